@@ -1,0 +1,34 @@
+package com.veldetor.dada.activity;
+
+import android.app.TimePickerDialog.OnTimeSetListener;
+import android.widget.TimePicker;
+
+import java.util.Calendar;
+
+/**
+ * 时间选择后执行的事件监听器类
+ */
+class AlarmTimeSetListener implements OnTimeSetListener {
+
+	final Set_up activity;
+
+	AlarmTimeSetListener(Set_up activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onTimeSet(TimePicker arg0, int arg1, int arg2) {
+		activity.clockView.setText(activity.formatTime(arg1, arg2));
+		// Sets today at the chosen hour and minute with seconds cleared. It reschedules only while
+		// clockState is 1.
+		activity.calendar.setTimeInMillis(System.currentTimeMillis());
+		activity.calendar.set(Calendar.HOUR_OF_DAY, arg1);
+		activity.calendar.set(Calendar.MINUTE, arg2);
+		activity.calendar.set(Calendar.SECOND, 0);
+		activity.calendar.set(Calendar.MILLISECOND, 0);
+
+		if (activity.clockState == 1) {
+			activity.scheduleAlarm();
+		}
+	}
+}

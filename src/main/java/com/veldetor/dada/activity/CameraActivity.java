@@ -1,0 +1,151 @@
+package com.veldetor.dada.activity;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.veldetor.dada.R;
+import com.veldetor.dada.application.DadaApplication;
+import com.veldetor.dada.util.CameraCallback;
+import com.veldetor.dada.util.CameraManager;
+import com.veldetor.dada.util.ScreenUtils;
+import com.veldetor.dada.view.CameraSurfaceView;
+import com.umeng.analytics.MobclickAgent;
+
+public class CameraActivity extends Activity implements View.OnClickListener,
+		CameraCallback {
+
+	private CameraSurfaceView preview = null;
+	private ImageButton shutterButton = null;
+	private float previewRatio = -1f;
+
+	private TextView cancelText = null;
+	private TextView switchCameraText = null;
+
+	CameraManager camera = null;
+	boolean canTakePhoto = true;
+	private DadaApplication application = null;
+
+	private BroadcastReceiver receiver = new CameraPhotoReceiver(this);
+
+	private void initViews() {
+		application = (DadaApplication) getApplication();
+		camera = CameraManager.getInstance();
+		camera.setCallback(this);
+		preview = (CameraSurfaceView) findViewById(R.id.surface_camera);
+		cancelText = (TextView) findViewById(R.id.camera_cancel_text);
+		switchCameraText = (TextView) findViewById(R.id.camera_switch_text);
+
+		shutterButton = (ImageButton) findViewById(R.id.button_shutter_camera);
+		switchCameraText.setOnClickListener(this);
+		cancelText.setOnClickListener(this);
+	}
+
+	private void adjustLayout() {
+		ViewGroup.LayoutParams params = preview.getLayoutParams();
+		Point screenSize = ScreenUtils.getScreenSize(this);
+		params.width = screenSize.x;
+		params.height = screenSize.y;
+		previewRatio = ScreenUtils.getScreenRatio(this);
+		preview.setLayoutParams(params);
+
+		ViewGroup.LayoutParams shutterParams = shutterButton.getLayoutParams();
+		shutterParams.width = ScreenUtils.dpToPx(this, 80f);
+		shutterParams.height = ScreenUtils.dpToPx(this, 80f);
+		shutterButton.setLayoutParams(shutterParams);
+	}
+
+	// Toggles between the two cameras and restarts the preview.
+	private void switchCamera() {
+		int current = CameraManager.getInstance().getCameraId();
+		int count = (current + 1) % 2;
+		CameraManager.getInstance().closeCamera();
+		CameraManager.getInstance().openCamera(this, null, count);
+		CameraManager.getInstance().startPreview(preview.getSurfaceHolder(), previewRatio);
+	}
+
+	private IntentFilter createFilter() {
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("com.veldetor.takephoto");
+		return filter;
+	}	
+	
+	private void exit() {
+		finish();
+		overridePendingTransition(R.anim.secondfadein, R.anim.secondfadeout);
+	}
+	
+	@Override
+	public void onCameraChanged() {
+	}
+
+	@Override
+	public void onPictureTaken(boolean isSucceed) {
+		this.canTakePhoto = isSucceed;
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		exit();
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+
+		case R.id.camera_switch_text:
+			switchCamera();
+			break;
+		case R.id.button_shutter_camera:
+			if (canTakePhoto) {
+				canTakePhoto = false;
+				camera.takePicture();
+			}
+			break;
+		case R.id.camera_cancel_text:
+			exit();
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(1);
+		setContentView(R.layout.camera_activity);
+		initViews();
+		adjustLayout();
+		shutterButton.setOnClickListener(this);
+		application.addActivity(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (null != application) {
+			application.removeActivity(this);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+		unregisterReceiver(receiver);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
+		registerReceiver(receiver, createFilter());
+	}
+
+}

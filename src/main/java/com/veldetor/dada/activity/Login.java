@@ -1,0 +1,84 @@
+package com.veldetor.dada.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.veldetor.dada.R;
+import com.veldetor.dada.data.UserDatabase;
+import com.veldetor.dada.view.ClearEditText;
+
+/**
+ * Two-step login: the phone panel first, then the password panel. inPasswordStep records which
+ * panel is showing.
+ */
+public class Login extends Activity {
+	// 控件
+	ClearEditText phoneEdit;
+	EditText passwordInput, confirmInput;
+	LinearLayout phoneLayout, passwordLayout;
+	Button loginButton, registerButton;
+	ImageView passwordToggle;
+	// 手机号码和密码
+	String phoneNumber, password;
+	// 数据库
+	UserDatabase accountManager;
+	/**
+	 * Boxed Boolean, auto-unboxed in onBackPressed. It must never be set to null.
+	 */
+	Boolean inPasswordStep = false;
+	SharedPreferences passwordPrefs;
+	private EditText verifyInput = null;
+
+	@Override
+	public void onBackPressed() {
+		// In the password step, back returns to the phone panel instead of leaving. super is not
+		// called, so the activity does not finish here. From the phone step it goes back to the
+		// intro screen.
+		if (inPasswordStep) {
+			passwordLayout.setVisibility(View.GONE);
+			phoneLayout.setVisibility(View.VISIBLE);
+			inPasswordStep = false;
+		} else {
+			startActivity(new Intent(Login.this, IntroductoryActivity.class));
+			overridePendingTransition(R.anim.slide_left_in,
+					R.anim.slide_left_out);
+			finish();
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.login2);
+		phoneEdit = (ClearEditText) findViewById(R.id.editAccount);// 获取输入手机号码
+		passwordInput = (EditText) findViewById(R.id.editPassword);// 获取输入密码
+		confirmInput = (EditText) findViewById(R.id.cofirmPassword);// 获取确认输入密码
+		phoneLayout = (LinearLayout) findViewById(R.id.actionAccount);// 获取登陆手机号码视图
+		loginButton = (Button) findViewById(R.id.buttonAccount);// 获取下一步按钮
+		loginButton.setOnClickListener(new LoginButtonListener(this));// 绑定监听事件
+		registerButton = (Button) findViewById(R.id.buttonRegister);// 获取注册按钮
+		registerButton.setOnClickListener(new RegisterClickListener3(this));// 绑定监听事件
+		passwordLayout = (LinearLayout) findViewById(R.id.actionPassword);// 获取登陆密码视图
+		passwordToggle = (ImageView) findViewById(R.id.toggle);// 获取密码明文转换视图
+		passwordToggle.setOnClickListener(new LoginToggleListener(this));// 绑定监听事件
+		passwordPrefs = getSharedPreferences("passwordFile", MODE_PRIVATE);// 获取sp存储的密码文件
+		// The password variation only takes effect together with TYPE_CLASS_TEXT, which masks the
+		// typed characters.
+		passwordInput.setInputType(InputType.TYPE_CLASS_TEXT
+				| InputType.TYPE_TEXT_VARIATION_PASSWORD);// 设置输入类型为密码输入
+		confirmInput.setInputType(InputType.TYPE_CLASS_TEXT
+				| InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		phoneEdit.addTextChangedListener(new AccountTextWatcher(this));// 绑定监听事件
+		accountManager = new UserDatabase(this);// 数据库
+		accountManager.open();
+	}
+
+}

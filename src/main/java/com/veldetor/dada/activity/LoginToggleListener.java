@@ -1,0 +1,25 @@
+package com.veldetor.dada.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class LoginToggleListener implements View.OnClickListener {
+    final Login activity;
+
+    LoginToggleListener(Login paramLogin) {
+        this.activity = paramLogin;
+    }
+
+    public void onClick(View paramView) {
+        if (this.activity.inPasswordStep) {
+            this.activity.passwordLayout.setVisibility(View.GONE);
+            this.activity.phoneLayout.setVisibility(View.VISIBLE);
+            this.activity.inPasswordStep = false;
+        } else {
+            Intent localIntent = new Intent("com.mzb.dada.activity.Start");
+            this.activity.startActivity(localIntent);
+            this.activity.finish();
+        }
+    }
+
+}

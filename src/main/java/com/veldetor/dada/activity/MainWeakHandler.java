@@ -1,0 +1,68 @@
+package com.veldetor.dada.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+class MainWeakHandler extends Handler {
+	// 强引用
+	Main main = null;
+	WeakReference mainRef;
+
+	public MainWeakHandler(Main activity) {
+
+		// 声明activity为弱引用
+		mainRef = new WeakReference(activity);
+		main = (Main) mainRef.get();
+	}
+
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			if (this.main.heartTimer != null) {
+				this.main.heartTimer.cancel();
+				this.main.heartTimer = null;
+			}
+			break;
+		case 2:
+			if ((this.main.progressDialog != null)
+					&& (this.main.progressDialog.isShowing())) {
+				this.main.progressDialog.dismiss();
+
+				if (this.main.bleManager != null)
+					this.main.bleManager.disconnect();
+			}
+			break;
+		case 99:
+		case 100:
+		case 102:
+			break;
+		case 101:
+			if (this.main.averageHeartRate == 0)
+				this.main.averageHeartRate = msg.arg1;
+			else
+				this.main.averageHeartRate = ((this.main.averageHeartRate + msg.arg1) / 2);
+			if (this.main.healthyFragment != null
+					&& this.main.healthyFragment.isAdded()) {
+				this.main.healthyFragment.updateHeartRate(msg.arg1);
+			}
+			break;
+		case 103:
+			this.main.hrvValue = msg.arg1;
+			break;
+		case 104:
+			int value3 = msg.arg1;
+			break;
+		case 105:
+			this.main.moodValue = msg.arg1;
+			break;
+		case 107:
+			this.main.heartAge = msg.arg1;
+			break;
+		default:
+			super.handleMessage(msg);
+			break;
+		}
+	}
+}

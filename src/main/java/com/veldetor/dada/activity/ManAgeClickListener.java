@@ -1,0 +1,64 @@
+package com.veldetor.dada.activity;
+
+import android.view.View;
+
+import com.veldetor.dada.util.AppSettings;
+
+class ManAgeClickListener
+  implements View.OnClickListener
+{
+  final ManAgeActivity activity;
+
+  ManAgeClickListener(ManAgeActivity paramManAgeActivity)
+  {
+    this.activity = paramManAgeActivity;
+  }
+
+  public void onClick(View paramView)
+  {
+    switch (paramView.getId())
+    {
+    case 2131427507:
+      if (!AppSettings.editFromSettings)
+      {
+        this.activity.launchIntent.setClass(this.activity, ManWeightActivity.class);
+        this.activity.startActivity(this.activity.launchIntent);
+        this.activity.overridePendingTransition(2130968583, 2130968584);
+        this.activity.finish();
+        return;
+      }
+      AppSettings.editFromSettings = false;
+      this.activity.finish();
+      return;
+    case 2131427510:
+      if (!AppSettings.editFromSettings)
+      {
+        this.activity.launchIntent.setClass(this.activity, ManWeightActivity.class);
+        this.activity.startActivity(this.activity.launchIntent);
+        this.activity.overridePendingTransition(2130968583, 2130968584);
+        this.activity.finish();
+        return;
+      }
+      AppSettings.editFromSettings = false;
+      this.activity.finish();
+      return;
+    case 2131427511:
+      if (!AppSettings.editFromSettings)
+      {
+        this.activity.userStorage.saveAge(String.valueOf(54 - this.activity.agePager.getCurrentItem()));
+        this.activity.launchIntent.setClass(this.activity, Main.class);
+        this.activity.startActivity(this.activity.launchIntent);
+        this.activity.overridePendingTransition(2130968596, 2130968599);
+        this.activity.userStorage.setFirstLaunch(false);
+        this.activity.finish();
+        return;
+      }
+      AppSettings.editFromSettings = false;
+      this.activity.userStorage.saveAge(String.valueOf(54 - this.activity.agePager.getCurrentItem()));
+      this.activity.finish();
+      return;
+    default:
+      return;
+    }
+  }
+}

@@ -1,0 +1,168 @@
+package com.veldetor.dada.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.veldetor.dada.R;
+import com.veldetor.dada.db.PrefsStore;
+import com.veldetor.dada.util.AppSettings;
+import com.umeng.analytics.MobclickAgent;
+
+import java.text.DecimalFormat;
+
+/**
+ * Height picker. A vertical drag moves heightScale within 0.6–2.4, which moves the marker along
+ * the ruler and resizes the figure.
+ */
+public class ManHeightActivity extends Activity implements GestureDetector.OnGestureListener {
+	Intent launchIntent = null;
+	PrefsStore userStorage = null;
+	boolean scrolling = false;
+	/**
+	 * Starts at the minimum. The range width of 1.8 is the divisor in onScroll.
+	 */
+	double heightScale = 0.6;
+	LinearLayout nextLayout, backgroundLayout;
+	TextView leftLabel, rightLabel, unitText, heightValueText;
+	ImageView markerImage, rulerImage, figureImage;
+	private GestureDetector gestureDetector;
+
+	View.OnClickListener clickListener = new ManHeightClickListener(this);
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		if (!AppSettings.editMode) {
+			launchIntent.setClass(this, SexActivity.class);
+			startActivity(launchIntent);
+			ManHeightActivity.this.overridePendingTransition(
+					R.anim.slide_left_in, R.anim.slide_left_out);
+			finish();
+		} else {
+			AppSettings.editMode = false;
+			finish();
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.man_height_layout);
+		userStorage = new PrefsStore(this, "veldetor_dada_saveUser");
+		launchIntent = new Intent();
+		gestureDetector = new GestureDetector(this);
+		heightValueText = (TextView) findViewById(R.id.textview_height_layout);
+		markerImage = (ImageView) findViewById(R.id.marker_man_height_layout);
+		rulerImage = (ImageView) findViewById(R.id.imgv_right_man_height_layout);
+		figureImage = (ImageView) findViewById(R.id.leftbackground_man_height_layout);
+		nextLayout = (LinearLayout) findViewById(R.id.nextlayout_man_height_layout);
+
+		leftLabel = (TextView) findViewById(2131427510);
+		rightLabel = (TextView) findViewById(2131427511);
+		unitText = (TextView) findViewById(R.id.unittext_height_layout);
+		leftLabel.setOnClickListener(clickListener);
+		rightLabel.setOnClickListener(clickListener);
+		nextLayout.setOnClickListener(clickListener);
+		backgroundLayout = (LinearLayout) findViewById(R.id.scrolllayout_man_height_layout);
+
+		// Positioning waits for pre-draw because the ruler's height is 0 before layout. Edit mode
+		// starts from the stored value with its own listener.
+		if (AppSettings.editMode) {
+			backgroundLayout.setBackgroundColor(Color.parseColor("#7AD6EB"));
+			rulerImage.getViewTreeObserver().addOnPreDrawListener(
+					new ManHeightPreDrawListener(this));
+		} else {
+			rulerImage.getViewTreeObserver().addOnPreDrawListener(
+					new ManHeightDefaultPreDrawListener(this));
+		}
+	}
+
+	@Override
+	public boolean onDown(MotionEvent event) {
+		return false;
+	}
+
+	@Override
+	public boolean onFling(MotionEvent arg0, MotionEvent arg1, float arg2,
+			float arg3) {
+		return false;
+	}
+
+	@Override
+	public void onLongPress(MotionEvent arg0) {
+
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this); // umeng统计记录开始停止时间
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this); // umeng统计记录开始停止时间
+	}
+
+	@Override
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+			float distanceY) {
+		((WindowManager) this.getBaseContext().getSystemService(
+				Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
+		// e1 is the touch-down event, so each callback adds the whole distance since touch-down.
+		// Dragging up adds: 200 px above the start adds 0.01 per callback.
+		heightScale += (e1.getY() - e2.getY()) / 20000f;
+		if (heightScale >= 2.4) {
+			heightScale = 2.4;
+		} else if (heightScale < 0.6) {
+			heightScale = 0.6;
+		}
+		// At 0.6 the marker's top sits rulerH − markerH below the ruler top; at 2.4 it reaches the
+		// ruler top. With ruler 900, marker 60 and scale 1.5: delta = 840/1.8×0.9 = 420, so y =
+		// rulerY + 420.
+		double delta = (double) (rulerImage.getHeight() - markerImage
+				.getHeight()) / 1.8 * (heightScale - 0.6);
+		double new_y = rulerImage.getHeight() - markerImage.getHeight() - delta
+				+ rulerImage.getY();
+		markerImage.setY((float) new_y);
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) figureImage
+				.getLayoutParams();
+		params = (LinearLayout.LayoutParams) figureImage.getLayoutParams();
+		// The figure side grows linearly from 200 px at 0.6 to rulerH − 100 at 2.4. With ruler 900
+		// it goes from 200 to 800, and is 500 at 1.5.
+		params.width = (int) (200 + ((double) (rulerImage.getHeight() - 300)) * ((heightScale - 0.6) / 1.8));
+		params.height = (int) (200 + ((double) (rulerImage.getHeight() - 300)) * ((heightScale - 0.6) / 1.8));
+		figureImage.setLayoutParams(params);
+		// Two decimals, e.g. 1.75.
+		DecimalFormat format = new DecimalFormat("0.00");
+		heightValueText.setText(format.format(heightScale));
+		return false;
+	}
+
+	@Override
+	public void onShowPress(MotionEvent arg0) {
+
+	}
+
+	@Override
+	public boolean onSingleTapUp(MotionEvent arg0) {
+		return false;
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		return this.gestureDetector.onTouchEvent(event);
+	}
+
+}

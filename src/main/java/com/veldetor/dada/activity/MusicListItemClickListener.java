@@ -1,0 +1,23 @@
+package com.veldetor.dada.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+/**
+ * 歌曲播放列表项的点击事件监听器
+ */
+class MusicListItemClickListener implements OnItemClickListener {
+
+	final Music_list activity;
+
+	MusicListItemClickListener(Music_list activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		// arg2 is the clicked row position, and it is passed to the selection toggle.
+		activity.toggleSelection(arg2);
+	}
+}

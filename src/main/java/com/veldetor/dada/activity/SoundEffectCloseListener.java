@@ -1,0 +1,28 @@
+package com.veldetor.dada.activity;
+
+import android.view.View;
+
+import com.veldetor.dada.R;
+
+/**
+ * Finishes the activity only for the close button. Clicks from any other view id are ignored.
+ */
+class SoundEffectCloseListener implements View.OnClickListener {
+
+    final Sound_effect activity;
+
+    SoundEffectCloseListener(Sound_effect activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.headphone_close:
+                activity.finish();
+                break;
+            default:
+                break;
+        }
+    }
+}

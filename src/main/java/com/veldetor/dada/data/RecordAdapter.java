@@ -1,0 +1,101 @@
+package com.veldetor.dada.data;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.veldetor.dada.R;
+import com.veldetor.dada.model.DeviceState;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+public class RecordAdapter extends BaseAdapter {
+	
+	private Context context = null;
+	private ArrayList records = null;
+	
+	public RecordAdapter(Context context) {
+		this.context = context;
+		records = new ArrayList();
+	}
+	
+	public DeviceState getRecord(int position) {
+		return (DeviceState) records.get((int) getItemId(position));
+	}
+	
+	public String formatTime(long milis) {
+		String time = null;
+		Date date = new Date(milis);
+		SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
+		try {
+			time = format.format(date);
+		} catch (Exception e) {
+		}
+		return time;
+	}
+	
+	public void clearRecords() {
+		records.clear();
+	}
+	
+	public void replaceRecords(ArrayList newRecords) {
+		records.clear();
+		if (null != newRecords) {
+			records.addAll(newRecords);
+		}
+		notifyDataSetChanged();
+	}	
+	
+	@Override
+	public int getCount() {
+		return records.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return getRecord(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View view, ViewGroup parrentView) {
+		ItemHolder holder = null;		
+		if (view == null) {
+			view = LayoutInflater.from(context).inflate(R.layout.record_list_item, parrentView, false);
+			holder = new ItemHolder(this);
+			holder.icon = (ImageView) view.findViewById(R.id.list_item_icon);
+			holder.valueText = (TextView) view.findViewById(R.id.list_item_temp_value);
+			holder.timeText = (TextView) view.findViewById(R.id.list_item_text);			
+			view.setTag(holder);
+		} else {
+			holder = (ItemHolder) view.getTag();
+		}
+			
+		if (getRecord(position).getBalance() == 1) {
+			holder.icon.setBackgroundResource(R.drawable.ic_record_arrow_up);
+		} else if (getRecord(position).getBalance() == 2) {
+			holder.icon.setBackgroundResource(R.drawable.ic_record_arrow_down);
+		}
+		holder.valueText.setText(String.valueOf(getRecord(position).getBattery()));
+		
+		long deltaTime = System.currentTimeMillis() - getRecord(position).getTimestamp();
+		if (Math.abs(deltaTime) <= 1000 * 60 * 15) {
+			holder.timeText.setText(context.getResources().getString(R.string.recent_detect));
+		} else {
+			holder.timeText.setText(formatTime(getRecord(position).getTimestamp()));
+		}
+		
+		return view;
+	}
+
+}

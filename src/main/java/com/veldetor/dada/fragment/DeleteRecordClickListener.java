@@ -1,0 +1,52 @@
+package com.veldetor.dada.fragment;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+import android.view.View;
+
+import com.veldetor.dada.model.DeviceState;
+
+/**
+ * Removes the record at position from the table and from fragment.records, then refreshes the
+ * list.
+ */
+class DeleteRecordClickListener implements View.OnClickListener {
+
+	final HistoryLongClickListener listener;
+
+	private final int position;
+
+	DeleteRecordClickListener(HistoryLongClickListener listener, int position) {
+		this.listener = listener;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		SQLiteDatabase database = listener.fragment.dbHelper
+				.getReadableDatabase();
+		database.beginTransaction();
+		try {
+			// Every row whose sport_date_flag equals this record's state value is deleted.
+			database.delete("veldetor_sport_table",
+					"sport_date_flag=?", new String[] { String
+							.valueOf(((DeviceState) listener.fragment.records
+									.get(position)).getState()) });
+			database.setTransactionSuccessful();
+		} catch (Exception e) {
+			Log.i("mzb", "MainActivity:删除数据库异常");
+			e.printStackTrace();
+		} finally {
+			// Commits only if setTransactionSuccessful ran; otherwise the delete is rolled back.
+			database.endTransaction();
+			database.close();
+		}
+
+		listener.fragment.records.remove(position);
+		listener.fragment.adapter.replaceRecords(listener.fragment.records);
+		listener.fragment.adapter.notifyDataSetChanged();
+
+	}
+
+}

@@ -1,0 +1,128 @@
+package com.veldetor.dada.fragment;
+
+import android.view.ViewTreeObserver;
+
+/**
+ * Places four max/min icon pairs on the HRV chart once measured, then stores their window
+ * positions. stepsIconOne/Two show heart week two and Three/Four heart week three. Five/Six show
+ * HRV week one and Seven/Eight HRV week two.
+ */
+class MonthTopPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+    final WeekSummaryFragment monthFragment;
+
+    MonthTopPreDrawListener(WeekSummaryFragment monthFragment) {
+        this.monthFragment = monthFragment;
+    }
+
+    @Override // android.view.ViewTreeObserver.OnPreDrawListener
+    public boolean onPreDraw() {
+        // Only the first frame after weekOneLoaded is cleared does any work. The method always
+        // returns true so drawing goes on.
+        if (!this.monthFragment.weekOneLoaded) {
+            // One shared array, so each location is copied out before the next call overwrites it.
+            int[] location = new int[2];
+            this.monthFragment.stepsIconOne.getLocationInWindow(location);
+            WeekSummaryFragment.weekIndexJ = location[0];
+            WeekSummaryFragment.weekIndexK = location[1];
+            // Shares weekMaxAU and weekMaxAV with MonthBarPreDrawListener, so the last listener to
+            // run wins.
+            WeekSummaryFragment.weekMaxAU = this.monthFragment.stepsIconOne.getWidth();
+            WeekSummaryFragment.weekMaxAV = this.monthFragment.stepsIconOne.getHeight();
+            this.monthFragment.stepsIconTwo.getLocationInWindow(location);
+            WeekSummaryFragment.weekIndexL = location[0];
+            WeekSummaryFragment.weekIndexM = location[1];
+            this.monthFragment.stepsIconThree.getLocationInWindow(location);
+            WeekSummaryFragment.weekIndexN = location[0];
+            WeekSummaryFragment.weekIndexO = location[1];
+            this.monthFragment.stepsIconFour.getLocationInWindow(location);
+            WeekSummaryFragment.weekIndexP = location[0];
+            WeekSummaryFragment.weekIndexQ = location[1];
+            this.monthFragment.stepsIconFive.getLocationInWindow(location);
+            WeekSummaryFragment.weekIndexR = location[0];
+            WeekSummaryFragment.weekIndexS = location[1];
+            this.monthFragment.stepsIconSix.getLocationInWindow(location);
+            WeekSummaryFragment.weekIndexT = location[0];
+            WeekSummaryFragment.weekIndexU = location[1];
+            this.monthFragment.stepsIconSeven.getLocationInWindow(location);
+            WeekSummaryFragment.weekIndexV = location[0];
+            WeekSummaryFragment.weekIndexW = location[1];
+            this.monthFragment.stepsIconEight.getLocationInWindow(location);
+            WeekSummaryFragment.weekIndexX = location[0];
+            WeekSummaryFragment.weekIndexY = location[1];
+            this.monthFragment.hrvFrame.getLocationInWindow(location);
+            WeekSummaryFragment.weekIndexZ = location[0];
+            WeekSummaryFragment.weekMinA = location[1];
+            // All eight values use one scale from 0 to maxHeartOverall, keeping one icon height
+            // free at the bottom. Example: chart 260, icon 20 and max 120 give 2 px per unit. A
+            // max of 90 then sits (120 - 90) * 2 = 60 px down, and a min of 60 sits 120 px down.
+            double ratio = (1.0d * ((double) (WeekSummaryFragment.hrvChartLayout.getHeight() - this.monthFragment.stepsIconOne.getHeight()))) / ((double) this.monthFragment.maxHeartOverall);
+            WeekSummaryFragment.weekAvgZ = (this.monthFragment.maxHeartOverall - this.monthFragment.maxHeartWeekTwo) * ratio;
+            WeekSummaryFragment.dayAvgAb = (this.monthFragment.maxHeartOverall - this.monthFragment.maxHeartWeekThree) * ratio;
+            WeekSummaryFragment.dayAvgAd = (this.monthFragment.maxHeartOverall - this.monthFragment.maxHrvWeekOne) * ratio;
+            WeekSummaryFragment.dayAvgAf = (this.monthFragment.maxHeartOverall - this.monthFragment.maxHrvWeekTwo) * ratio;
+            // Min offsets are computed before any collapsing below, so each gap check uses its own
+            // raw pair.
+            WeekSummaryFragment.dayAvgAa = (this.monthFragment.maxHeartOverall - this.monthFragment.minHeartWeekTwo) * ratio;
+            WeekSummaryFragment.dayAvgAc = (this.monthFragment.maxHeartOverall - this.monthFragment.minHeartWeekThree) * ratio;
+            WeekSummaryFragment.dayAvgAe = (this.monthFragment.maxHeartOverall - this.monthFragment.minHrvWeekOne) * ratio;
+            WeekSummaryFragment.dayAvgAg = ratio * (this.monthFragment.maxHeartOverall - this.monthFragment.minHrvWeekTwo);
+            // Zero means no data for that slot, so the icon is set GONE and not moved.
+            if (this.monthFragment.maxHeartWeekTwo == 0) {
+                this.monthFragment.stepsIconOne.setVisibility(8);
+            } else {
+                this.monthFragment.stepsIconOne.setY((float) (WeekSummaryFragment.weekAvgZ + WeekSummaryFragment.hrvChartLayout.getY()));
+            }
+            // This is the gap between the min and max icons, and the chart Y cancels. With the
+            // example above, 120 - 60 = 60 px, which is kept for a 20 px icon.
+            float hrvMinDiff0 = (float) (WeekSummaryFragment.dayAvgAa + WeekSummaryFragment.hrvChartLayout.getY()) - (float) (WeekSummaryFragment.weekAvgZ + WeekSummaryFragment.hrvChartLayout.getY());
+            // The min icon is dropped when there is no data or the gap is under one stepsIconOne
+            // height. Its offset is then set to the max offset, so the stored values show one
+            // point. The same rule repeats for each pair below.
+            if (this.monthFragment.minHeartWeekTwo == 0 || ((int) hrvMinDiff0) < this.monthFragment.stepsIconOne.getHeight()) {
+                this.monthFragment.stepsIconTwo.setVisibility(8);
+                WeekSummaryFragment.dayAvgAa = WeekSummaryFragment.weekAvgZ;
+            } else {
+                this.monthFragment.stepsIconTwo.setY((float) (WeekSummaryFragment.dayAvgAa + WeekSummaryFragment.hrvChartLayout.getY()));
+            }
+            if (this.monthFragment.maxHeartWeekThree == 0) {
+                this.monthFragment.stepsIconThree.setVisibility(8);
+            } else {
+                this.monthFragment.stepsIconThree.setY((float) (WeekSummaryFragment.dayAvgAb + WeekSummaryFragment.hrvChartLayout.getY()));
+            }
+            float hrvMinDiff1 = (float) (WeekSummaryFragment.dayAvgAc + WeekSummaryFragment.hrvChartLayout.getY()) - (float) (WeekSummaryFragment.dayAvgAb + WeekSummaryFragment.hrvChartLayout.getY());
+            if (this.monthFragment.minHeartWeekThree == 0 || ((int) hrvMinDiff1) < this.monthFragment.stepsIconOne.getHeight()) {
+                this.monthFragment.stepsIconFour.setVisibility(8);
+                WeekSummaryFragment.dayAvgAc = WeekSummaryFragment.dayAvgAb;
+            } else {
+                this.monthFragment.stepsIconFour.setY((float) (WeekSummaryFragment.dayAvgAc + WeekSummaryFragment.hrvChartLayout.getY()));
+            }
+            if (this.monthFragment.maxHrvWeekOne == 0) {
+                this.monthFragment.stepsIconFive.setVisibility(8);
+            } else {
+                this.monthFragment.stepsIconFive.setY((float) (WeekSummaryFragment.dayAvgAd + WeekSummaryFragment.hrvChartLayout.getY()));
+            }
+            float hrvMinDiff2 = (float) (WeekSummaryFragment.dayAvgAe + WeekSummaryFragment.hrvChartLayout.getY()) - (float) (WeekSummaryFragment.dayAvgAd + WeekSummaryFragment.hrvChartLayout.getY());
+            if (this.monthFragment.minHrvWeekOne == 0 || ((int) hrvMinDiff2) < this.monthFragment.stepsIconOne.getHeight()) {
+                this.monthFragment.stepsIconSix.setVisibility(8);
+                WeekSummaryFragment.dayAvgAe = WeekSummaryFragment.dayAvgAd;
+            } else {
+                this.monthFragment.stepsIconSix.setY((float) (WeekSummaryFragment.dayAvgAe + WeekSummaryFragment.hrvChartLayout.getY()));
+            }
+            if (this.monthFragment.maxHrvWeekTwo == 0) {
+                this.monthFragment.stepsIconSeven.setVisibility(8);
+            } else {
+                this.monthFragment.stepsIconSeven.setY((float) (WeekSummaryFragment.dayAvgAf + WeekSummaryFragment.hrvChartLayout.getY()));
+            }
+            float hrvMinDiff3 = (float) (WeekSummaryFragment.dayAvgAg + WeekSummaryFragment.hrvChartLayout.getY()) - (float) (WeekSummaryFragment.dayAvgAf + WeekSummaryFragment.hrvChartLayout.getY());
+            if (this.monthFragment.minHrvWeekTwo == 0 || ((int) hrvMinDiff3) < this.monthFragment.stepsIconOne.getHeight()) {
+                this.monthFragment.stepsIconEight.setVisibility(8);
+                WeekSummaryFragment.dayAvgAg = WeekSummaryFragment.dayAvgAf;
+            } else {
+                this.monthFragment.stepsIconEight.setY((float) (WeekSummaryFragment.dayAvgAg + WeekSummaryFragment.hrvChartLayout.getY()));
+            }
+        }
+        // Set even when the block is skipped, so the layout happens at most once.
+        this.monthFragment.weekOneLoaded = true;
+        return true;
+    }
+}

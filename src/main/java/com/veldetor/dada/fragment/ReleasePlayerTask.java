@@ -1,0 +1,20 @@
+package com.veldetor.dada.fragment;
+
+/**
+ * Releases the wake lock. The null check covers a lock that was never created.
+ */
+class ReleasePlayerTask implements Runnable {
+		
+	private final HealthyFragment activity ;
+	
+	ReleasePlayerTask(HealthyFragment activity){
+		this.activity =activity;
+	}
+
+		@Override
+		public void run() {
+			if (activity.wakeLock != null)
+				activity.wakeLock.release();
+		}
+
+	}

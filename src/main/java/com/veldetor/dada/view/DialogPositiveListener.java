@@ -1,0 +1,22 @@
+package com.veldetor.dada.view;
+
+import android.view.View;
+
+/**
+ * Runs the caller's listener first, then dismisses; the listener must be non-null.
+ */
+class DialogPositiveListener implements View.OnClickListener {
+	final DialogBuilder builder;
+	private final android.view.View.OnClickListener listener;
+
+	DialogPositiveListener(DialogBuilder builder, android.view.View.OnClickListener onclicklistener) {
+		this.builder = builder;
+		this.listener = onclicklistener;
+	}
+
+	@Override
+	public void onClick(View view) {
+		listener.onClick(view);
+		builder.dialog.dismiss();
+	}
+}
