@@ -1,0 +1,18 @@
+package com.veldetor.dada;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
+public class SmokeTest {
+    @Test
+    public void resources() {
+        System.out.println("APP " + RuntimeEnvironment.getApplication().getClass());
+        assertEquals("Dada", RuntimeEnvironment.getApplication().getString(R.string.app_name));
+    }
+}
