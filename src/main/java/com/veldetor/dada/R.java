@@ -364,6 +364,7 @@ public final class R {
         public static final int weather_title = 2131230788;
         public static final int weight_body = 2131230823;
         public static final int yunxingzhong = 2131230792;
+        public static final int updateota_upgrading = 0x7f080340;
     }
 
     /**

@@ -7,9 +7,9 @@ import android.content.Intent;
 
 class BluetoothStateReceiver extends BroadcastReceiver {
 
-    final BluetoothEnableActivity activity;
+    final BaseActivity activity;
 
-    BluetoothStateReceiver(BluetoothEnableActivity activity) {
+    BluetoothStateReceiver(BaseActivity activity) {
         this.activity = activity;
     }
 

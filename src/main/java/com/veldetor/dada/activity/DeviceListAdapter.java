@@ -103,12 +103,12 @@ class DeviceListAdapter extends BaseAdapter {
 		// Recycled rows carry their holder in the tag. Only new rows inflate and look up their
 		// views.
 		if (paramView == null) {
-			paramView = this.inflater.inflate(R.layout.pos_list_item, null);
+			paramView = this.inflater.inflate(R.layout.listitem_device, null);
 
 			viewHolder = new DeviceViewHolder(this);
 			viewHolder.addressView = ((TextView) paramView
-					.findViewById(R.id.address));
-			viewHolder.nameView = ((TextView) paramView.findViewById(R.id.name));
+					.findViewById(R.id.device_address));
+			viewHolder.nameView = ((TextView) paramView.findViewById(R.id.device_name));
 
 			paramView.setTag(viewHolder);
 		} else {

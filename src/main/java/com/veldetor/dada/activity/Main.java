@@ -101,7 +101,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
     private long backPressInterval = 2000;
     private long lastBackTime = 0;
 
-    private com.obrozo.ecg.a ecgEngine = null;
+    private com.obrozo.ecg.HeartAgeRecorder ecgEngine = null;
     private int ecgBufferSize = 60;
     private int ecgSmoothing = 30;
     PacketBuilder packetBuilder = null;
@@ -179,7 +179,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
     Runnable monitorRunnable = new MainMessageRunnable(this);
 
     @Override
-    public void onSessionFinished(String sid) {
+    public void onResult(String sid) {
         // The order matters here. The result screen and the saved record both need the measured
         // values, which are only zeroed at the end.
         sessionName = sid;
@@ -187,13 +187,13 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
         sendStopCommand();
         navIntent.setClass(this, HealthyfinishActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt(HealthyfinishActivity.EXTRA_HRV, hrvValue);
-        bundle.putInt(HealthyfinishActivity.EXTRA_HEART_RATE, heartRate);
-        bundle.putInt(HealthyfinishActivity.EXTRA_HEART_AGE, heartAge);
-        bundle.putDouble(HealthyfinishActivity.EXTRA_MOOD, moodValue);
-        bundle.putString(HealthyfinishActivity.EXTRA_DATE,
+        bundle.putInt(HealthyfinishActivity.HRV_VALUE, hrvValue);
+        bundle.putInt(HealthyfinishActivity.HEART_RATE, heartRate);
+        bundle.putInt(HealthyfinishActivity.HEART_AGE, heartAge);
+        bundle.putDouble(HealthyfinishActivity.HEART_MOOD, moodValue);
+        bundle.putString(HealthyfinishActivity.TIME_CONTENT,
                 new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()));
-        bundle.putString(HealthyfinishActivity.EXTRA_ECG_DATA, sessionName);
+        bundle.putString(HealthyfinishActivity.ECG_DATA, sessionName);
         navIntent.putExtras(bundle);
         startActivity(navIntent);
         overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
@@ -221,19 +221,19 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
-            case R.id.radio_a:
+            case R.id.music_rb:
                 showFragment(0);
                 break;
-            case R.id.radio_b:
+            case R.id.healthy_rb:
                 showFragment(1);
                 break;
-            case R.id.radio_c:
+            case R.id.RadioButton3:
                 showFragment(2);
                 break;
-            case R.id.radio_d:
+            case R.id.sport_rb:
                 showFragment(3);
                 break;
-            case R.id.radio_e:
+            case R.id.wo_rb:
                 showFragment(4);
                 break;
         }
@@ -248,7 +248,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
         UmengUpdateAgent.update(this);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.main);
 
         initViews();
         dbHelper = new SportDbHelper(this);
@@ -294,7 +294,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
 
             // 判断运动相关
             if (SportFragment.sportRunning) {
-                ToastUtil.show(this, this.getResources().getString(R.string.Health_sport_warn));
+                ToastUtil.show(this, this.getResources().getString(R.string.Sportruning_noexit));
                 moveTaskToBack(true);
             } else {
                 // 两秒内按下返回两次才退出
@@ -303,7 +303,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                 // background. An earlier press only shows the hint. The activity is never finished
                 // here.
                 if ((currentTime - lastBackTime) >= backPressInterval) {
-                    ToastUtil.show(this, this.getResources().getString(R.string.EXITAPP));
+                    ToastUtil.show(this, this.getResources().getString(R.string.Query_exit));
                     lastBackTime = currentTime;
                 } else {
                     moveTaskToBack(true);
@@ -346,7 +346,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
         filter.addAction("com.veldetor._headset.gatt.errorother");
         filter.addAction("android.intent.action.PHONE_STATE");
         filter.addAction("com.action.upmusicname2mcu");
-        filter.addAction(HealthyfinishActivity.ACTION_HEALTHY_FINISH);
+        filter.addAction(HealthyfinishActivity.MOOD_ACTION);
         // Screen on and off broadcasts are delivered only to receivers registered at run time,
         // which is why these actions sit in this dynamic filter.
         filter.addAction("android.intent.action.SCREEN_OFF");
@@ -359,7 +359,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
     }
 
     @Override
-    public void createStateFilter() {
+    public void onSportStart() {
         // The step base restarts at zero. The timer is recreated, but no task is scheduled on it
         // here.
         stepBase = 0;
@@ -375,7 +375,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
 
         sampleTimer = new Timer();
 
-        if ((app != null) && app.isConnected()) {
+        if ((app != null) && app.isReady()) {
             byte[] data = packetBuilder.build((byte) 0, (byte) 1);
             // The characteristic is looked up lazily from the cached service. If it cannot be
             // found, the connection is closed instead of writing.
@@ -427,14 +427,14 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                         if ((bytes[0]&0xFF) == 255 && (bytes[1]&0xFF) == 254) {
                             value = (bytes[3]&0xFF)*256 + (bytes[2]&0xFF);
                         } else if ((bytes[1]&0xFF) == 255 && (bytes[0]&0xFF) == 254) {
-                            value = (bytes[2])*256 + (bytes[3]);
+                            value = (bytes[2]&0xFF)*256 + (bytes[3]&0xFF);
                         }
                     }
 
-                    if (app.getFontData() != null) {
+                    if (app.getUnicodeBytes() != null) {
                         // Glyphs are stored 32 bytes apart, indexed by code unit. For example, 'A'
                         // (65) starts at offset 2080, and only its first 16 bytes are copied.
-                        System.arraycopy(app.getFontData(), value * 32, lyricsData, charCount * 16 + symbolCount * 32, 16);
+                        System.arraycopy(app.getUnicodeBytes(), value * 32, lyricsData, charCount * 16 + symbolCount * 32, 16);
                     }
                 } catch (Exception e) {
                     // An encoding or copy failure abandons the whole text. No start command is
@@ -450,12 +450,12 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                         if ((bytes[0]&0xFF) == 255 && (bytes[1]&0xFF) == 254) {
                             value = (bytes[3]&0xFF)*256 + (bytes[2]&0xFF);
                         } else if ((bytes[1]&0xFF) == 255 && (bytes[0]&0xFF) == 254) {
-                            value = (bytes[2])*256 + (bytes[3]);
+                            value = (bytes[2]&0xFF)*256 + (bytes[3]&0xFF);
                         }
                     }
 
-                    if (app.getFontData() != null) {
-                        System.arraycopy(app.getFontData(), value * 32, lyricsData, charCount * 16 + symbolCount * 32, 32);
+                    if (app.getUnicodeBytes() != null) {
+                        System.arraycopy(app.getUnicodeBytes(), value * 32, lyricsData, charCount * 16 + symbolCount * 32, 32);
                     }
                 } catch (Exception e) {
                     return;
@@ -469,7 +469,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
         chunkCount = totalBytes / 14;
         remainderBytes = totalBytes % 14;
 
-        if (app.isConnected()) {
+        if (app.isReady()) {
             byte[] data = packetBuilder.buildTextCommand((byte) 0, (byte) 1,
                     (byte) 100, (byte) 0, (byte) 1, (byte) 40);
             if ((service != null) && (characteristic == null)) {
@@ -496,13 +496,13 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
     private void initViews() {
         fragmentManager = getFragmentManager();
 
-        radioGroup = (RadioGroup) findViewById(R.id.rg_tab_bar);
+        radioGroup = (RadioGroup) findViewById(R.id.RadioGroup);
         radioGroup.setOnCheckedChangeListener(this);
 
-        radioMusic = (RadioButton) radioGroup.findViewById(R.id.radio_a);
-        radioHealthy = (RadioButton) radioGroup.findViewById(R.id.radio_b);
-        radioPopup = (RadioButton) radioGroup.findViewById(R.id.radio_c);
-        radioSport = (RadioButton) radioGroup.findViewById(R.id.radio_d);
+        radioMusic = (RadioButton) radioGroup.findViewById(R.id.music_rb);
+        radioHealthy = (RadioButton) radioGroup.findViewById(R.id.healthy_rb);
+        radioPopup = (RadioButton) radioGroup.findViewById(R.id.RadioButton3);
+        radioSport = (RadioButton) radioGroup.findViewById(R.id.sport_rb);
 
         // Fragments that survived recreation are found again by tag, so showFragment shows them
         // instead of adding duplicates.
@@ -519,12 +519,12 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
         prefs = new PrefsStore(this, "veldetor_dada_saveUser");
         localBroadcastManager = LocalBroadcastManager.getInstance(this);
         packetBuilder = new PacketBuilder();
-        ecgEngine = new com.obrozo.ecg.a(ecgBufferSize);
-        ecgEngine.a(false);
-        ecgEngine.a(handler);
-        ecgEngine.a(ecgSmoothing);
-        ecgEngine.b(ecgSmoothing);
-        ecgEngine.a("user", Integer.valueOf(prefs.getAge()), "");
+        ecgEngine = new com.obrozo.ecg.HeartAgeRecorder(ecgBufferSize);
+        ecgEngine.setDebug(false);
+        ecgEngine.setHandler(handler);
+        ecgEngine.setHrvInterval(ecgSmoothing);
+        ecgEngine.setMoodOffset(ecgSmoothing);
+        ecgEngine.setupRecord("user", Integer.valueOf(prefs.getAge()), "");
         audioManager = (AudioManager) this.getSystemService(AUDIO_SERVICE);
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -533,7 +533,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
         // missed.
         registerReceiver(bleReceiver, buildIntentFilter());
 
-        if ((bluetoothAdapter != null) && bluetoothAdapter.isEnabled() && !app.isConnected()) {
+        if ((bluetoothAdapter != null) && bluetoothAdapter.isEnabled() && !app.isReady()) {
             connectDevice();
         }
 
@@ -556,7 +556,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
             case 0:
                 if (musicFragment == null) {
                     musicFragment = new MusicFragment();
-                    fragmentTransaction.add(R.id.fragment_container, musicFragment, "MusicFragmentTag");
+                    fragmentTransaction.add(R.id.main_content, musicFragment, "MusicFragmentTag");
                 } else {
                     fragmentTransaction.show(musicFragment);
                 }
@@ -568,7 +568,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
             case 1:
                 if (healthyFragment == null) {
                     healthyFragment = new HealthyFragment();
-                    fragmentTransaction.add(R.id.fragment_container, healthyFragment, "HealthyFragmentTag");
+                    fragmentTransaction.add(R.id.main_content, healthyFragment, "HealthyFragmentTag");
                 } else {
                     fragmentTransaction.show(healthyFragment);
                 }
@@ -579,13 +579,13 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                 // Index 2 opens the share popup instead of a tab. It unchecks its button so the
                 // same button can be tapped again.
                 popupWindow = new SharePopupWindow(this, clickListener);
-                popupWindow.showAtLocation(findViewById(R.id.activity_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.mainparent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 if (radioPopup != null) radioPopup.setChecked(false);
                 break;
             case 3:
                 if (sportFragment == null) {
                     sportFragment = new SportFragment();
-                    fragmentTransaction.add(R.id.fragment_container, sportFragment, "SportFragmentTag");
+                    fragmentTransaction.add(R.id.main_content, sportFragment, "SportFragmentTag");
                 } else {
                     fragmentTransaction.show(sportFragment);
                 }
@@ -596,7 +596,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                 // The settings page is created fresh on every visit and added without a tag.
                 // hideFragments removes it again.
                 statFragment = new SettingsFragment();
-                fragmentTransaction.add(R.id.fragment_container, statFragment);
+                fragmentTransaction.add(R.id.main_content, statFragment);
                 fragmentTransaction.commitAllowingStateLoss();
                 break;
         }
@@ -606,7 +606,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
      * The healthy, music and sport fragments are only hidden, so they keep their state. The
      * settings fragment and the three unused ones are removed.
      */
-    private void hideFragments(FragmentTransaction fragmentTransaction) {
+    void hideFragments(FragmentTransaction fragmentTransaction) {
         if (healthyFragment != null && healthyFragment.isAdded()) {
             fragmentTransaction.hide(healthyFragment);
         }
@@ -663,7 +663,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
         }
     }
 
-    private void handlePacket(final byte[] pkt) {
+    void handlePacket(final byte[] pkt) {
         // Short packets of 7..19 bytes are commands, identified by the 85,85 header and the
         // command byte at index 4. Exactly 20 bytes is an ECG frame piece. Every other length is
         // ignored.
@@ -676,7 +676,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                         if ((pkt[5]&0xFF) == 0) {
                             heartSignal = false;
                             ++noSignalCount;
-                            ToastUtil.show(this, this.getResources().getString(R.string.over10s01));
+                            ToastUtil.show(this, this.getResources().getString(R.string.Ecg_signal_quality_is_poorer));
                             if (noSignalCount >= 5) {
                                 isMeasuring = false;
                                 sendStopCommand();
@@ -688,7 +688,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                                 heartRate = 0;
                                 moodValue = 0;
                                 heartAge = 0;
-                                ToastUtil.show(this, this.getResources().getString(R.string.over10s02));
+                                ToastUtil.show(this, this.getResources().getString(R.string.Ecg_nosignal_Alortfinish));
                             }
                         } else if ((pkt[5]&0xFF) == 0xC8) {
                             heartSignal = true;
@@ -712,7 +712,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                                 }
 
                                 if (healthyFragment != null) {
-                                    healthyFragment.startMeasuring();
+                                    healthyFragment.resetProgress();
                                 }
 
                                 // The service and characteristic are looked up on first use from
@@ -738,8 +738,8 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                                 isMeasuring = true;
                                 noSignalCount = 0;
                                 VisualizerView.reset();
-                                ecgEngine.a("user", Integer.valueOf(prefs.getAge()), "");
-                                ecgEngine.c();
+                                ecgEngine.setupRecord("user", Integer.valueOf(prefs.getAge()), "");
+                                ecgEngine.setup();
                             } else if (pkt[5] == 2) {
                                 Intent ptoto = new Intent();
                                 ptoto.setAction("com.veldetor.takephoto");
@@ -778,11 +778,11 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                                 // Play Pause
                                 if (mode == 1) {
                                     if (musicFragment != null && musicFragment.isAdded()) {
-                                        musicFragment.pause();
+                                        musicFragment.pauseIfPlaying();
                                     }
                                 } else if (mode != 2) {
                                     if (musicFragment != null && musicFragment.isAdded()) {
-                                        musicFragment.play();
+                                        musicFragment.togglePlayback();
                                     }
                                 }
                             } else if (pkt[8] == 2) {
@@ -822,7 +822,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                                    for (int i = 0; i < 3; ++i) {
                                        byte[] tmpArray = new byte[20];
                                        System.arraycopy(chunkBuffer, i * 20, tmpArray, 0, 20);
-                                       if (app.isConnected()) {
+                                       if (app.isReady()) {
                                            if (characteristic != null) {
                                                characteristic.setValue(tmpArray);
                                                writeType = 0;
@@ -923,7 +923,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                                     for (int i = 0; i < 3; ++i) {
                                         byte[] tmpArray = new byte[20];
                                         System.arraycopy(chunkBuffer, i * 20, tmpArray, 0, 20);
-                                        if (app.isConnected()) {
+                                        if (app.isReady()) {
                                             if (characteristic != null) {
                                                 characteristic.setValue(tmpArray);
                                                 writeType = 0;
@@ -943,7 +943,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                                         // is under 52 bytes, its packet is at most 59 bytes and
                                         // never needs more than three writes.
                                         if (chunkBuffer.length <= 20) {
-                                            if (app.isConnected()) {
+                                            if (app.isReady()) {
                                                 if (characteristic != null) {
                                                     characteristic.setValue(chunkBuffer);
                                                     writeType = 0;
@@ -963,7 +963,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                                                     System.arraycopy(chunkBuffer, i * 20, tmpArray, 0, chunkBuffer.length - 20);
                                                 }
 
-                                                if (app.isConnected()) {
+                                                if (app.isReady()) {
                                                     if (characteristic != null) {
                                                         characteristic.setValue(tmpArray);
                                                         writeType = 0;
@@ -984,7 +984,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                                                     System.arraycopy(chunkBuffer, i * 20, tmpArray, 0, chunkBuffer.length - 40);
                                                 }
 
-                                                if (app.isConnected()) {
+                                                if (app.isReady()) {
                                                     if (characteristic != null) {
                                                         characteristic.setValue(tmpArray);
                                                         writeType = 0;
@@ -1007,7 +1007,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                                     for (int i = 0; i < 3; ++i) {
                                         byte[] tmpArray = new byte[20];
                                         System.arraycopy(chunkBuffer, i * 20, tmpArray, 0, 20);
-                                        if (app.isConnected()) {
+                                        if (app.isReady()) {
                                             if (characteristic != null) {
                                                 characteristic.setValue(tmpArray);
                                                 writeType = 0;
@@ -1021,7 +1021,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                                     chunkBuffer = buildPacket(0x02, (byte) packetIndex);
 
                                     if (chunkBuffer.length <= 20) {
-                                        if (app.isConnected()) {
+                                        if (app.isReady()) {
                                             if (characteristic != null) {
                                                 characteristic.setValue(chunkBuffer);
                                                 writeType = 0;
@@ -1041,7 +1041,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                                                 System.arraycopy(chunkBuffer, i * 20, tmpArray, 0, chunkBuffer.length - 20);
                                             }
 
-                                            if (app.isConnected()) {
+                                            if (app.isReady()) {
                                                 if (characteristic != null) {
                                                     characteristic.setValue(tmpArray);
                                                     writeType = 0;
@@ -1062,7 +1062,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                                                 System.arraycopy(chunkBuffer, i * 20, tmpArray, 0, chunkBuffer.length - 40);
                                             }
 
-                                            if (app.isConnected()) {
+                                            if (app.isReady()) {
                                                 if (characteristic != null) {
                                                     characteristic.setValue(tmpArray);
                                                     writeType = 0;
@@ -1122,7 +1122,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                 // The samples are two-byte pairs from offset 5 to 58, low byte first: 27 samples
                 // per frame. Byte 59 is the checksum.
                 for (int i = 5; i <= decodedFrame.length - 3; i += 2) {
-                    lastSample = decodedFrame[i + 1]*256 + decodedFrame[i];
+                    lastSample = (decodedFrame[i + 1] << 8) | (decodedFrame[i] & 0xFF);
                     if (lastSample >= 32768) {
                         lastSample -= 65536;
                     }
@@ -1130,7 +1130,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                     // The signal quality passed with each sample is 200 while the last status
                     // packet reported contact, and 0 otherwise.
                     int signal = heartSignal ? 200 : 0;
-                    ecgEngine.a(lastSample, signal);
+                    ecgEngine.onRawData(lastSample, signal);
 
                     if (healthyFragment != null && healthyFragment.isHidden() && (radioHealthy != null)) {
                         radioHealthy.setChecked(true);
@@ -1152,7 +1152,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
     }
 
     // Reads the firmware image into fileData, from the assets or from a file path
-    private boolean loadFirmware(String path, boolean fromAssets) {
+    boolean loadFirmware(String path, boolean fromAssets) {
         try {
             InputStream stream;
             if (fromAssets) {
@@ -1177,9 +1177,9 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
     }
 
     private void sendStopCommand() {
-        if (app.isConnected()) {
+        if (app.isReady()) {
             if (service != null) {
-                if (characteristic != null) {
+                if (characteristic == null) {
                     characteristic = service.getCharacteristic(UUID.fromString(AppSettings.CHARACTERISTIC_UUID));
                 }
             } else {
@@ -1197,7 +1197,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
     }
 
     @Override
-    public void syncUser() {
+    public void onSportPause() {
         isRunning = false;
         // The steps counted so far are folded into the base, so later device counts add on top.
         // For example, a base of 100 plus 50 gives 150, and a later count of 20 is reported as
@@ -1215,7 +1215,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
     }
 
     @Override
-    public void resumeMonitoring() {
+    public void onSportResume() {
         if (sampleTimer != null) {
             sampleTimer.cancel();
             sampleTimer = null;
@@ -1228,7 +1228,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
 
         sampleTimer = new Timer();
 
-        if ((app != null) && app.isConnected()) {
+        if ((app != null) && app.isReady()) {
             byte[] data = packetBuilder.build((byte) 0, (byte) 1);
             if ((service != null) && (characteristic == null)) {
                 characteristic = service.getCharacteristic(UUID.fromString(AppSettings.CHARACTERISTIC_UUID));
@@ -1244,7 +1244,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
     }
 
     @Override
-    public void stopMonitoring() {
+    public void onSportFinish() {
         isRunning = false;
         if (sampleTimer != null) {
             sampleTimer.cancel();
@@ -1256,7 +1256,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
             sampleTask = null;
         }
 
-        // Unlike syncUser, this drops the accumulated steps entirely.
+        // Unlike onSportPause, this drops the accumulated steps entirely.
         stepBase = 0;
     }
 
@@ -1339,7 +1339,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
     // 分包处理
     final void sendNextChunk() {
         // Each call sends one 14-byte packet and advances sentChunks. Once the full packets are
-        // done, it sends the remainder if there is one, posts message 2 and clears isSending.
+        // done, it sends the remainder if there is one, posts message 1 (stop the timer) and clears isSending.
         if (sentChunks < chunkCount) {
             chunkData = buildLyricsPacket(1);
             if (characteristic == null) {
@@ -1355,11 +1355,11 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                 characteristic.setValue(chunkData);
                 writeType = 0;
                 bleManager.writeCharacteristic(characteristic);
-                handler.sendEmptyMessage(2);
+                handler.sendEmptyMessage(1);
                 isSending = false;
             } else {
                 isSending = false;
-                handler.sendEmptyMessage(2);
+                handler.sendEmptyMessage(1);
             }
         }
     }

@@ -83,7 +83,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 				}
 
 				this.activity.bleManager
-						.setCharacteristicNotification(this.activity.defaultService.getCharacteristic(UUID
+						.setNotification(this.activity.defaultService.getCharacteristic(UUID
 								.fromString(AppSettings.NOTIFY_CHARACTERISTIC_UUID)), true);
 				return;
 			} else if ("com.veldetor._headset._noti_success".equals(action)) {
@@ -93,12 +93,12 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 
 				if ((this.activity.app != null)
 						&& (this.activity.prefs != null)
-						&& (this.activity.app.getConnectedDevice() != null)) {
+						&& (this.activity.app.getBluetoothDevice() != null)) {
 					this.activity.prefs
-							.saveDeviceAddress(this.activity.app.getConnectedDevice().getAddress());
-					this.activity.prefs.saveDeviceName(this.activity.app.getConnectedDevice().getName());
+							.setHeadsetMac(this.activity.app.getBluetoothDevice().getAddress());
+					this.activity.prefs.setHeadsetName(this.activity.app.getBluetoothDevice().getName());
 
-					this.activity.app.setConnectedDevice((BluetoothDevice) null);
+					this.activity.app.setBluetoothDevice((BluetoothDevice) null);
 				}
 
 				this.activity.service = this.activity.bleManager
@@ -138,7 +138,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 				if (activity.writeType == 1) {
 					activity.writeType = 0;
 					activity.isSending = true;
-					if (activity.app.isConnected()) {
+					if (activity.app.isReady()) {
 						if (activity.heartTask == null) {
 							activity.heartTask = new PeriodicCheckTask(activity);
 						}
@@ -148,7 +148,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 				} else if (activity.writeType == 2) {
 					activity.isRunning = true;
 					activity.writeType = 0;
-					if (activity.app.isConnected()) {
+					if (activity.app.isReady()) {
 						if (activity.sampleTask == null) {
 							activity.sampleTask = new PeriodicWriteTask(activity);
 						}
@@ -239,7 +239,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 						if (sp.getAll().size() > 0) {
 							Random r = new Random();
 							int num = r.nextInt(sp.getAll().size());
-							activity.musicFragment.playMusic(num);
+							activity.musicFragment.playSong(num);
 						} else {
 							ToastUtil.show(
 									activity,
@@ -255,8 +255,8 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 				switch (type) {
 				case 1:
 					this.activity.fileData = new byte[20480];
-					if (activity.app.isConnected()) {
-						if (activity.loadFile("image_ota.bin", true)) {
+					if (activity.app.isReady()) {
+						if (activity.loadFirmware("image_ota.bin", true)) {
 							byte[] data = activity.packetBuilder.buildPacket((byte) 0,
 									(byte) 1, ByteUtils.intToBytes(activity.fileLength),
 									ByteUtils.intToBytes(0));
@@ -277,7 +277,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 					this.activity.ackReceived = false;
 					this.activity.packetIndex = 1;
 					this.activity.fileData = new byte[20480];
-					if (activity.loadFile("image_ota.bin", true)) {
+					if (activity.loadFirmware("image_ota.bin", true)) {
 						int crc = 0;
 
 						for (int i = 0; i < activity.fileLength; i++) {
@@ -290,7 +290,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 								(byte) activity.packetIndex, (byte) 2,
 								ByteUtils.intToBytes(activity.fileLength),
 								ByteUtils.intToBytes(crc));
-						if (activity.app.isConnected()) {
+						if (activity.app.isReady()) {
 							if (activity.characteristic != null) {
 								activity.characteristic.setValue(data);
 								activity.bleManager
@@ -325,7 +325,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 					}
 
 					activity.sampleTimer = new Timer();
-					if (activity.app.isConnected()) {
+					if (activity.app.isReady()) {
 						if (activity.sampleTask == null) {
 							activity.sampleTask = new PeriodicWriteTask(activity);
 						}

@@ -31,7 +31,7 @@ class MainWeakHandler extends Handler {
 				this.main.progressDialog.dismiss();
 
 				if (this.main.bleManager != null)
-					this.main.bleManager.disconnect();
+					this.main.bleManager.close();
 			}
 			break;
 		case 99:
@@ -39,13 +39,13 @@ class MainWeakHandler extends Handler {
 		case 102:
 			break;
 		case 101:
-			if (this.main.averageHeartRate == 0)
-				this.main.averageHeartRate = msg.arg1;
+			if (this.main.heartRate == 0)
+				this.main.heartRate = msg.arg1;
 			else
-				this.main.averageHeartRate = ((this.main.averageHeartRate + msg.arg1) / 2);
+				this.main.heartRate = ((this.main.heartRate + msg.arg1) / 2);
 			if (this.main.healthyFragment != null
 					&& this.main.healthyFragment.isAdded()) {
-				this.main.healthyFragment.updateHeartRate(msg.arg1);
+				this.main.healthyFragment.showValue(msg.arg1);
 			}
 			break;
 		case 103:

@@ -28,8 +28,8 @@ class OtaProgressReceiver extends BroadcastReceiver {
             switch(intents.getIntExtra("com.zwm.cmd", -1)) {
                 case 4: // OTA device low power
                     // Shows a low-power notice only. Its OK listener takes no action.
-                    new DialogBuilder(activity).create().setTitle(activity.getResources().getString(R.string.notification)).setMessage(activity.getResources().getString(R.string.updateota_lowpower))
-                    .setNegativeButton(activity.getResources().getString(R.string.controlbar_ok), new OtaFailDialogListener(this)).show();
+                    new DialogBuilder(activity).create().setTitle(activity.getResources().getString(R.string.reminder)).setMessage(activity.getResources().getString(R.string.Battery_islowe))
+                    .setNegativeButton(activity.getResources().getString(R.string.ok), new OtaFailDialogListener(this)).show();
                     break;
                 case 0: // OTA erasing
                     activity.downloadedSize = intents.getIntExtra("com.ota.bytemum", 0);
@@ -70,17 +70,19 @@ class OtaProgressReceiver extends BroadcastReceiver {
                     break;
                 case 3: // OTA failed completed
                     activity.statusText.setText("Upgrade failed!");
-                    if (activity.intent != null) {
-                        // Sends command 2, the same as the retry button. activity.intent is
-                        // reused, so its action and extra are overwritten on each send.
+                    if (activity.intent != null && !activity.failRetried) {
+                        activity.failRetried = true;
+                        // Sends command 2 once, the same as the retry button; a second failure
+                        // stays shown. activity.intent is reused, so its action and extra are
+                        // overwritten on each send.
                         activity.intent.setAction("com.action.from.updateota");
                         activity.intent.putExtra("com.zwm.cmd", 2);
                         activity.sendBroadcast(activity.intent);
                     }
                     break;
                 case 5: // OTA upgrade already in progress
-                    new DialogBuilder(activity).create().setTitle(activity.getResources().getString(R.string.notification)).setMessage(activity.getResources().getString(R.string.updateota_upgrading))
-                            .setNegativeButton(activity.getResources().getString(R.string.controlbar_ok), new OtaUpgradeDialogListener(this)).show();
+                    new DialogBuilder(activity).create().setTitle(activity.getResources().getString(R.string.reminder)).setMessage(activity.getResources().getString(R.string.updateota_upgrading))
+                            .setNegativeButton(activity.getResources().getString(R.string.ok), new OtaUpgradeDialogListener(this)).show();
                     break;
                 default:
                     break;

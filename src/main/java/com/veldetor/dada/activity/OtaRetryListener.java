@@ -19,11 +19,12 @@ class OtaRetryListener implements View.OnClickListener {
         // Like start, but sends command 2, the same command sent after a failure. It is blocked
         // during a sport session and skipped while activity.intent is null.
         if(SportFragment.sportRunning) {
-            ToastUtil.showToast(activity, activity.getResources().getString(R.string.on_sport_ota));
+            ToastUtil.showToast(activity, activity.getResources().getString(R.string.Sportruning_noexit_noota));
         } else {
             activity.versionText.setVisibility(View.VISIBLE);
             activity.downloadProgress.setVisibility(View.VISIBLE);
             if (activity.intent != null) {
+                activity.failRetried = false;
                 activity.intent.setAction("com.action.from.updateota");
                 activity.intent.putExtra("com.zwm.cmd", 2);
                 activity.sendBroadcast(activity.intent);

@@ -19,11 +19,12 @@ class OtaStartListener implements View.OnClickListener {
         // OTA is refused while a sport session runs. Otherwise the progress widgets are shown and
         // command 1 is broadcast. Nothing is sent while activity.intent is null.
         if(SportFragment.sportRunning)
-            ToastUtil.showToast(activity, activity.getResources().getString(R.string.on_sport_ota));
+            ToastUtil.showToast(activity, activity.getResources().getString(R.string.Sportruning_noexit_noota));
         else {
             activity.versionText.setVisibility(View.VISIBLE);
             activity.downloadProgress.setVisibility(View.VISIBLE);
             if (activity.intent != null) {
+                activity.failRetried = false;
                 activity.intent.setAction("com.action.from.updateota");
                 activity.intent.putExtra("com.zwm.cmd", 1);
                 activity.sendBroadcast(activity.intent);

@@ -14,7 +14,7 @@ class PeriodicWriteTask extends TimerTask {
 	}
 
 	public void run() {
-		if ((this.activity.app == null) || (!this.activity.app.isConnected())) {
+		if ((this.activity.app == null) || (!this.activity.app.isReady())) {
 			return;
 		}
 

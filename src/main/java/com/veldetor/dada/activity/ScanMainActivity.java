@@ -56,10 +56,10 @@ public class ScanMainActivity extends BaseActivity implements View.OnClickListen
 		handler = new Handler();
 		deviceStore = BleController.getInstance(this);
 		app = (DadaApplication) getApplication();
-		backView = (ImageView) findViewById(R.id.scan_iv_back);
-		deviceList = (ListView) findViewById(R.id.scan_lv);
-		refreshView = (ImageView) findViewById(R.id.scan_iv_add);
-		scanProgress = (ProgressBar) findViewById(R.id.scan_pb);
+		backView = (ImageView) findViewById(R.id.scan_back);
+		deviceList = (ListView) findViewById(R.id.listView);
+		refreshView = (ImageView) findViewById(R.id.scan_stopId);
+		scanProgress = (ProgressBar) findViewById(R.id.scanstate_progressbar);
 		refreshView.setOnClickListener(this);
 		backView.setOnClickListener(this);
 		deviceAdapter = new DeviceListAdapter(this);
@@ -108,13 +108,13 @@ public class ScanMainActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.scan_iv_back:
+		case R.id.scan_back:
 			setScanning(false);
 			finish();
 			overridePendingTransition(R.anim.slide_in_left,
 					R.anim.slide_out_right);
 			break;
-		case R.id.scan_iv_add:
+		case R.id.scan_stopId:
 			// Drops the pending stop task, so an earlier 10-second timer cannot end the new scan
 			// early.
 			if (handler != null) {
@@ -137,7 +137,7 @@ public class ScanMainActivity extends BaseActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		setContentView(R.layout.activity_device_scan_main);
+		setContentView(R.layout.scan_activity);
 		initBluetooth();
 	}
 

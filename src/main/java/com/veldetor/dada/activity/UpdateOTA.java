@@ -31,6 +31,8 @@ public class UpdateOTA extends Activity implements View.OnClickListener,View.OnL
 	ProgressBar downloadProgress = null;
 	int downloadedSize = 0;
 	int totalSize = 0;
+	/** Set once a failed update has been resent by itself, so a second failure stays shown. */
+	boolean failRetried = false;
 	// ==================receiver=====================================//
 	
 	private BroadcastReceiver updateReceiver = new OtaProgressReceiver(UpdateOTA.this);
@@ -40,12 +42,12 @@ public class UpdateOTA extends Activity implements View.OnClickListener,View.OnL
 	 */
 	private void initViews() {
 		intent = new Intent();
-		backButton = (ImageButton) findViewById(R.id.update_ota_back);
-		helpButton = (ImageButton) findViewById(R.id.update_ota_help);
-		updateLayout = (RelativeLayout) findViewById(R.id.update_ota_layout);
-		versionText = (TextView) findViewById(R.id.update_ota_version);
-		downloadProgress = (ProgressBar) findViewById(R.id.update_ota_download);
-		statusText = (TextView) findViewById(R.id.update_ota_status);
+		backButton = (ImageButton) findViewById(R.id.updateota_backId);
+		helpButton = (ImageButton) findViewById(R.id.updateota_helpib);
+		updateLayout = (RelativeLayout) findViewById(R.id.update_otd_rl);
+		versionText = (TextView) findViewById(R.id.Progress_tv);
+		downloadProgress = (ProgressBar) findViewById(R.id.updateprogress);
+		statusText = (TextView) findViewById(R.id.sendimgnum);
 		
 		backButton.setOnClickListener(this);
 		helpButton.setOnClickListener(this);
@@ -88,20 +90,20 @@ public class UpdateOTA extends Activity implements View.OnClickListener,View.OnL
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.update_ota_back://返回
+			case R.id.updateota_backId://返回
 				//结束ota返回到设置页面
 				openSetUp();
 				break;
-			case R.id.update_ota_layout://点击版本升级
+			case R.id.update_otd_rl://点击版本升级
 				new DialogBuilder(UpdateOTA.this)
 				.create()
-				.setTitle(getResources().getString(R.string.update_title_2))
-				.setMessage(getResources().getString(R.string.update_content_2))
-				.setPositiveButton(getResources().getString(R.string.dialog_button_positive), new OtaStartListener(UpdateOTA.this))
-				.setNegativeButton(getResources().getString(R.string.dialog_button_negative), new OtaNoopListener(UpdateOTA.this))
+				.setTitle(getResources().getString(R.string.updateotd_title))
+				.setMessage(getResources().getString(R.string.nutupdateota))
+				.setPositiveButton(getResources().getString(R.string.ok), new OtaStartListener(UpdateOTA.this))
+				.setNegativeButton(getResources().getString(R.string.cancel), new OtaNoopListener(UpdateOTA.this))
 				.show();
 				break;
-			case R.id.update_ota_help://帮助
+			case R.id.updateota_helpib://帮助
 				intent.setClass(UpdateOTA.this, UpdateOTA_help.class);
 				startActivity(intent);
 				overridePendingTransition(R.anim.trans_push_up_in, R.anim.trans_push_up_out);
@@ -117,7 +119,7 @@ public class UpdateOTA extends Activity implements View.OnClickListener,View.OnL
 		super.onCreate(savedInstanceState);
 		//隐藏标题栏
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.activity_update_ota);
+		setContentView(R.layout.updateota);
 		// 初始化控件
 		initViews();
 	}
@@ -132,13 +134,13 @@ public class UpdateOTA extends Activity implements View.OnClickListener,View.OnL
 	@Override
 	public boolean onLongClick(View v) {
 		switch (v.getId()) {
-		case R.id.update_ota_layout:
+		case R.id.update_otd_rl:
 			new DialogBuilder(UpdateOTA.this)
 			.create()
-			.setTitle(getResources().getString(R.string.retry_ota_title))
-			.setMessage(getResources().getString(R.string.retry_ota_content))
-			.setPositiveButton(getResources().getString(R.string.dialog_button_positive), new OtaRetryListener(UpdateOTA.this))
-			.setNegativeButton(getResources().getString(R.string.dialog_button_negative), new OtaCancelListener(UpdateOTA.this))
+			.setTitle(getResources().getString(R.string.updateotd_title_Advanced_mode))
+			.setMessage(getResources().getString(R.string.nutupdateota_Advanced_mode))
+			.setPositiveButton(getResources().getString(R.string.ok), new OtaRetryListener(UpdateOTA.this))
+			.setNegativeButton(getResources().getString(R.string.cancel), new OtaCancelListener(UpdateOTA.this))
 			.show();
 			
 			break;

@@ -18,8 +18,8 @@ public class UpdateOTA_help extends Activity implements View.OnClickListener {
 	private TextView closeText = null;
 
 	private void initViews() {
-		closeButton = (ImageButton) findViewById(R.id.setup_help_close);
-		closeText = (TextView) findViewById(R.id.setup_help_close_text);
+		closeButton = (ImageButton) findViewById(R.id.updateota_help_backId);
+		closeText = (TextView) findViewById(R.id.gotit_tv);
 		closeButton.setOnClickListener(this);
 		closeText.setOnClickListener(this);
 	}
@@ -36,9 +36,9 @@ public class UpdateOTA_help extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.setup_help_close:
+			case R.id.updateota_help_backId:
 			// Both close views share the same handling.
-			case R.id.setup_help_close_text:
+			case R.id.gotit_tv:
 				finish();
 				overridePendingTransition(0, R.anim.trans_push_down_out);
 				break;
@@ -53,7 +53,7 @@ public class UpdateOTA_help extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.setup_qa);
+		setContentView(R.layout.updateota_help);
 		// 初始化控件
 		initViews();
 	}

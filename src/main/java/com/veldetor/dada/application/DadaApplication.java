@@ -113,6 +113,10 @@ public class DadaApplication extends Application {
     	return ready;
     }
     
+    /** A measurement was started from the headset's key; nothing to do app-wide. */
+    public void onMeasureStart(){
+    }
+    
     public BluetoothDevice getBluetoothDevice(){
     	return bluetoothDevice;
     }

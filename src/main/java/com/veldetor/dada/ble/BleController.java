@@ -280,4 +280,11 @@ public class BleController {
             gatt = null;
         }
     }
+
+    /** Unbinds the headset: closes the link and forgets the device. */
+    public void reset() {
+        close();
+        device = null;
+        app.setBluetoothDevice(null);
+    }
 }

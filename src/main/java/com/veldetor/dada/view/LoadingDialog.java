@@ -24,8 +24,8 @@ public class LoadingDialog extends Dialog {
 	}
 
 	public static LoadingDialog create(Context context) {
-		current = new LoadingDialog(context, R.style.LoadingDialog);
-		current.setContentView(R.layout.loading_dialog);
+		current = new LoadingDialog(context, R.style.CustomProgressDialog);
+		current.setContentView(R.layout.customprogressdialog);
 		current.getWindow().getAttributes().gravity = Gravity.CENTER;
 		return current;
 	}

@@ -14,7 +14,7 @@ class PopupTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View view, MotionEvent motionevent) {
-		int heightOfPopupBounds = popup.contentView.findViewById(R.id.popupWindowBounds).getTop();
+		int heightOfPopupBounds = popup.contentView.findViewById(R.id.pop_layout).getTop();
 		int verticalPosition = (int) motionevent.getY();
 		// Action 1 is ACTION_UP, so the popup closes on release above the bounds view. Every touch
 		// is consumed.

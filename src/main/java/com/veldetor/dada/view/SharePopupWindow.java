@@ -24,11 +24,11 @@ public class SharePopupWindow extends PopupWindow {
 	public SharePopupWindow(Activity context, View.OnClickListener clicker) {
 		super(context);
 		LayoutInflater inflater = LayoutInflater.from(context);
-		contentView = inflater.inflate(R.layout.popupwindow, null);
-		firstOption = (ImageView) contentView.findViewById(R.id.share_wechat_moments);
-		secondOption = (ImageView) contentView.findViewById(R.id.share_wechat_friend);
-		thirdOption = (ImageView) contentView.findViewById(R.id.share_wechat_weibo);
-		fourthOption = (ImageView) contentView.findViewById(R.id.share_wechat_Qzone);
+		contentView = inflater.inflate(R.layout.dialog, null);
+		firstOption = (ImageView) contentView.findViewById(R.id.history_iImageView);
+		secondOption = (ImageView) contentView.findViewById(R.id.sport_history_iv);
+		thirdOption = (ImageView) contentView.findViewById(R.id.stat_iv);
+		fourthOption = (ImageView) contentView.findViewById(R.id.remote_self_iv);
 		firstOption.setOnClickListener(clicker);
 		secondOption.setOnClickListener(clicker);
 		thirdOption.setOnClickListener(clicker);
@@ -38,7 +38,7 @@ public class SharePopupWindow extends PopupWindow {
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		setFocusable(true);
-		setAnimationStyle(R.style.AnimationPreview);
+		setAnimationStyle(R.style.AnimBottom);
 		// A non-null background is what lets a focusable PopupWindow close on an outside touch or
 		// the back key on older Android.
 		setBackgroundDrawable(new BitmapDrawable());

@@ -21,7 +21,7 @@ import java.util.Timer;
  * Watches the Bluetooth adapter state while resumed. It reconnects to the saved headset once
  * Bluetooth is on and asks for Bluetooth to be turned on when it is off.
  */
-public class BluetoothEnableActivity extends Activity {
+public class BaseActivity extends Activity {
 
     public BluetoothAdapter bluetoothAdapter;
     Intent enableIntent = null;
@@ -38,7 +38,7 @@ public class BluetoothEnableActivity extends Activity {
         userStore = new PrefsStore(this, "veldetor_dada_saveUser");
         // finish() does not return, so the lines below still run on a device without BLE.
         if (!this.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
-            Toast.makeText(this, getResources().getString(R.string.ble_not_supported), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getResources().getString(R.string.error_bluetooth_not_supported), Toast.LENGTH_SHORT).show();
             finish();
         }
         final BluetoothManager mBTManager = (BluetoothManager) getSystemService(BLUETOOTH_SERVICE);
