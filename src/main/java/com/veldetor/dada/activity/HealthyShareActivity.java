@@ -98,19 +98,19 @@ public class HealthyShareActivity extends Activity
 
 		gestureDetector = new GestureDetector(this);
 		application = (DadaApplication) getApplication();
-		closeButton = (ImageButton) findViewById(R.id.healthy_share_close);
-		nameText = (TextView) findViewById(R.id.healthy_share_text);
-		caloriesText = (TextView) findViewById(R.id.healthy_kiloCalory);
-		minutesText = (TextView) findViewById(R.id.healthy_minute);
-		quoteText = (TextView) findViewById(R.id.healthy_sentence);
-		prevButton = (ImageButton) findViewById(R.id.healthy_share_prev);
-		nextButton = (ImageButton) findViewById(R.id.healthy_share_next);
-		flipper = (ViewFlipper) findViewById(R.id.flipper);
-		wechatIcon = (ImageView) findViewById(R.id.wechat_icon);
-		qqIcon = (ImageView) findViewById(R.id.qq_icon);
-		weiboIcon = (ImageView) findViewById(R.id.weibo_icon);
-		shareIcons = (LinearLayout) findViewById(R.id.share_icons);
-		shareBar = (LinearLayout) findViewById(R.id.healthy_toolbar);
+		closeButton = (ImageButton) findViewById(R.id.healthy_share_backId);
+		nameText = (TextView) findViewById(R.id.healthy_title_tv);
+		caloriesText = (TextView) findViewById(R.id.zhachicken_num);
+		minutesText = (TextView) findViewById(R.id.heart_rate_tv);
+		quoteText = (TextView) findViewById(R.id.Healthy_Attitude_tv);
+		prevButton = (ImageButton) findViewById(R.id.health_mood_last_ib);
+		nextButton = (ImageButton) findViewById(R.id.health_mood_next_ib);
+		flipper = (ViewFlipper) findViewById(R.id.health_myViewFlipper);
+		wechatIcon = (ImageView) findViewById(R.id.health_sharetowechat);
+		qqIcon = (ImageView) findViewById(R.id.health_sharetoqq);
+		weiboIcon = (ImageView) findViewById(R.id.health_sharetosina);
+		shareIcons = (LinearLayout) findViewById(R.id.health_share_ll);
+		shareBar = (LinearLayout) findViewById(R.id.health_share_dada_ll);
 
 		if (null != intent) {
 			Bundle extras = intent.getExtras();
@@ -133,17 +133,17 @@ public class HealthyShareActivity extends Activity
 		nextButton.setOnClickListener(this);
 
 		if (prefs.getSex() == 1) {
-			flipper.addView(createPageImage(R.drawable.share_note_boy3));
-			flipper.addView(createPageImage(R.drawable.share_kiss_bg));
-			flipper.addView(createPageImage(R.drawable.share_note_boy2));
-			flipper.addView(createPageImage(R.drawable.share_beekeeper_bg));
-			flipper.addView(createPageImage(R.drawable.share_gardener_bg));
+			flipper.addView(createPageImage(R.drawable.calm_boy_pic1));
+			flipper.addView(createPageImage(R.drawable.relaxed_boy_pic2));
+			flipper.addView(createPageImage(R.drawable.banlanced_boy_pic3));
+			flipper.addView(createPageImage(R.drawable.motivat_boy_pic4));
+			flipper.addView(createPageImage(R.drawable.tense_excited_boy_pic5));
 		} else if (prefs.getSex() == 2) {
-			flipper.addView(createPageImage(R.drawable.share_note_girl3));
-			flipper.addView(createPageImage(R.drawable.share_kiss_bg1));
-			flipper.addView(createPageImage(R.drawable.share_note_girl2));
-			flipper.addView(createPageImage(R.drawable.share_beekeeper_bg1));
-			flipper.addView(createPageImage(R.drawable.share_gardener_bg1));
+			flipper.addView(createPageImage(R.drawable.calm_girl_pic1));
+			flipper.addView(createPageImage(R.drawable.relaxed_girl_pic2));
+			flipper.addView(createPageImage(R.drawable.banlanced_girl_pic3));
+			flipper.addView(createPageImage(R.drawable.motivat_girl_pic4));
+			flipper.addView(createPageImage(R.drawable.tense_excited_girl_pic5));
 
 		}
 		nameText.setText("" + title);
@@ -153,31 +153,31 @@ public class HealthyShareActivity extends Activity
 		switch (tempSentence) {
 			case 1 :
 				quoteText.setText(getResources()
-						.getString(R.string.healthy_sentence_1));
+						.getString(R.string.health_share_one));
 				break;
 			case 2 :
 				quoteText.setText(getResources()
-						.getString(R.string.healthy_sentence_2));
+						.getString(R.string.health_share_two));
 				break;
 			case 3 :
 				quoteText.setText(getResources()
-						.getString(R.string.healthy_sentence_3));
+						.getString(R.string.health_share_three));
 				break;
 			case 4 :
 				quoteText.setText(getResources()
-						.getString(R.string.healthy_sentence_4));
+						.getString(R.string.health_share_four));
 				break;
 			case 5 :
 				quoteText.setText(getResources()
-						.getString(R.string.healthy_sentence_5));
+						.getString(R.string.health_share_five));
 				break;
 			case 6 :
 				quoteText.setText(getResources()
-						.getString(R.string.healthy_sentence_6));
+						.getString(R.string.health_share_six));
 				break;
 			case 7 :
 				quoteText.setText(getResources()
-						.getString(R.string.healthy_sentence_7));
+						.getString(R.string.health_share_seven));
 				break;
 		}
 		if (null != application.getTypeface()) {
@@ -206,9 +206,9 @@ public class HealthyShareActivity extends Activity
 		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(
 				shareFilePath)));
 		intent.putExtra(Intent.EXTRA_TEXT, getResources()
-				.getString(R.string.share_replay_0)
-				+ getResources().getString(R.string.share_replay_1)
-				+ getResources().getString(R.string.share_replay_2));
+				.getString(R.string.share_data1)
+				+ getResources().getString(R.string.share_data2)
+				+ getResources().getString(R.string.share_data3));
 		List<ResolveInfo> resInfo = getPackageManager()
 				.queryIntentActivities(intent,
 						PackageManager.MATCH_DEFAULT_ONLY);
@@ -220,12 +220,12 @@ public class HealthyShareActivity extends Activity
 					wechatShared = true;
 					intent.putExtra("Kdescription", getResources()
 							.getString(
-									R.string.share_replay_0)
+									R.string.share_data1)
 							+ getResources()
 									.getString(
-											R.string.share_replay_1)
+											R.string.share_data2)
 							+ getResources().getString(
-									R.string.share_replay_2));
+									R.string.share_data3));
 					intent.setPackage(pkgName);
 					startActivity(intent);
 				} else if ("com.tencent.mobileqq".equals(pkgName) &&
@@ -296,44 +296,44 @@ public class HealthyShareActivity extends Activity
 	public void onClick(View view) {
 
 		switch (view.getId()) {
-			case R.id.healthy_share_close :
+			case R.id.healthy_share_backId :
 				exit();
 				break;
-			case R.id.healthy_share_prev :
+			case R.id.health_mood_last_ib :
 				flipper.setInAnimation(this,
 						R.anim.flipper_in_from_left);
 				flipper.setOutAnimation(this,
 						R.anim.flipper_out_to_right);
 				flipper.showPrevious();
 				break;
-			case R.id.healthy_share_next :
+			case R.id.health_mood_next_ib :
 				flipper.setInAnimation(this,
 						R.anim.flipper_in_from_right);
 				flipper.setOutAnimation(this,
 						R.anim.flipper_out_to_left);
 				flipper.showNext();
 				break;
-			case R.id.wechat_icon :
+			case R.id.health_sharetowechat :
 				shareTo("com.tencent.mm");
 				if (!wechatShared) {
 					ToastUtil.show(
-							this, getResources().getString(R.string.share_wechat));
+							this, getResources().getString(R.string.haveno_weixin));
 				}
 				wechatShared = false;
 				break;
-			case R.id.qq_icon :
+			case R.id.health_sharetoqq :
 				shareTo("com.tencent.mobileqq");
 				if (!qqShared) {
 					ToastUtil.show(
-							this, getResources().getString(R.string.share_qq));
+							this, getResources().getString(R.string.haveno_qq));
 				}
 				qqShared = false;
 				break;
-			case R.id.weibo_icon :
+			case R.id.health_sharetosina :
 				shareTo("com.sina.weibo");
 				if (!weiboShared) {
 					ToastUtil.show(this,
-							getResources().getString(R.string.share_weibo));
+							getResources().getString(R.string.haveno_sina));
 				}
 				weiboShared = false;
 				break;
@@ -345,7 +345,7 @@ public class HealthyShareActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(1);
-		setContentView(R.layout.healthy_share_activity);
+		setContentView(R.layout.main_healthshare);
 		initViews();
 	}
 

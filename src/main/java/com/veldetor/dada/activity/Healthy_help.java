@@ -23,9 +23,9 @@ public class Healthy_help extends Activity
 		application = (DadaApplication) getApplication();
 		application.addActivity(this);
 		prefs = new PrefsStore(this, "veldetor_dada_saveUser");
-		background = findViewById(R.id.calendar_help_background);
+		background = findViewById(R.id.ecg_guid_helpView);
 		background.getBackground().setAlpha(100);
-		closeText = (TextView) findViewById(R.id.healthy_help_close);
+		closeText = (TextView) findViewById(R.id.ecgguideok_tv);
 		closeText.setOnClickListener(this);
 	}
 
@@ -39,7 +39,7 @@ public class Healthy_help extends Activity
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.healthy_help_close:
+		case R.id.ecgguideok_tv:
 			finish();
 			overridePendingTransition(0, R.anim.firstfadeout);
 			break;
@@ -52,7 +52,7 @@ public class Healthy_help extends Activity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(1);
-		setContentView(R.layout.help_healthy);
+		setContentView(R.layout.ecg_guide_help);
 		initViews();
 	}
 

@@ -65,26 +65,26 @@ public class HealthyfinishActivity extends Activity implements View.OnClickListe
      * Frame tables for the heart image. The trailing comments give the element counts (10, 10, 7,
      * 4), and any index into a table must stay below its count.
      */
-    int scanFrames[] = { 2130837665, R.drawable.heart_result1,
-            R.drawable.heart_result5, R.drawable.heart_result3,
-            R.drawable.heart_result7, R.drawable.heart_result8,
-            R.drawable.heart_result6, R.drawable.heart_result2,
-            R.drawable.heart_result4, R.drawable.hearth_result_1 };// 10
+    int scanFrames[] = { 2130837665, R.drawable.hrv_bad_bg_before,
+            R.drawable.hrv_bad_bg_middle, R.drawable.hrv_bad_bg,
+            R.drawable.hrv_better_bg_before, R.drawable.hrv_better_bg_middle,
+            R.drawable.hrv_better_bg, R.drawable.hrv_good_bg_before,
+            R.drawable.hrv_good_bg_middle, R.drawable.hrv_good_bg };// 10
 
-    int pulseFrames[] = { R.drawable.hearth_result_1,
-            R.drawable.heart_result4, R.drawable.heart_result2,
-            R.drawable.heart_result6, R.drawable.heart_result8,
-            R.drawable.heart_result7, R.drawable.heart_result3,
-            R.drawable.heart_result5, R.drawable.heart_result1,
-            R.drawable.heart_result3 };// 10
+    int pulseFrames[] = { R.drawable.hrv_good_bg,
+            R.drawable.hrv_good_bg_middle, R.drawable.hrv_good_bg_before,
+            R.drawable.hrv_better_bg, R.drawable.hrv_better_bg_middle,
+            R.drawable.hrv_better_bg_before, R.drawable.hrv_bad_bg,
+            R.drawable.hrv_bad_bg_middle, R.drawable.hrv_bad_bg_before,
+            R.drawable.hrv_bad_bg };// 10
 
-    int moodFrames[] = { R.drawable.hearth_result_1, R.drawable.heart_result4,
-            R.drawable.heart_result2, R.drawable.heart_result6,
-            R.drawable.heart_result8, R.drawable.heart_result7,
-            R.drawable.heart_result6 };// 7
+    int moodFrames[] = { R.drawable.hrv_good_bg, R.drawable.hrv_good_bg_middle,
+            R.drawable.hrv_good_bg_before, R.drawable.hrv_better_bg,
+            R.drawable.hrv_better_bg_middle, R.drawable.hrv_better_bg_before,
+            R.drawable.hrv_better_bg };// 7
 
-    int ageFrames[] = { R.drawable.hearth_result_1, R.drawable.heart_result4,
-            R.drawable.heart_result2, R.drawable.hearth_result_1 };// 4
+    int ageFrames[] = { R.drawable.hrv_good_bg, R.drawable.hrv_good_bg_middle,
+            R.drawable.hrv_good_bg_before, R.drawable.hrv_good_bg };// 4
     Handler uiHandler = new ImageAnimationHandler(this);
 
     static {
@@ -114,15 +114,15 @@ public class HealthyfinishActivity extends Activity implements View.OnClickListe
         userStorage = new PrefsStore(this, "veldetor_dada_saveUser");
         app = (DadaApplication) getApplication();
         launchIntent = getIntent();
-        visualizerView = (VisualizerViewHistory) findViewById(R.id.visualizerview_healthy_history);
-        backButton = (ImageButton) findViewById(R.id.backbtn_healthy_history);
-        shareButton = (ImageButton) findViewById(R.id.sharebtn_healthy_history);
-        hrvValueText = (TextView) findViewById(R.id.healthydoanslysis_hrvvalue_history);
-        heartRateText = (TextView) findViewById(R.id.healthydoanslysis_heartrate_history);
-        heartAgeText = (TextView) findViewById(R.id.healthydoanslysis_heartage_history);
-        heartMoodText = (TextView) findViewById(R.id.healthydoanslysis_heartmood_history);
-        hrvLevelText = (TextView) findViewById(R.id.healthydoanslysis_detail_history);
-        heartImage = (ImageView) findViewById(R.id.imgbtn_healthy_history);
+        visualizerView = (VisualizerViewHistory) findViewById(R.id.health_VisualizerViewhistory);
+        backButton = (ImageButton) findViewById(R.id.health_etails_backId);
+        shareButton = (ImageButton) findViewById(R.id.health_shareId);
+        hrvValueText = (TextView) findViewById(R.id.hrv_tv);
+        heartRateText = (TextView) findViewById(R.id.Heart_rate_tv);
+        heartAgeText = (TextView) findViewById(R.id.heart_age_tv);
+        heartMoodText = (TextView) findViewById(R.id.Mood_value_tv);
+        hrvLevelText = (TextView) findViewById(R.id.hrv_state_tv);
+        heartImage = (ImageView) findViewById(R.id.hrv_bg_iv);
         backButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         // With no intent or no extras, every value stays at 0 or null. Bundle getters also return
@@ -144,30 +144,30 @@ public class HealthyfinishActivity extends Activity implements View.OnClickListe
         // The label is followed by the raw value, as in "label(45)".
         if (hrvValue < 30) {
             hrvValueText.setText(getResources()
-                    .getString(R.string.healthyfinish_hrv_bad)
+                    .getString(R.string.hrv_bad)
                     + "("
                     + hrvValue + ")");
 
             hrvLevelText.setText(getResources()
-                    .getString(R.string.healthyfinish_hrv_bad_detail));
+                    .getString(R.string.heart_level_one));
 
         } else if (hrvValue >= 30 && hrvValue <= 60) {
 
             hrvValueText.setText(getResources()
-                    .getString(R.string.healthyfinish_hrv_middle)
+                    .getString(R.string.hrv_better)
                     + "("
                     + hrvValue + ")");
 
             hrvLevelText.setText(getResources()
-                    .getString(R.string.healthyfinish_hrv_middle_detail));
+                    .getString(R.string.heart_level_two));
         } else if (hrvValue > 60) {
             hrvValueText.setText(getResources()
-                    .getString(R.string.healthyfinish_hrv_good)
+                    .getString(R.string.hrv_good)
                     + "("
                     + hrvValue + ")");
 
             hrvLevelText.setText(getResources()
-                    .getString(R.string.healthyfinish_hrv_good_detail));
+                    .getString(R.string.heart_level_three));
         }
 
         heartAgeText.setText(heartAge + "");
@@ -222,11 +222,11 @@ public class HealthyfinishActivity extends Activity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-        case R.id.backbtn_healthy_history:
+        case R.id.health_etails_backId:
             ecgData = null;
             closeActivity();
             break;
-        case R.id.sharebtn_healthy_history:
+        case R.id.health_shareId:
             // The share screen gets every value this screen read. ecgData and timeContent pass
             // through as null when the launch carried none.
             Intent intent = new Intent();
@@ -255,7 +255,7 @@ public class HealthyfinishActivity extends Activity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         // requestWindowFeature must run before setContentView, otherwise Android throws.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.healthyfinish);
+        setContentView(R.layout.main_healthfinish);
         initViews();
         // app is assigned inside initViews, so registration has to come after it.
         app.addActivity(this);

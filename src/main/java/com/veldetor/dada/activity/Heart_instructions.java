@@ -32,10 +32,10 @@ public class Heart_instructions extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.heart_layout);
+		setContentView(R.layout.heartrate_instructions);
 
 		backButton = (ImageButton) this
-				.findViewById(R.id.backbtn_heart_layout);
+				.findViewById(R.id.heart_back);
 
 		backButton.setOnClickListener(backClickListener);
 	}

@@ -31,9 +31,9 @@ public class Hrv_instructions extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.hrv_layout);
+		setContentView(R.layout.hrv_instructions);
 
-		backButton = (ImageButton) this.findViewById(R.id.backbtn_hrv_layout);
+		backButton = (ImageButton) this.findViewById(R.id.hrv_back);
 
 		backButton.setOnClickListener(backClickListener);
 	}

@@ -113,15 +113,15 @@ public class HealthyFragment extends Fragment implements OnClickListener {
 		intent = new Intent();
 		// A missing "tag" extra leaves tagIndex at -1.
 		tagIndex = getActivity().getIntent().getIntExtra("tag", -1);
-		waveImage = (ImageView) rootView.findViewById(R.id.ivAnimation);
+		waveImage = (ImageView) rootView.findViewById(R.id.tu);
 		waveImage.setBackgroundResource(R.anim.wave);
 		waveAnimation = (AnimationDrawable) waveImage.getBackground();
 		waveAnimation.setOneShot(false);
-		valueText = (TextView) rootView.findViewById(R.id.textView2);
-		heartImage = (ImageView) rootView.findViewById(R.id.heart_image);
-		progressBar = (RoundProgressBar) rootView.findViewById(R.id.roundProgressBar);
-		scanButton = (ImageView) rootView.findViewById(R.id.scan_device);
-		visualizer = (VisualizerView)rootView.findViewById(R.id.visualizerView);
+		valueText = (TextView) rootView.findViewById(R.id.heartRate);
+		heartImage = (ImageView) rootView.findViewById(R.id.heart);
+		progressBar = (RoundProgressBar) rootView.findViewById(R.id.roundProgressBar1);
+		scanButton = (ImageView) rootView.findViewById(R.id.search_btn);
+		visualizer = (VisualizerView)rootView.findViewById(R.id.VisualizerViewid);
 		visualizer.getViewTreeObserver().addOnPreDrawListener(new VisualizerSizeListener(this));
 		heartImage.getViewTreeObserver().addOnPreDrawListener(new WidthMeasureListener(this));
 		heartImage.setOnClickListener(this);
@@ -133,9 +133,9 @@ public class HealthyFragment extends Fragment implements OnClickListener {
 		if (countdownPopup != null && countdownPopup.isShowing()) {
 			countdownPopup.dismiss();
 		}
-		View countdownView = LayoutInflater.from(getActivity()).inflate(R.layout.countdown, null);
+		View countdownView = LayoutInflater.from(getActivity()).inflate(R.layout.ready_go_dialog, null);
 		countdownPopup = new PopupWindow(countdownView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		countdownText = (TextView) countdownView.findViewById(R.id.count_down);
+		countdownText = (TextView) countdownView.findViewById(R.id.tv_popup);
 		countdownText.setText("3");
 		ColorDrawable dw = new ColorDrawable(0x00000000);
 		countdownPopup.setBackgroundDrawable(dw);
@@ -148,7 +148,7 @@ public class HealthyFragment extends Fragment implements OnClickListener {
 	private BaseAnimationListener scaleListener = new CountdownAnimationListener(this);
 	private BaseAnimationListener alphaListener = new CountdownListener(this);
 	
-	Handler handler = new MeasureHandler(this);
+	Handler handler = new ProgressHandler(this);
 
 	/**
 	 * This joins the kept samples with commas, for example [72, 75] gives "72,75". With no samples
@@ -242,7 +242,7 @@ public class HealthyFragment extends Fragment implements OnClickListener {
 	
 	@Override  
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-          	rootView = inflater.inflate(R.layout.tab_healthy, container, false);
+          	rootView = inflater.inflate(R.layout.main_healthy, container, false);
             initViews();
             return rootView;
     }
@@ -281,7 +281,7 @@ public class HealthyFragment extends Fragment implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case R.id.heart_image:
+			case R.id.heart:
 				// Tapping the heart does nothing while a measurement runs.
 				if (measuring) {}
 				else {
@@ -290,7 +290,7 @@ public class HealthyFragment extends Fragment implements OnClickListener {
 					getActivity().overridePendingTransition(R.anim.slid_in_midle, R.anim.slid_out_midle);
 				}
 				break;
-			case R.id.scan_device:
+			case R.id.search_btn:
 				intent = new Intent(getActivity(), ScanMainActivity.class);
 				getActivity().startActivity(intent);
 				getActivity().overridePendingTransition(R.anim.play_anim_scale, R.anim.play_anim_close);

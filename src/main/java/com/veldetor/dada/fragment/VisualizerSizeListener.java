@@ -14,10 +14,10 @@ class VisualizerSizeListener implements ViewTreeObserver.OnPreDrawListener {
 
 		@Override
 		public boolean onPreDraw() {
-			if (activity.measuring)
+			if (activity.resultsReady)
 				return true;
 
-			activity.measuring = true;
+			activity.resultsReady = true;
 			int height = activity.visualizer.getMeasuredHeight();
 			int width = activity.visualizer.getMeasuredWidth();
 			activity.visualizer.setSize(width, height);

@@ -17,7 +17,7 @@ class WidthMeasureListener implements ViewTreeObserver.OnPreDrawListener {
 				return true;
 
 			HealthyFragment.sampleCount = activity.heartImage.getWidth();
-			activity.progressBar.setWidth(HealthyFragment.sampleCount);
+			activity.progressBar.updateOval(HealthyFragment.sampleCount);
 			// This flag keeps the copy from running on later frames.
 			activity.finished = true;
 
