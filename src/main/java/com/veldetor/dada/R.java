@@ -107,6 +107,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int ready = 0x7f080300;
         public static final int Banlanced = 2131230846;
         public static final int Battery_islowe = 2131230895;
         public static final int Bin_len_error = 2131230894;

@@ -40,14 +40,14 @@ public class IntroductoryActivity extends Activity implements View.OnClickListen
 	private void initViews() {
 		launchIntent = getIntent();
 		userStorage = new PrefsStore(this, "veldetor_dada_saveUser");
-		scrollLayout = (MyScrollLayout) findViewById(R.id.mscrolllayout_intro_layout);
-		indicatorLayout = (LinearLayout) findViewById(R.id.pagelinearlayout_intro_layout);
-		nextButton = (TextView) findViewById(R.id.txtv_nextpage_intro_layout);
+		scrollLayout = (MyScrollLayout) findViewById(R.id.ScrollLayout);
+		indicatorLayout = (LinearLayout) findViewById(R.id.llayout);
+		nextButton = (TextView) findViewById(R.id.probation);
 		// 绑定”进入“按钮的单击事件
 		userStorage = new PrefsStore(this, "veldetor_dada_saveUser");
-		scrollLayout = (MyScrollLayout) findViewById(R.id.mscrolllayout_intro_layout);
-		indicatorLayout = (LinearLayout) findViewById(R.id.pagelinearlayout_intro_layout);
-		nextButton = (TextView) findViewById(R.id.txtv_nextpage_intro_layout);
+		scrollLayout = (MyScrollLayout) findViewById(R.id.ScrollLayout);
+		indicatorLayout = (LinearLayout) findViewById(R.id.llayout);
+		nextButton = (TextView) findViewById(R.id.probation);
 		nextButton.setOnClickListener(this);
 
 		// 计算指示器的数量
@@ -100,7 +100,7 @@ public class IntroductoryActivity extends Activity implements View.OnClickListen
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.txtv_nextpage_intro_layout:// 点击“开始”按钮跳转
+		case R.id.probation:// 点击“开始”按钮跳转
 			// Both paths finish this screen, so back never returns to the intro.
 			if (userStorage.isFirstRun()) {
 				launchIntent.setClass(this, SexActivity.class);
@@ -128,7 +128,7 @@ public class IntroductoryActivity extends Activity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		setContentView(R.layout.introductory_layout);
+		setContentView(R.layout.introductory);
 		initViews();
 
 	}

@@ -52,8 +52,8 @@ public class DadaApplication extends Application {
     BroadcastReceiver notificationReceiver = new NotificationReceiver(this);
     
 	/**
-	 * Fills unicodeBytes from an asset or a file path and returns false on IOException. A single
-	 * read call fills at most the buffer, so a longer file stops at 2 MiB.
+	 * Fills unicodeBytes from an asset or a file path and returns false on IOException. Reading
+	 * stops at the end of the file or when the buffer is full, so a longer file stops at 2 MiB.
 	 */
 	private boolean loadUnicodeFile(String filename, boolean fromAsset){
     	try {
@@ -65,7 +65,11 @@ public class DadaApplication extends Application {
         		f = new File(filename);
     			input = new FileInputStream(f);
     		}
-    		input.read(unicodeBytes, 0, unicodeBytes.length);
+    		int total = 0, n;
+    		while (total < unicodeBytes.length
+    				&& (n = input.read(unicodeBytes, total, unicodeBytes.length - total)) > 0) {
+    			total += n;
+    		}
 			input.close();
 		} catch (IOException e) {
 			System.out.println("File open failed: "+ filename + "\n");
@@ -86,7 +90,7 @@ public class DadaApplication extends Application {
             this.getSystemService(android.content.Context.NOTIFICATION_SERVICE);  
               
             //定义Notification的各种属性  
-            Notification notification =new Notification(R.drawable.icon,"通知测试",   
+            Notification notification =new Notification(R.drawable.ic_launcher,"通知测试",   
                     System.currentTimeMillis());  
               
             notification.flags |= Notification.FLAG_AUTO_CANCEL; //点击通知后通知在通知栏上消失  
@@ -95,7 +99,9 @@ public class DadaApplication extends Application {
             Intent intent = new Intent(this,Main.class); //点击该通知后要跳转的Activity  
             // FLAG_UPDATE_CURRENT reuses any existing pending intent for Main and updates it.
             PendingIntent contentItent = PendingIntent.getActivity(this,0,intent,PendingIntent.FLAG_UPDATE_CURRENT);  
-            notification.setLatestEventInfo(this,"Dada", getResources().getString(R.string.ready), contentItent); //设置通知的标题与内容  
+            notification.contentIntent = contentItent; //设置通知的标题与内容
+            notification.extras.putCharSequence(Notification.EXTRA_TITLE, "Dada");
+            notification.extras.putCharSequence(Notification.EXTRA_TEXT, getResources().getString(R.string.ready));
             // The fixed id makes each new notification replace the last one instead of stacking.
             notificationManager.notify(1222,notification); //发出通知  
           
