@@ -60,28 +60,28 @@ public class DialogBuilder {
 		if (!hasPositive && !hasNegative) {
 			positiveButton.setText("确定");
 			positiveButton.setVisibility(View.VISIBLE);
-			positiveButton.setBackgroundResource(R.drawable.btn_center_selector);
+			positiveButton.setBackgroundResource(R.drawable.alertdialog_single_selector);
 			positiveButton.setOnClickListener(new DialogDismissListener(this));
 		}
 		if (hasPositive && hasNegative) {
 			positiveButton.setVisibility(View.VISIBLE);
-			positiveButton.setBackgroundResource(R.drawable.btn_right_selector);
+			positiveButton.setBackgroundResource(R.drawable.alertdialog_right_selector);
 			negativeButton.setVisibility(View.VISIBLE);
-			negativeButton.setBackgroundResource(R.drawable.btn_left_selector);
+			negativeButton.setBackgroundResource(R.drawable.alertdialog_left_selector);
 			iconView.setVisibility(View.VISIBLE);
 		}
 		if (hasPositive && !hasNegative) {
 			positiveButton.setVisibility(View.VISIBLE);
-			positiveButton.setBackgroundResource(R.drawable.btn_center_selector);
+			positiveButton.setBackgroundResource(R.drawable.alertdialog_single_selector);
 		}
 		if (!hasPositive && hasNegative) {
 			negativeButton.setVisibility(View.VISIBLE);
-			negativeButton.setBackgroundResource(R.drawable.btn_center_selector);
+			negativeButton.setBackgroundResource(R.drawable.alertdialog_single_selector);
 		}
 	}
 
 	public DialogBuilder create() {
-		View view = LayoutInflater.from(context).inflate(R.layout.custom_dialog, null);
+		View view = LayoutInflater.from(context).inflate(R.layout.view_alertdialog, null);
 		layout = (LinearLayout) view.findViewById(R.id.lLayout_bg);
 		titleView = (TextView) view.findViewById(R.id.txt_title);
 		titleView.setVisibility(View.GONE);
