@@ -365,6 +365,11 @@ public final class R {
         public static final int weather_title = 2131230788;
         public static final int weight_body = 2131230823;
         public static final int yunxingzhong = 2131230792;
+        // music
+        public static final int delete_succeed = 0x7f0803c0;
+        public static final int no_selected = 0x7f0803c1;
+        public static final int music_zero = 0x7f0803c2;
+        public static final int normal = 0x7f0803c3;
     }
 
     /**

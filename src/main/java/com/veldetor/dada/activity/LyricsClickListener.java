@@ -23,18 +23,18 @@ class LyricsClickListener implements OnClickListener {
 		switch (v.getId()) {
 		// Back goes through onBackPressed, then the back animation replaces the default
 		// transition.
-		case R.id.back_btn_img:
+		case R.id.musicplay_backId:
 			activity.onBackPressed();
 			activity.overridePendingTransition(R.anim.back_up, R.anim.back_down);
 			break;
 
-		case R.id.play_pause:
+		case R.id.play_playprevious:
 			activity.playPrevious();
 			break;
 
 		// Opens the sound screen with the preset 正常 and finishes this screen, so back from there
 		// does not return here.
-		case R.id.lyricks_listicon_bt:
+		case R.id.sound:
 			intent = new Intent();
 			intent.setClass(activity, Sound.class);
 			intent.putExtra("sound", "正常");
@@ -43,7 +43,7 @@ class LyricsClickListener implements OnClickListener {
 			activity.finish();
 			break;
 
-		case R.id.Lyricks_jump:
+		case R.id.play_playnext:
 			activity.playNext();
 			break;
 		}

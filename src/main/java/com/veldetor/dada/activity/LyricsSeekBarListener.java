@@ -46,7 +46,7 @@ class LyricsSeekBarListener implements OnSeekBarChangeListener {
 			Music_lyrics.seekBar.setProgress(seekBar.getProgress());
 
 			Intent intent = new Intent();
-			intent.setAction("android.intent.action.SimpleMusicService");
+			intent.setAction("com.mzb.dada.services.DadaService");
 			intent.putExtra("play", "playing");
 			intent.putExtra("id", MusicFragment.currentIndex);
 			activity.sendBroadcast(intent);
@@ -57,6 +57,6 @@ class LyricsSeekBarListener implements OnSeekBarChangeListener {
 			MusicFragment.isPlaying = true;
 		}
 		// Both paths mark playback as running, so the button shows pause.
-		activity.playButton.setImageResource(R.drawable.list_pause);
+		activity.playButton.setImageResource(R.drawable.button_pause2_normal);
 	}
 }

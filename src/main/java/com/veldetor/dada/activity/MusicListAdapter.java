@@ -41,18 +41,18 @@ class MusicListAdapter extends BaseAdapter {
 		// Inflate only when there is no recycled row; the holder is cached in the view's tag so
 		// the lookups happen once per row.
 		if(convertView==null){
-			convertView = LayoutInflater.from(musicList.getApplicationContext()).inflate(R.layout.music_list_item, null);
+			convertView = LayoutInflater.from(musicList.getApplicationContext()).inflate(R.layout.list_local_addmusic_item, null);
 			holder = new MusicListViewHolder(this);
 			
-			holder.titleView = (TextView) convertView.findViewById(R.id.music_name);
-			holder.artistView = (TextView) convertView.findViewById(R.id.artist_name);
-			holder.checkBox = (CheckBox) convertView.findViewById(R.id.checkBox);
+			holder.titleView = (TextView) convertView.findViewById(R.id.textview_music_title);
+			holder.artistView = (TextView) convertView.findViewById(R.id.textview_music_singer);
+			holder.checkBox = (CheckBox) convertView.findViewById(R.id.track_popup_menu);
 			convertView.setTag(holder);
 		}else{
 			holder = (MusicListViewHolder) convertView.getTag();
 		}
-		holder.artistView.setText(musicList.songs.get(position).getTitle());
-		holder.titleView.setText(musicList.songs.get(position).getArtist());
+		holder.artistView.setText(musicList.songs.get(position).getArtist());
+		holder.titleView.setText(musicList.songs.get(position).getTitle());
 		// This must be set on every bind, because a recycled row keeps the previous song's
 		// checkbox state.
 		holder.checkBox.setChecked(musicList.songs.get(position).selected);

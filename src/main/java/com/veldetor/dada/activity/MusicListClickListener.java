@@ -21,7 +21,7 @@ class MusicListClickListener implements View.OnClickListener{
 	public void onClick(View view) {
 		int i = 0;
 		switch(view.getId()){
-		case R.id.ok_music_list:
+		case R.id.add:
 			i = 0;
 			for(int j=0; j<musicList.songs.size(); j++){
     			if(musicList.songs.get(j).selected){
@@ -50,14 +50,14 @@ class MusicListClickListener implements View.OnClickListener{
     		musicEditor.commit();
     		musicList.onBackPressed();
     		break;
-		case R.id.select_all:
+		case R.id.all:
 			for(i=0;i<musicList.songs.size();i++){
                    musicList.songs.get(i).selected = true;
                }
 			// Redraw so the checkboxes show the new flags.
 			musicList.adapter.notifyDataSetChanged();
 			break;
-		case R.id.inverse_choice:
+		case R.id.inverse:
 			for(i=0; i<musicList.songs.size(); i++){
      			if(musicList.songs.get(i).selected){
      				musicList.songs.get(i).selected = false;
@@ -67,7 +67,7 @@ class MusicListClickListener implements View.OnClickListener{
      		}
 			musicList.adapter.notifyDataSetChanged();
 			break;
-		case R.id.back:
+		case R.id.musicbackId:
 			musicList.onBackPressed();
 			break;
 		}

@@ -26,7 +26,7 @@ import java.util.List;
 public class Music_list extends Activity {
 
 	ListView songList;
-	List songs;
+	List<Song> songs;
 	private int[] songIds = null;
 	private String[] titles = null;
 	private String[] artists = null;
@@ -93,18 +93,18 @@ public class Music_list extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.tab2);
+		setContentView(R.layout.list_local_addmusic_track);
 		loadSongs();
 		songs = MusicScanner.queryMp3Songs(getApplicationContext());
-		backImageButton = (ImageButton) findViewById(R.id.backImageButton);
+		backImageButton = (ImageButton) findViewById(R.id.musicbackId);
 		backImageButton.setOnClickListener(clickListener);
-		backButton = (Button) findViewById(R.id.backButton);
+		backButton = (Button) findViewById(R.id.add);
 		backButton.setOnClickListener(clickListener);
-		titleView = (TextView) findViewById(R.id.titleView);
+		titleView = (TextView) findViewById(R.id.all);
 		titleView.setOnClickListener(clickListener);
-		countView = (TextView) findViewById(R.id.countView);
+		countView = (TextView) findViewById(R.id.inverse);
 		countView.setOnClickListener(clickListener);
-		songList = (ListView) findViewById(R.id.listMusicList);
+		songList = (ListView) findViewById(R.id.listview_local_music);
 		songList.setAdapter(adapter);
 		songList.setOnItemClickListener(new MusicListItemClickListener(this));
 	}

@@ -16,7 +16,8 @@ import android.widget.TextView;
 import com.veldetor.dada.R;
 import com.veldetor.dada.fragment.MusicFragment;
 import com.veldetor.dada.model.Song;
-import com.veldetor.monitor.MonitorListener;
+import com.veldetor.dada.view.LyricView;
+import com.veldetor.listener.MonitorListener;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -40,6 +41,7 @@ public class Music_lyrics extends Activity {
 	private ImageButton favoriteButton = null;
 
 	private TextView lyricsView = null;
+	LyricView lyricView = null;
 
 	private SongInfoReceiver completionReceiver;
 
@@ -87,7 +89,7 @@ public class Music_lyrics extends Activity {
 				sendBroadcast(intent);
 			}
 			if (MusicFragment.songs.size() > 0) {
-				playButton.setImageResource(R.drawable.play_on);
+				playButton.setImageResource(R.drawable.button_pause2_normal);
 				songNameView.setText(((Song) MusicFragment.songs.get(currentIndex))
 						.getTitle());
 				MusicFragment.isPlaying = true;
@@ -119,7 +121,7 @@ public class Music_lyrics extends Activity {
 			} else if (currentIndex >= MusicFragment.songs.size() - 1) {
 				currentIndex = 0;
 			} else if (currentIndex == 0) {
-				currentIndex = MusicFragment.songs.size();
+				currentIndex = 0;
 			} else if (currentIndex < 0) {
 				currentIndex = MusicFragment.songs.size();
 			}
@@ -133,12 +135,24 @@ public class Music_lyrics extends Activity {
 				sendBroadcast(intent);
 			}
 			if (MusicFragment.songs.size() > 0) {
-				playButton.setImageResource(R.drawable.play_on);
+				playButton.setImageResource(R.drawable.button_pause2_normal);
 				songNameView.setText(((Song) MusicFragment.songs.get(currentIndex))
 						.getTitle());
 				MusicFragment.isPlaying = true;
 			}
 		}
+	}
+
+	/**
+	 * Shows the lyrics of the song at index, read from the .lrc file beside it.
+	 */
+	final void loadLyrics(int index) {
+		if (index >= 0 && index < MusicFragment.songs.size()) {
+			LyricView.loadLyrics(((Song) MusicFragment.songs.get(index)).getPath());
+		} else {
+			LyricView.loadLyrics(null);
+		}
+		lyricView.invalidate();
 	}
 
 	/**
@@ -156,8 +170,8 @@ public class Music_lyrics extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.fragment_tab3);
-		seekBar = (SeekBar) findViewById(R.id.seek_progress);
+		setContentView(R.layout.layout_musicplay);
+		seekBar = (SeekBar) findViewById(R.id.play_progress);
 		seekBar.setOnSeekBarChangeListener(seekListener);
 		progressReceiver = new ProgressReceiver(this);
 		IntentFilter progressIntentFilter = new IntentFilter(
@@ -169,27 +183,29 @@ public class Music_lyrics extends Activity {
 		IntentFilter completionIntentFilter = new IntentFilter(
 				"cn.com.karl.completion");
 		this.registerReceiver(completionReceiver, completionIntentFilter);
-		coverView = (ImageView) findViewById(R.id.coverView);
+		coverView = (ImageView) findViewById(R.id.musicplay_backId);
 		coverView.setOnClickListener(clickListener);
-		modeButton = (ImageButton) findViewById(R.id.modeButton);
+		modeButton = (ImageButton) findViewById(R.id.play_mode);
 		modeButton.setOnTouchListener(modeButtonTouchListener);
-		previousButton = (ImageButton) findViewById(R.id.previousButton);
+		previousButton = (ImageButton) findViewById(R.id.play_playprevious);
 		previousButton.setOnClickListener(clickListener);
-		playButton = (ImageButton) findViewById(R.id.playButton);
+		playButton = (ImageButton) findViewById(R.id.play_playbutton);
 		playButton.setOnTouchListener(touchListener);
-		nextButton = (ImageButton) findViewById(R.id.nextButton);
+		nextButton = (ImageButton) findViewById(R.id.play_playnext);
 		nextButton.setOnClickListener(clickListener);
-		elapsedView = (TextView) findViewById(R.id.elapsedView);
-		durationView = (TextView) findViewById(R.id.durationView);
-		songNameView = (TextView) findViewById(R.id.songNameView);
-		lyricsView = (TextView) findViewById(R.id.lyricsView);
+		elapsedView = (TextView) findViewById(R.id.play_current_time);
+		durationView = (TextView) findViewById(R.id.play_song_total_time);
+		songNameView = (TextView) findViewById(R.id.play_song_title);
+		lyricsView = (TextView) findViewById(R.id.song_lyrics_tv);
 		lyricsView.setOnClickListener(clickListener);
-		favoriteButton = (ImageButton) findViewById(R.id.favoriteButton);
+		favoriteButton = (ImageButton) findViewById(R.id.sound);
 		favoriteButton.setOnClickListener(clickListener);
+		lyricView = (LyricView) findViewById(R.id.lyricshow);
+		loadLyrics(MusicFragment.currentIndex);
 		if (MusicFragment.isPlaying == true) {
-			playButton.setImageResource(R.drawable.play_on);
+			playButton.setImageResource(R.drawable.button_pause2_normal);
 		} else {
-			playButton.setImageResource(R.drawable.play_off);
+			playButton.setImageResource(R.drawable.button_play2_normal);
 		}
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.mzb.dada.main_activity.Music_lyrics");
@@ -201,13 +217,13 @@ public class Music_lyrics extends Activity {
 		// Mode 2 is used when nothing has been saved yet.
 		repeatMode = sfsPreferences.getInt("k", 2);
 		if (repeatMode == 2) {
-			modeButton.setImageResource(R.drawable.icon_shunxu);
+			modeButton.setImageResource(R.drawable.loop_normal);
 		}
 		if (repeatMode == 3) {
-			modeButton.setImageResource(R.drawable.icon_danqu);
+			modeButton.setImageResource(R.drawable.single_cycle_normal);
 		}
 		if (repeatMode == 1) {
-			modeButton.setImageResource(R.drawable.icon_suiji);
+			modeButton.setImageResource(R.drawable.random_normal);
 		}
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {

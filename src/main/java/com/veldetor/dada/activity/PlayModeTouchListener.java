@@ -24,13 +24,13 @@ class PlayModeTouchListener implements OnTouchListener {
 			// 模式：1 随机，2 顺序，3 单曲
 			switch (Music_lyrics.repeatMode - 3) {
 			case -2:
-				activity.modeButton.setImageResource(R.drawable.playbar_btn_suiji_down);
+				activity.modeButton.setImageResource(R.drawable.random_press);
 				break;
 			case -1:
-				activity.modeButton.setImageResource(R.drawable.playbar_btn_shunxu_down);
+				activity.modeButton.setImageResource(R.drawable.loop_press);
 				break;
 			case 0:
-				activity.modeButton.setImageResource(R.drawable.playbar_btn_danqu_down);
+				activity.modeButton.setImageResource(R.drawable.single_cycle_press);
 				break;
 			}
 
@@ -44,15 +44,15 @@ class PlayModeTouchListener implements OnTouchListener {
 			// On release, the toast and image follow the mode already advanced on press.
 			if (Music_lyrics.repeatMode == 2) {
 				ToastUtil.showToast(activity, "顺序播放");
-				activity.modeButton.setImageResource(R.drawable.playbar_btn_shunxu);
+				activity.modeButton.setImageResource(R.drawable.loop_normal);
 			}
 			if (Music_lyrics.repeatMode == 3) {
 				ToastUtil.showToast(activity, "单曲播放");
-				activity.modeButton.setImageResource(R.drawable.playbar_btn_danqu);
+				activity.modeButton.setImageResource(R.drawable.single_cycle_normal);
 			}
 			if (Music_lyrics.repeatMode == 1) {
 				ToastUtil.showToast(activity, "随机播放");
-				activity.modeButton.setImageResource(R.drawable.playbar_btn_suiji);
+				activity.modeButton.setImageResource(R.drawable.random_normal);
 			}
 
 		}

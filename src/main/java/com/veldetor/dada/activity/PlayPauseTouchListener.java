@@ -25,15 +25,15 @@ class PlayPauseTouchListener implements OnTouchListener {
 		// Press only shows the pressed image of the current state. Release does the toggle.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (MusicFragment.isPlaying) {
-				activity.playButton.setImageResource(R.drawable.list_bofang_click);
+				activity.playButton.setImageResource(R.drawable.button_play2_pressed);
 			} else {
-				activity.playButton.setImageResource(R.drawable.list_zanting_click);
+				activity.playButton.setImageResource(R.drawable.button_pause2_pressed);
 			}
 
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (MusicFragment.isPlaying) {
 				activity.pausePlayback();
-				activity.playButton.setImageResource(R.drawable.list_bofang);
+				activity.playButton.setImageResource(R.drawable.button_play2_normal);
 			} else {
 				// Resuming broadcasts play only when the id extra exists and songs is non-empty.
 				// Otherwise only the image and the flag change.
@@ -47,7 +47,7 @@ class PlayPauseTouchListener implements OnTouchListener {
 					intent.putExtra("id", id);
 					activity.sendBroadcast(intent);
 				}
-				activity.playButton.setImageResource(R.drawable.list_pause);
+				activity.playButton.setImageResource(R.drawable.button_pause2_normal);
 				MusicFragment.isPlaying = true;
 			}
 

@@ -29,6 +29,7 @@ public class ProgressReceiver extends BroadcastReceiver {
 			activity.elapsedView.setText(activity.formatTime(position));
 			Music_lyrics.seekBar.setProgress(progress);
 			Music_lyrics.seekBar.invalidate();
+			activity.lyricView.invalidate();
 		}
 	}
 }

@@ -63,17 +63,17 @@ public class Sound extends Activity implements OnSeekBarChangeListener {
 
 		band0.setMax(maxLevel - minLevel);// 设置最大值
 		// Band indices 0-4 are fixed, so the equalizer must expose at least five bands.
-		band0.setProgress(equalizer.getBandLevel((short) 0));
+		band0.setProgress(equalizer.getBandLevel((short) 0) - minLevel);
 		band1.setMax(maxLevel - minLevel);
-		band1.setProgress(equalizer.getBandLevel((short) 1));
+		band1.setProgress(equalizer.getBandLevel((short) 1) - minLevel);
 		band2.setMax(maxLevel - minLevel);
-		band2.setProgress(equalizer.getBandLevel((short) 2));
+		band2.setProgress(equalizer.getBandLevel((short) 2) - minLevel);
 		band3.setMax(maxLevel - minLevel);
-		band3.setProgress(equalizer.getBandLevel((short) 3));
+		band3.setProgress(equalizer.getBandLevel((short) 3) - minLevel);
 		band4.setMax(maxLevel - minLevel);
-		band4.setProgress(equalizer.getBandLevel((short) 4));
+		band4.setProgress(equalizer.getBandLevel((short) 4) - minLevel);
 
-		// Runs after the raw positions above, so a known preset name replaces those positions.
+		// Runs after the current levels above, so a known preset name replaces those positions.
 		applyPreset();// 应用模式
 	}
 	
@@ -170,19 +170,19 @@ public class Sound extends Activity implements OnSeekBarChangeListener {
 	 */
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser){
 		switch (seekBar.getId()) {
-		case R.id.band0:
+		case R.id.verticalSeekBar1:
 			equalizer.setBandLevel((short) 0, (short) (progress + minLevel));// 参数一为需要改变的频段索引，参数二为改变的值
 			break;
-		case R.id.band1:
+		case R.id.verticalSeekBar2:
 			equalizer.setBandLevel((short) 1, (short) (progress + minLevel));
 			break;
-		case R.id.band2:
+		case R.id.verticalSeekBar3:
 			equalizer.setBandLevel((short) 2, (short) (progress + minLevel));
 			break;
-		case R.id.band3:
+		case R.id.verticalSeekBar4:
 			equalizer.setBandLevel((short) 3, (short) (progress + minLevel));
 			break;
-		case R.id.band4:
+		case R.id.verticalSeekBar5:
 			equalizer.setBandLevel((short) 4, (short) (progress + minLevel));
 			break;
 		default:
@@ -195,7 +195,7 @@ public class Sound extends Activity implements OnSeekBarChangeListener {
 	 * saves that name.
 	 */
 	public void onStartTrackingTouch(SeekBar seekBar){
-		presetText.setText(R.string.customized);
+		presetText.setText(R.string.custom);
 	}
 
 	public void onStopTrackingTouch(SeekBar seekBar){
@@ -222,18 +222,18 @@ public class Sound extends Activity implements OnSeekBarChangeListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.setting_equaliser);
+        setContentView(R.layout.sound);
         
         // 获取频段控件
-        band0 = (VerticalSeekBar) findViewById(R.id.band0);
-        band1 = (VerticalSeekBar) findViewById(R.id.band1);
-        band2 = (VerticalSeekBar) findViewById(R.id.band2);
-        band3 = (VerticalSeekBar) findViewById(R.id.band3);
-        band4 = (VerticalSeekBar) findViewById(R.id.band4);
+        band0 = (VerticalSeekBar) findViewById(R.id.verticalSeekBar1);
+        band1 = (VerticalSeekBar) findViewById(R.id.verticalSeekBar2);
+        band2 = (VerticalSeekBar) findViewById(R.id.verticalSeekBar3);
+        band3 = (VerticalSeekBar) findViewById(R.id.verticalSeekBar4);
+        band4 = (VerticalSeekBar) findViewById(R.id.verticalSeekBar5);
         // 预设模式展开控件
-		presetLayout = (LinearLayout) findViewById(R.id.sound_texts_layout);
+		presetLayout = (LinearLayout) findViewById(R.id.sound_effect);
 		// 预设文字控件
-		presetText = (TextView) findViewById(R.id.text_mode);
+		presetText = (TextView) findViewById(R.id.soundTextView);
 
 		// 广播接收者：预设
 		IntentFilter filter = new IntentFilter();
@@ -246,21 +246,21 @@ public class Sound extends Activity implements OnSeekBarChangeListener {
 			SharedPreferences sp = getSharedPreferences("sound", Context.MODE_PRIVATE);
 			preset = sp.getString("sound", getResources().getString(R.string.normal));
 			presetText.setText(preset);
-			// 初始化频段，并设置为当前模式
 			equalizer = new Equalizer(0, DadaService.mediaPlayer.getAudioSessionId());
-			initBandLevels();
 			//为各个频段设置监听
 			band0.setOnSeekBarChangeListener(this);
 			band1.setOnSeekBarChangeListener(this);
 			band2.setOnSeekBarChangeListener(this);
 			band3.setOnSeekBarChangeListener(this);
 			band4.setOnSeekBarChangeListener(this);
+			// 初始化频段，并设置为当前模式 (after the listeners, so the saved preset reaches the equalizer)
+			initBandLevels();
 			presetLayout.setOnClickListener(clickListener);
 		}
-		final ImageView PicView = (ImageView) findViewById(R.id.pic_bass); // 低音增强图
-		final ImageView BGView = (ImageView) findViewById(R.id.anim_virtual);//环绕音效背景图
-		final BassBoostView baView = (BassBoostView) findViewById(R.id.wave_bass); // 低音动画
-		final VirtualizerView viView = (VirtualizerView) findViewById(R.id.anim_virtual_cicle);//环绕音效转动圆圈
+		final ImageView PicView = (ImageView) findViewById(R.id.i); // 低音增强图
+		final ImageView BGView = (ImageView) findViewById(R.id.iv);//环绕音效背景图
+		final BassBoostView baView = (BassBoostView) findViewById(R.id.touch_view); // 低音动画
+		final VirtualizerView viView = (VirtualizerView) findViewById(R.id.touch2_view);//环绕音效转动圆圈
 		
 		DisplayMetrics metrics = new DisplayMetrics();//DisplayMetrics类就是专门描述尺寸的类
 		WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
@@ -275,7 +275,7 @@ public class Sound extends Activity implements OnSeekBarChangeListener {
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-		backButton = (ImageView) findViewById(R.id.btn_back);
+		backButton = (ImageView) findViewById(R.id.sound_backId);
 		backButton.setOnClickListener(clickListener);
 		
 	}

@@ -27,7 +27,7 @@ class SoundClickListener implements OnClickListener {
 			break;
 
 		// The effect settings open without finishing this screen, so back returns here.
-		case R.id.sound_more:// 音效设置按钮
+		case R.id.sound_effect:// 音效设置按钮
 			Intent intent = new Intent();
 			intent.setClass(activity, Sound_effect.class);
 			activity.startActivity(intent);

@@ -43,9 +43,9 @@ class SoundEffectAdapter extends BaseAdapter {
         // which skips findViewById.
         if(convertView == null) {
             convertView = LayoutInflater.from(activity.getApplicationContext())
-                    .inflate(R.layout.player_item_num, null);
+                    .inflate(R.layout.soundlist_item, null);
             mHolder = new ViewHolder(this);
-            mHolder.textView = (TextView)convertView.findViewById(R.id.tv_player_num_Picker);
+            mHolder.textView = (TextView)convertView.findViewById(R.id.sound_title);
             convertView.setTag(mHolder);
         }else{
             mHolder = (ViewHolder)convertView.getTag();

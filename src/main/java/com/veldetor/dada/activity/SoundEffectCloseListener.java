@@ -18,7 +18,7 @@ class SoundEffectCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.headphone_close:
+            case R.id.sound_comeback:
                 activity.finish();
                 break;
             default:

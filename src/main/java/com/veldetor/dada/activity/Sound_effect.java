@@ -23,7 +23,7 @@ public class Sound_effect extends Activity {
 	 * Order and spelling must match the preset names checked in Sound.applyPreset. A name that
 	 * differs there leaves the bars unchanged.
 	 */
-	ArrayList effectNames = new ArrayList();// 存储音效名称
+	ArrayList<String> effectNames = new ArrayList<String>();// 存储音效名称
 
 	ListView effectList;
 
@@ -40,10 +40,10 @@ public class Sound_effect extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.effect_modes);
-		backButton = (ImageView) findViewById(R.id.effect_back);
+		setContentView(R.layout.sound_effect);
+		backButton = (ImageView) findViewById(R.id.sound_comeback);
 		backButton.setOnClickListener(backClickListener);
-		effectList = (ListView) findViewById(R.id.Effect_list);
+		effectList = (ListView) findViewById(R.id.sound_listview);
 		String language = Locale.getDefault().getLanguage();
 		// 设置支持中英文的音效名称
 		isChinese = TextUtils.equals(language, "zh");

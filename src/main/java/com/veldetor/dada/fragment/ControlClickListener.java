@@ -23,7 +23,7 @@ class ControlClickListener implements View.OnClickListener {
             // playSide doubles as delete in edit mode. With nothing selected, it shows a toast and
             // leaves edit mode; otherwise it opens the delete dialog. Outside edit mode, it opens
             // the song list.
-            case R.id.playSide:
+            case R.id.add_sportmusic_ll:
                 if (MusicFragment.editMode) {
                     int selectedCount = 0;
                     for (int i = 0; i < MusicFragment.songs.size(); i++) {
@@ -48,7 +48,7 @@ class ControlClickListener implements View.OnClickListener {
                     fragment.getActivity().overridePendingTransition(R.anim.dada_animation_pull_up_in, R.anim.dada_animation_push_down_out);
                 }
                 break;
-            case R.id.playCtrSide:
+            case R.id.r_music:
                 localIntent = new Intent();
                 localIntent.setClass(fragment.getActivity(), Music_lyrics.class);
                 // The lyrics screen receives currentIndex, which can be -1.

@@ -42,13 +42,13 @@ class MusicAdapter extends BaseAdapter {
         // Inflate only when there is no row to recycle. A recycled row carries its ViewHolder in
         // its tag.
         if (view == null) {
-            view = LayoutInflater.from(fragment.getActivity().getApplicationContext()).inflate(R.layout.music_list_item, null);
+            view = LayoutInflater.from(fragment.getActivity().getApplicationContext()).inflate(R.layout.list_sportmusic_item, null);
             viewholder = new ViewHolder(this);
-            viewholder.indicator = view.findViewById(R.id.music_play_order);
-            viewholder.artistView = (TextView) view.findViewById(R.id.TextViewArtist);
-            viewholder.titleView = (TextView) view.findViewById(R.id.TextViewTitle);
-            viewholder.durationView = (TextView) view.findViewById(R.id.music_time);
-            viewholder.checkBox = (CheckBox) view.findViewById(R.id.item_checked);
+            viewholder.indicator = view.findViewById(R.id.play_indicator);
+            viewholder.artistView = (TextView) view.findViewById(R.id.textview_music_singer);
+            viewholder.titleView = (TextView) view.findViewById(R.id.textview_music_title);
+            viewholder.durationView = (TextView) view.findViewById(R.id.song_total_time);
+            viewholder.checkBox = (CheckBox) view.findViewById(R.id.track_popup_menu);
             view.setTag(viewholder);
         } else {
             viewholder = (ViewHolder) view.getTag();

@@ -77,14 +77,14 @@ public class MusicFragment extends Fragment implements FftListener {
      * Titles kept in the playlist. restorePlaylist rebuilds this list and then uses it to filter
      * songs.
      */
-    ArrayList playlistNames = new ArrayList();
+    ArrayList<String> playlistNames = new ArrayList<String>();
     /**
      * Column order matters because queryMusic reads by position: 0 = TITLE, 2 = ARTIST, 3 = _ID.
      */
     String queryColumns[] = {MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DURATION,
             MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DISPLAY_NAME,
             MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.ALBUM_ID};
-    public static List songs;
+    public static List<Song> songs;
     BaseAdapter adapter = new MusicAdapter(this);
     AdapterView.OnItemLongClickListener longClickListener = new MusicLongClickListener(this);
 
@@ -118,7 +118,7 @@ public class MusicFragment extends Fragment implements FftListener {
         adapter.notifyDataSetChanged();
         // The edit bar is hidden while editing. exitEditMode shows it again.
         editBar.setVisibility(View.GONE);
-        editButton.setText(R.string.cancel_edit);
+        editButton.setText(R.string.remove_sportmusic);
     }
 
     // 退出编辑模式
@@ -132,7 +132,7 @@ public class MusicFragment extends Fragment implements FftListener {
         }
         adapter.notifyDataSetChanged();
         editBar.setVisibility(View.VISIBLE);
-        editButton.setText(R.string.edit);
+        editButton.setText(R.string.add_sportmusic);
     }
 
     // 得到音频文件里面的数据
@@ -170,11 +170,11 @@ public class MusicFragment extends Fragment implements FftListener {
         }
         DialogBuilder localDialogBuilder = new DialogBuilder(
                 getActivity());
-        localDialogBuilder.builder()
-                .setTitle(getResources().getString(R.string.sureorcancel))
-                .setMessage(getResources().getString(R.string.del_playlist) + selectedCount
-                        + getResources().getString(R.string.del_playlist_1))
-                .setPositiveButton(getResources().getString(R.string.sureCancel),
+        localDialogBuilder.create()
+                .setTitle(getResources().getString(R.string.remove_songs))
+                .setMessage(getResources().getString(R.string.remove_list_songs) + selectedCount
+                        + getResources().getString(R.string.much_songs))
+                .setPositiveButton(getResources().getString(R.string.remove),
                         new PlaylistClickListener(this))
                 .setNegativeButton(getResources().getString(R.string.cancel),
                         new EmptyClickListener(this))
@@ -203,11 +203,11 @@ public class MusicFragment extends Fragment implements FftListener {
         if (this.service != null) {
             this.service.setFftListener(this);
         }
-        this.visualizer = ((MusicVisualizerView) getView().findViewById(R.id.visualizer_view));
-        this.titleView = ((TextView) getView().findViewById(R.id.TextViewTitle));
-        this.artistView = ((TextView) getView().findViewById(R.id.TextViewArtist));
+        this.visualizer = ((MusicVisualizerView) getView().findViewById(R.id.myMusicVisualizerView));
+        this.titleView = ((TextView) getView().findViewById(R.id.textview_music_title));
+        this.artistView = ((TextView) getView().findViewById(R.id.textview_music_singer));
         /* Init the SeekBar */
-        this.seekBar = ((SeekBar) getView().findViewById(R.id.SeekBar));
+        this.seekBar = ((SeekBar) getView().findViewById(R.id.play_progress));
         this.seekBar.setOnSeekBarChangeListener(this.seekListener);
         // One receiver handles the progress, completion and name-update actions. onDestroy
         // unregisters it together with deleteReceiver.
@@ -219,24 +219,24 @@ public class MusicFragment extends Fragment implements FftListener {
         getActivity().registerReceiver(this.deleteReceiver, createFilter());
         // editBar, editButton and playButton are static, so the most recently created view
         // replaces them.
-        this.editBar = ((ImageView) getView().findViewById(R.id.interval));
-        this.editButton = ((TextView) getView().findViewById(R.id.background_edit));
-        this.albumImage = ((Ialbum_ImageView) getView().findViewById(R.id.cellImage));
-        this.lyricsLayout = ((RelativeLayout) getView().findViewById(R.id.playCtrSide));
+        this.editBar = ((ImageView) getView().findViewById(R.id.add_img));
+        this.editButton = ((TextView) getView().findViewById(R.id.add_remove));
+        this.albumImage = ((Ialbum_ImageView) getView().findViewById(R.id.album_iv));
+        this.lyricsLayout = ((RelativeLayout) getView().findViewById(R.id.r_music));
         this.lyricsLayout.setOnClickListener(this.clickListener);
-        this.playButton = ((ImageButton) getView().findViewById(R.id.buttonplay));
+        this.playButton = ((ImageButton) getView().findViewById(R.id.play_playbutton));
         this.playButton.setOnTouchListener(this.touchListener);
-        this.listView = ((ListView) getView().findViewById(R.id.listView_music));
+        this.listView = ((ListView) getView().findViewById(R.id.listview_sport_music));
         this.listView.setOnItemLongClickListener(this.longClickListener);
         this.listView.setOnItemClickListener(new MusicItemClickListener(this));
-        this.listButton = ((LinearLayout) getView().findViewById(R.id.playSide));
+        this.listButton = ((LinearLayout) getView().findViewById(R.id.add_sportmusic_ll));
         this.listButton.setOnClickListener(this.clickListener);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.music_front, container, false);
+        return inflater.inflate(R.layout.main_music, container, false);
     }
 
     @Override
@@ -306,9 +306,9 @@ public class MusicFragment extends Fragment implements FftListener {
         }
         listView.setAdapter(adapter);
         if (isPlaying) {
-            playButton.setImageResource(R.drawable.mp3play_pause_button);
+            playButton.setImageResource(R.drawable.button_pause_normal);
         } else {
-            playButton.setImageResource(R.drawable.mp3play_play_button);
+            playButton.setImageResource(R.drawable.button_play_normal);
         }
         // The saved index may point past the end of the filtered list, so check it before reading.
         if (songs.size() > 0 && currentIndex != -1&&currentIndex<songs.size()) {
@@ -336,7 +336,7 @@ public class MusicFragment extends Fragment implements FftListener {
         intent.putExtra("play", "play");
         intent.putExtra("id", i);
         getActivity().sendBroadcast(intent);
-        playButton.setImageResource(R.drawable.mp3play_pause_button);
+        playButton.setImageResource(R.drawable.button_pause_normal);
         isPlaying = true;
     }
 
@@ -357,7 +357,7 @@ public class MusicFragment extends Fragment implements FftListener {
             localIntent.putExtra("id", playIndex);
             getActivity().sendBroadcast(localIntent);
         }
-        playButton.setImageResource(R.drawable.mp3play_pause_button);
+        playButton.setImageResource(R.drawable.button_pause_normal);
         isPlaying = true;
     }
 
@@ -368,7 +368,7 @@ public class MusicFragment extends Fragment implements FftListener {
         } else if (playIndex >= songs.size() - 1) {
             playIndex = 0;
         } else if (playIndex == 0) {
-            playIndex = songs.size();
+            playIndex = 0;
         } else if (playIndex < 0) {
             playIndex = songs.size();
         }
@@ -380,7 +380,7 @@ public class MusicFragment extends Fragment implements FftListener {
             localIntent.putExtra("id", playIndex);
             getActivity().sendBroadcast(localIntent);
         }
-        playButton.setImageResource(R.drawable.mp3play_pause_button);
+        playButton.setImageResource(R.drawable.button_pause_normal);
         isPlaying = true;
     }
 
@@ -389,14 +389,14 @@ public class MusicFragment extends Fragment implements FftListener {
         // song 0 and make it current. An empty list with no current track does nothing.
         if (isPlaying) {
             pausePlayback();
-            playButton.setImageResource(R.drawable.mp3play_play_button);
+            playButton.setImageResource(R.drawable.button_play_normal);
         } else if (currentIndex != -1) {
             Intent localIntent = new Intent();
             localIntent.setAction("com.mzb.dada.services.DadaService");
             localIntent.putExtra("play", "playing");
             localIntent.putExtra("id", currentIndex);
             getActivity().sendBroadcast(localIntent);
-            playButton.setImageResource(R.drawable.mp3play_pause_button);
+            playButton.setImageResource(R.drawable.button_pause_normal);
             isPlaying = true;
         } else if ((songs.size() > 0) && (currentIndex == -1)) {
             Intent localIntent = new Intent();
@@ -404,7 +404,7 @@ public class MusicFragment extends Fragment implements FftListener {
             localIntent.putExtra("play", "playing");
             localIntent.putExtra("id", 0);
             getActivity().sendBroadcast(localIntent);
-            playButton.setImageResource(R.drawable.mp3play_pause_button);
+            playButton.setImageResource(R.drawable.button_pause_normal);
             isPlaying = true;
             currentIndex = 0;
         }
@@ -415,7 +415,7 @@ public class MusicFragment extends Fragment implements FftListener {
         // Does nothing when already paused.
         if (isPlaying) {
             pausePlayback();
-            playButton.setImageResource(R.drawable.mp3play_play_button);
+            playButton.setImageResource(R.drawable.button_play_normal);
         }
     }
 
@@ -454,7 +454,7 @@ public class MusicFragment extends Fragment implements FftListener {
                 localIntent.putExtra("play", "playing");
                 localIntent.putExtra("id", bd.getInt("musicid"));
                 getActivity().sendBroadcast(localIntent);
-                playButton.setImageResource(R.drawable.mp3play_pause_button);
+                playButton.setImageResource(R.drawable.button_pause_normal);
                 isPlaying = true;
             }
         }
@@ -490,14 +490,10 @@ public class MusicFragment extends Fragment implements FftListener {
         // upper bound.
         if (songs != null&&currentIndex<songs.size()) {
             long musicID = new Long(((Song)songs.get(this.currentIndex)).getSongId());
-            long albumID = ((Song)songs.get(this.currentIndex)).getDateAdded();
+            long albumID = ((Song)songs.get(this.currentIndex)).getAlbumId();
             Bitmap bm =  AlbumArtLoader.loadArtwork(getActivity(), musicID, albumID, true);
             if (bm != null) {
                 this.albumImage.setImageBitmap(bm);
-                if ((bm == null) || (bm.isRecycled())) {
-                    return;
-                }
-                bm.recycle();
             }
 
         }

@@ -30,14 +30,14 @@ class MusicItemClickListener implements AdapterView.OnItemClickListener {
                 fragment.getActivity().sendBroadcast(localIntent1);
                 if (MusicFragment.isPlaying) {
                     fragment.pausePlayback();
-                    fragment.playButton.setImageResource(R.drawable.mp3play_play_button);
+                    fragment.playButton.setImageResource(R.drawable.button_play_normal);
                 } else if (MusicFragment.currentIndex != -1) {
                     Intent localIntent2 = new Intent();
                     localIntent2.setAction("com.mzb.dada.services.DadaService");
                     localIntent2.putExtra("play", "playing");
                     localIntent2.putExtra("id", i);
                     fragment.getActivity().sendBroadcast(localIntent2);
-                    fragment.playButton.setImageResource(R.drawable.mp3play_pause_button);
+                    fragment.playButton.setImageResource(R.drawable.button_pause_normal);
                     MusicFragment.isPlaying = true;
                 }
             } else {
@@ -48,7 +48,7 @@ class MusicItemClickListener implements AdapterView.OnItemClickListener {
                 localIntent3.putExtra("play", "play");
                 localIntent3.putExtra("id", i);
                 fragment.getActivity().sendBroadcast(localIntent3);
-                fragment.playButton.setImageResource(R.drawable.mp3play_pause_button);
+                fragment.playButton.setImageResource(R.drawable.button_pause_normal);
                 // currentIndex must be set before updateAlbumArt, which reads it.
                 MusicFragment.currentIndex = i;
                 fragment.updateAlbumArt();

@@ -22,9 +22,9 @@ class PlayButtonTouchListener implements View.OnTouchListener {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             Log.i("mzb", "按下");
             if (MusicFragment.isPlaying) {
-                fragment.playButton.setImageResource(R.drawable.mp3play_pause_touch);
+                fragment.playButton.setImageResource(R.drawable.button_pause_pressed);
             } else {
-                fragment.playButton.setImageResource(R.drawable.mp3play_play_touch);
+                fragment.playButton.setImageResource(R.drawable.button_play_pressed);
             }
         } else if (ev.getAction() == MotionEvent.ACTION_UP) {
             Log.i("mzb", "抬起");
@@ -32,7 +32,7 @@ class PlayButtonTouchListener implements View.OnTouchListener {
             // no track is current.
             if (MusicFragment.isPlaying) {
                 fragment.pausePlayback();
-                fragment.playButton.setImageResource(R.drawable.mp3play_play_button);
+                fragment.playButton.setImageResource(R.drawable.button_play_normal);
             } else {
                 if (MusicFragment.currentIndex != -1) {
                     Intent localIntent2 = new Intent();
@@ -40,7 +40,7 @@ class PlayButtonTouchListener implements View.OnTouchListener {
                     localIntent2.putExtra("play", "playing");
                     localIntent2.putExtra("id", MusicFragment.currentIndex);
                     fragment.getActivity().sendBroadcast(localIntent2);
-                    fragment.playButton.setImageResource(R.drawable.mp3play_pause_button);
+                    fragment.playButton.setImageResource(R.drawable.button_pause_normal);
                     MusicFragment.isPlaying = true;
                 } else if ((MusicFragment.songs.size() > 0) && (MusicFragment.currentIndex == -1)) {
                     Intent localIntent1 = new Intent();
@@ -48,7 +48,7 @@ class PlayButtonTouchListener implements View.OnTouchListener {
                     localIntent1.putExtra("play", "playing");
                     localIntent1.putExtra("id", 0);
                     fragment.getActivity().sendBroadcast(localIntent1);
-                    fragment.playButton.setImageResource(R.drawable.mp3play_pause_button);
+                    fragment.playButton.setImageResource(R.drawable.button_pause_normal);
                     MusicFragment.isPlaying = true;
                     MusicFragment.currentIndex = 0;
                 }

@@ -15,8 +15,8 @@ public class MusicScanner {
 	 * sorted by the IS_MUSIC column. Returns null if the query cursor is null. Returns an empty
 	 * list if the resolver is null or no row matches.
 	 */
-	public static List queryMp3Songs(Context context) {
-		List songs = new ArrayList<Song>();
+	public static List<Song> queryMp3Songs(Context context) {
+		List<Song> songs = new ArrayList<Song>();
 		songs.clear();
 		ContentResolver resolver = context.getContentResolver();
 		if (resolver != null) {
@@ -37,6 +37,7 @@ public class MusicScanner {
 						artist = "未知艺术家";
 					}
 					String album = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM));
+					long albumId = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));
 					long size = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE));
 					long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
 					String path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
@@ -52,6 +53,7 @@ public class MusicScanner {
 						song.setTitle(title);
 						song.setArtist(artist);
 						song.setAlbum(album);
+						song.setAlbumId(albumId);
 						song.setSize(size);
 						song.setDuration(duration);
 						song.setPath(path);

@@ -11,6 +11,7 @@ public class Song {
 	 * No setter exists for this field, so it stays 0 for every song.
 	 */
 	private long dateAdded;
+	private long albumId;
 	private String title;
 	private String artist;
 	private String album;
@@ -60,5 +61,11 @@ public class Song {
 	}
 	public long getDateAdded() {
 		return dateAdded;
+	}
+	public long getAlbumId() {
+		return albumId;
+	}
+	public void setAlbumId(long albumId) {
+		this.albumId = albumId;
 	}
 }

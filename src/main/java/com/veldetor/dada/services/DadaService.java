@@ -35,7 +35,7 @@ public class DadaService extends Service implements Runnable{
 	public static int lastSeekPosition = 0;
 	public static Boolean paused = false;
 	public static MediaPlayer mediaPlayer = null;
-	ArrayList playlistNames = new ArrayList();
+	ArrayList<String> playlistNames = new ArrayList<String>();
 	StringBuilder logBuilder = new StringBuilder();
     FftListener fftListener = null;
 	private Visualizer visualizer;
@@ -49,6 +49,7 @@ public class DadaService extends Service implements Runnable{
 	            // 释放旧的Visualizer，重新绑定到当前MediaPlayer的音频会话
 	            if (visualizer != null) {
 	                visualizer.release();
+	                visualizer = null;
 	            }
 	            // 创建Visualizer实例并获取当前音乐的会话 ID
 	            visualizer = new Visualizer(DadaService.mediaPlayer.getAudioSessionId());
@@ -58,13 +59,13 @@ public class DadaService extends Service implements Runnable{
 	            // 创建一个均衡器
 	            equalizer = new Equalizer(0, DadaService.mediaPlayer.getAudioSessionId());
 	            equalizer.setEnabled(true);
+	            visualizer.setCaptureSize(256);
+	            // 只捕获FFT数据，捕获速率为最大速率的一半
+	            visualizer.setDataCaptureListener(new VisualizerListener(this),
+	            		Visualizer.getMaxCaptureRate() / 2, false, true);
 	        } catch (Exception e) {
 
 	        }
-	        visualizer.setCaptureSize(256);
-	        // 只捕获FFT数据，捕获速率为最大速率的一半
-	        visualizer.setDataCaptureListener(new VisualizerListener(this),
-	        		Visualizer.getMaxCaptureRate() / 2, false, true);
 	    }
 
 	public void playNextTrack() {
@@ -137,7 +138,7 @@ public class DadaService extends Service implements Runnable{
 
 			//通知歌词界面当前播放的曲目
 			Intent intent = new Intent();
-			intent.setAction("com.sample.dada.main_activity.Music_lyrics");
+			intent.setAction("com.mzb.dada.main_activity.Music_lyrics");
 			intent.putExtra("pic", currentIndex);
 			sendBroadcast(intent);
 
@@ -159,19 +160,16 @@ public class DadaService extends Service implements Runnable{
        this.fftListener = fftListener;
 	}
 
-	/**
-	 * The wrap point is taken from the count of saved names in playlistNames, not from playlist.
-	 */
 	public void advanceTrack() {
 
 		DadaService.mediaPlayer.reset();
 
-		Intent intentNext_song = new Intent("cn.com.demo.completion");
+		Intent intentNext_song = new Intent("cn.com.karl.completion");
 		sendBroadcast(intentNext_song);
 
 		// If it's on the last track, go back to the beginning. Otherwise
 		// increment DadaService.currentIndex and play.
-		if (DadaService.currentIndex == playlistNames.size() - 1) {
+		if (DadaService.currentIndex == DadaService.playlist.size() - 1) {
 			playTrack(0);
 		} else {
 			DadaService.currentIndex++;
@@ -185,7 +183,7 @@ public class DadaService extends Service implements Runnable{
 
 		DadaService.mediaPlayer.reset();
 
-		Intent intentNext_song = new Intent("cn.com.demo.completion");
+		Intent intentNext_song = new Intent("cn.com.karl.completion");
 		sendBroadcast(intentNext_song);
 
 		playTrack(DadaService.currentIndex);
@@ -199,7 +197,7 @@ public class DadaService extends Service implements Runnable{
 
 		DadaService.mediaPlayer.reset();
 
-		Intent intentNext_song = new Intent("cn.com.demo.completion");
+		Intent intentNext_song = new Intent("cn.com.karl.completion");
 		sendBroadcast(intentNext_song);
 
 		int oldIndex = DadaService.currentIndex;
@@ -259,14 +257,14 @@ public class DadaService extends Service implements Runnable{
 		// Register receiver that handles seekbar changes coming from activities.
 		BroadcastReceiver seekBarReceiver = new SeekBarReceiver(this);
 		registerReceiver(seekBarReceiver,
-				new IntentFilter("cn.com.demo.seekBar"));
+				new IntentFilter("cn.com.karl.seekBar"));
 
 		// Start a thread that periodically broadcasts the playback progress.
 		Thread mainThread = new Thread(this);
 		mainThread.start();
 
 			IntentFilter filter = new IntentFilter();
-			filter.addAction("com.sample.dada.services.DadaService");
+			filter.addAction("com.mzb.dada.services.DadaService");
 			// controlReceiver is created by a field initializer, so it already exists here.
 			registerReceiver(controlReceiver, filter);
 
@@ -290,7 +288,7 @@ public class DadaService extends Service implements Runnable{
 				e.printStackTrace();
 			}
 			if (mediaPlayer != null) {
-				Intent intent = new Intent("cn.com.demo.progress");
+				Intent intent = new Intent("cn.com.karl.progress");
 				sendBroadcast(intent);
 
 			}

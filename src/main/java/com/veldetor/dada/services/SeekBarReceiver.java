@@ -34,7 +34,7 @@ class SeekBarReceiver extends BroadcastReceiver {
 						
 						//回调MusicFragment 修改播放或者暂停的状态
 						MusicFragment.playButton
-								.setImageResource(R.drawable.zz);
+								.setImageResource(R.drawable.button_pause_normal);
 						MusicFragment.isPlaying = true;
 					}
 				}

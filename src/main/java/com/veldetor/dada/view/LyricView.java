@@ -14,7 +14,17 @@ import com.veldetor.dada.activity.Music_lyrics;
 import com.veldetor.dada.model.Item;
 import com.veldetor.dada.services.DadaService;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class LyricView extends View {
 
@@ -22,7 +32,7 @@ public class LyricView extends View {
     * Static, so every LyricView shares one map. Keys are read as 0..size-1 line indexes; each Item
     * carries a start time (count) and the text (label).
     */
-   private static TreeMap lyrics;                 // 保存歌词的集合
+   private static TreeMap<Integer, Item> lyrics;                 // 保存歌词的集合
 
    private float offsetY;     // 第一行歌词与中心线的距离，用于控制歌词整体的移动与手指触屏时的拖动
    private float lastTouchY;  // 最后一次手指触屏的Y位置
@@ -78,7 +88,7 @@ public class LyricView extends View {
     * for all of them.
     */
    public void initPaints() {    // 初始化操作，画笔的设置
-      lyrics = new TreeMap ();           //TreeMap保存歌词
+      lyrics = new TreeMap<Integer, Item>();           //TreeMap保存歌词
       offsetY = 320;                         //歌词显示的偏移值
       paint = new Paint();
       paint.setTextAlign(Paint.Align.CENTER);
@@ -126,8 +136,8 @@ public class LyricView extends View {
 			int lineIndex = findLineIndex(DadaService.mediaPlayer.getCurrentPosition());
 			/** 播放当前行的时间 **/
 			int currentCount = ((Item) lyrics.get(lineIndex)).count;
-			/** 播放下一行的时间 **/
-			int nextLineCount = ((Item) lyrics.get(lineIndex + 1)).count;
+			/** 播放下一行的时间 (the last line runs to the end of the song) **/
+			int nextLineCount = lyrics.containsKey(lineIndex + 1) ? ((Item) lyrics.get(lineIndex + 1)).count : DadaService.mediaPlayer.getDuration();
 			/** 当前行已播放的比例 **/
 			float t = (float) (pos - currentCount) / (nextLineCount - currentCount);
 			
@@ -186,8 +196,8 @@ public class LyricView extends View {
 			int lineIndex = findLineIndex(DadaService.mediaPlayer.getCurrentPosition());
 			/** 播放当前行的时间 **/
 			int currentCount = ((Item) lyrics.get(lineIndex)).count;
-			/** 播放下一行的时间 **/
-			int nextLineCount = ((Item) lyrics.get(lineIndex + 1)).count;
+			/** 播放下一行的时间 (the last line runs to the end of the song) **/
+			int nextLineCount = lyrics.containsKey(lineIndex + 1) ? ((Item) lyrics.get(lineIndex + 1)).count : DadaService.mediaPlayer.getDuration();
 			/** 当前行已播放的比例 **/
 			float t = (float) (pos - currentCount) / (nextLineCount - currentCount);
 			
@@ -251,6 +261,55 @@ public class LyricView extends View {
    }
 	/** 是否有歌词 **/
 	private static boolean hasLyrics = false;
+
+	private static final Pattern TIME_TAG = Pattern.compile("\\[(\\d+):(\\d+)(?:[.:](\\d+))?\\]");
+
+	/**
+	 * Reads the .lrc file beside the song (same name, extension lrc) into the shared lines, one
+	 * per time tag, in time order; hasLyrics tells whether any line was read.
+	 */
+	public static void loadLyrics(String songPath) {
+		List<Item> items = new ArrayList<Item>();
+		int dot = songPath == null ? -1 : songPath.lastIndexOf('.');
+		File file = dot < 0 ? null : new File(songPath.substring(0, dot) + ".lrc");
+		if (file != null && file.isFile()) {
+			try {
+				BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
+				try {
+					for (String line; (line = reader.readLine()) != null;) {
+						Matcher m = TIME_TAG.matcher(line);
+						List<Integer> times = new ArrayList<Integer>();
+						int end = 0;
+						while (m.find() && m.start() == end) {
+							String frac = m.group(3) == null ? "0" : (m.group(3) + "00").substring(0, 3);
+							times.add((Integer.parseInt(m.group(1)) * 60 + Integer.parseInt(m.group(2))) * 1000 + Integer.parseInt(frac));
+							end = m.end();
+						}
+						for (int time : times) {
+							Item item = new Item();
+							item.count = time;
+							item.label = line.substring(end).trim();
+							items.add(item);
+						}
+					}
+				} finally {
+					reader.close();
+				}
+			} catch (Exception e) {
+				items.clear();
+			}
+		}
+		Collections.sort(items, new Comparator<Item>() {
+			public int compare(Item a, Item b) {
+				return a.count - b.count;
+			}
+		});
+		lyrics = new TreeMap<Integer, Item>();
+		for (int i = 0; i < items.size(); i++) {
+			lyrics.put(i, items.get(i));
+		}
+		hasLyrics = !items.isEmpty();
+	}
    /**
     * 该方法实现的是歌词页面的拖动效果
     */
@@ -285,7 +344,7 @@ public class LyricView extends View {
     	  	// Clamped to 0.1 so that floor never gives a negative line.
     	  	index=Math.max(0.1f, index);
     	  	int line=(int)Math.floor(index);
-    	  	if(index<=lyrics.size()&&index>=0){
+    	  	if(index<lyrics.size()&&index>=0){
 	    	  	Item i=(Item) lyrics.get(line);
 	    	  	int duration=DadaService.mediaPlayer.getDuration();
 	    	  	// Start time as a percentage of the track. Example: 30000 of 240000 gives 12.
