@@ -364,6 +364,10 @@ public final class R {
         public static final int weather_title = 2131230788;
         public static final int weight_body = 2131230823;
         public static final int yunxingzhong = 2131230792;
+        public static final int dd_r = 0x7f080440;
+        public static final int whether_delete = 0x7f080441;
+        public static final int delete_confirm_message = 0x7f080442;
+        public static final int recent_detect = 0x7f080443;
     }
 
     /**

@@ -27,7 +27,7 @@ public class CalendarView extends View {
 	 * all.
 	 */
 	private static CalendarDate displayDate;
-	private WeekRow[] rows = new WeekRow[5];
+	private WeekRow[] rows = new WeekRow[6];
 
 	private SportDbHelper eventProvider = null;
 	ArrayList markedDates = null; // days of the displayed month that have records
@@ -154,8 +154,8 @@ public class CalendarView extends View {
 	}
 	
 	/**
-	 * Lays out 5 rows of 7 cells; with offset 3 and 31 days, cells 0-2 are previous-month days,
-	 * 3-33 this month, 34 is day 1 of next month.
+	 * Lays out 6 rows of 7 cells; with offset 3 and 31 days, cells 0-2 are previous-month days,
+	 * 3-33 this month, 34-41 are days 1-8 of next month.
 	 */
 	private void buildMonthRows() {
 		int today = DateUtils.getDay();
@@ -181,7 +181,7 @@ public class CalendarView extends View {
 
 		int dayCount = 0;
 
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < 6; i++) {
 			rows[i] = new WeekRow(this,i);
 			for (int j = 0; j < 7; j++) {
 
@@ -256,7 +256,7 @@ public class CalendarView extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < 6; i++) {
 			if (rows[i] != null) {
 				rows[i].draw(canvas);
 			}
@@ -270,8 +270,8 @@ public class CalendarView extends View {
 		viewWidth = w;
 		viewHeight = h;
 
-		// Square cells that fit both ways, e.g. 700x400 gives min(80, 100) = 80.
-		cellSize = Math.min(viewHeight / 5, viewWidth / 7);
+		// Square cells that fit both ways, e.g. 700x480 gives min(80, 100) = 80.
+		cellSize = Math.min(viewHeight / 6, viewWidth / 7);
 
 		// The listener hears only the first size.
 		if (!sizeNotified) {
@@ -322,8 +322,8 @@ public class CalendarView extends View {
 	private void selectCell(int column, int row) {
 
 		System.out.println("measure");
-		// Taps beyond the 7x5 grid are ignored.
-		if (column >= 7 || row >= 5) {
+		// Taps beyond the 7x6 grid are ignored.
+		if (column >= 7 || row >= 6) {
 			return;
 		}
 		

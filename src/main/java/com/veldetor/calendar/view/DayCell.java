@@ -50,7 +50,7 @@ class DayCell {
 							* 1;
 
 					Date dateMonth = new Date();
-					SimpleDateFormat dateFormatMonth=new SimpleDateFormat("yyyy-MM-dd");   
+					SimpleDateFormat dateFormatMonth=new SimpleDateFormat("yyyy-M-d");   
 					String todayText=dateFormatMonth.format(dateMonth);
 
 			
@@ -91,7 +91,7 @@ class DayCell {
 							* 1;
 
 					Date dateMonth = new Date();
-					SimpleDateFormat dateFormatMonth=new SimpleDateFormat("yyyy-MM-dd");   
+					SimpleDateFormat dateFormatMonth=new SimpleDateFormat("yyyy-M-d");   
 					String todayText=dateFormatMonth.format(dateMonth);
 
 			

@@ -1,8 +1,8 @@
 package com.veldetor.calendar.view;
 
-import android.support.v4.view.bq;
+import android.support.v4.view.ViewPager;
 
-public class SlideListener implements bq {
+public class SlideListener implements ViewPager.OnPageChangeListener {
 
 	private SlideDirection direction = SlideDirection.NO_SILDE;
 	/**
@@ -16,16 +16,16 @@ public class SlideListener implements bq {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	// a new page was selected: move its calendar in the slide direction
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		updateDirection(position);
 		applyDirection(position);
 	}

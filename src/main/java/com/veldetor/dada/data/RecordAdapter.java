@@ -71,20 +71,20 @@ public class RecordAdapter extends BaseAdapter {
 	public View getView(int position, View view, ViewGroup parrentView) {
 		ItemHolder holder = null;		
 		if (view == null) {
-			view = LayoutInflater.from(context).inflate(R.layout.record_list_item, parrentView, false);
+			view = LayoutInflater.from(context).inflate(R.layout.main_sport_history_item, parrentView, false);
 			holder = new ItemHolder(this);
-			holder.icon = (ImageView) view.findViewById(R.id.list_item_icon);
-			holder.valueText = (TextView) view.findViewById(R.id.list_item_temp_value);
-			holder.timeText = (TextView) view.findViewById(R.id.list_item_text);			
+			holder.icon = (ImageView) view.findViewById(R.id.sport_way_iv);
+			holder.valueText = (TextView) view.findViewById(R.id.history_main_step_count_tv);
+			holder.timeText = (TextView) view.findViewById(R.id.history_current_time_tv);			
 			view.setTag(holder);
 		} else {
 			holder = (ItemHolder) view.getTag();
 		}
 			
 		if (getRecord(position).getBalance() == 1) {
-			holder.icon.setBackgroundResource(R.drawable.ic_record_arrow_up);
+			holder.icon.setBackgroundResource(R.drawable.history_walk);
 		} else if (getRecord(position).getBalance() == 2) {
-			holder.icon.setBackgroundResource(R.drawable.ic_record_arrow_down);
+			holder.icon.setBackgroundResource(R.drawable.history_run);
 		}
 		holder.valueText.setText(String.valueOf(getRecord(position).getBattery()));
 		

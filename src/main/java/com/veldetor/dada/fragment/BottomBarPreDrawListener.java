@@ -52,59 +52,59 @@ class BottomBarPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 					.getHeight()) * 1.0 / parent.stepsMaxValue;
 			// Example: row height 220, icon height 20 and stepsMaxValue 10000 give 0.02 px per
 			// step. A value of 4000 lands 120 px below the row's top.
-			parent.sleepSlotH = (parent.stepsMaxValue - parent.bottomSlotA)
+			parent.sleepSlotH = (parent.stepsMaxValue - parent.stepsDay0)
 					* moodDisParam;
-			parent.sleepSlotI = (parent.stepsMaxValue - parent.bottomSlotB)
+			parent.sleepSlotI = (parent.stepsMaxValue - parent.stepsDay1)
 					* moodDisParam;
-			parent.sleepSlotJ = (parent.stepsMaxValue - parent.bottomSlotC)
+			parent.sleepSlotJ = (parent.stepsMaxValue - parent.stepsDay2)
 					* moodDisParam;
-			parent.sleepSlotK = (parent.stepsMaxValue - parent.bottomSlotD)
+			parent.sleepSlotK = (parent.stepsMaxValue - parent.stepsDay3)
 					* moodDisParam;
-			parent.sleepSlotL = (parent.stepsMaxValue - parent.bottomSlotE)
+			parent.sleepSlotL = (parent.stepsMaxValue - parent.stepsDay4)
 					* moodDisParam;
-			parent.sleepSlotM = (parent.stepsMaxValue - parent.bottomSlotF)
+			parent.sleepSlotM = (parent.stepsMaxValue - parent.stepsDay5)
 					* moodDisParam;
-			parent.sleepSlotN = (parent.stepsMaxValue - parent.bottomSlotG)
+			parent.sleepSlotN = (parent.stepsMaxValue - parent.stepsDay6)
 					* moodDisParam;
 
 			// Zero values hide their icon rather than drawing it at the bottom.
-			if (parent.bottomSlotA == 0) {
+			if (parent.stepsDay0 == 0) {
 				parent.moodIconA.setVisibility(View.GONE);
 			} else {
 				parent.moodIconA.setY((float) (parent.sleepSlotH + parent.calChartRow
 						.getY()));
 			}
-			if (parent.bottomSlotB == 0) {
+			if (parent.stepsDay1 == 0) {
 				parent.moodIconB.setVisibility(View.GONE);
 			} else {
 				parent.moodIconB.setY((float) (parent.sleepSlotI + parent.calChartRow
 						.getY()));
 			}
-			if (parent.bottomSlotC == 0) {
+			if (parent.stepsDay2 == 0) {
 				parent.moodIconC.setVisibility(View.GONE);
 			} else {
 				parent.moodIconC.setY((float) (parent.sleepSlotJ + parent.calChartRow
 						.getY()));
 			}
-			if (parent.bottomSlotD == 0) {
+			if (parent.stepsDay3 == 0) {
 				parent.moodIconD.setVisibility(View.GONE);
 			} else {
 				parent.moodIconD.setY((float) (parent.sleepSlotK + parent.calChartRow
 						.getY()));
 			}
-			if (parent.bottomSlotE == 0) {
+			if (parent.stepsDay4 == 0) {
 				parent.moodIconE.setVisibility(View.GONE);
 			} else {
 				parent.moodIconE.setY((float) (parent.sleepSlotL + parent.calChartRow
 						.getY()));
 			}
-			if (parent.bottomSlotF == 0) {
+			if (parent.stepsDay5 == 0) {
 				parent.moodIconF.setVisibility(View.GONE);
 			} else {
 				parent.moodIconF.setY((float) (parent.sleepSlotM + parent.calChartRow
 						.getY()));
 			}
-			if (parent.bottomSlotG == 0) {
+			if (parent.stepsDay6 == 0) {
 				parent.moodIconG.setVisibility(View.GONE);
 			} else {
 				parent.moodIconG.setY((float) (parent.sleepSlotN + parent.calChartRow

@@ -28,11 +28,11 @@ class DeleteRecordClickListener implements View.OnClickListener {
 				.getReadableDatabase();
 		database.beginTransaction();
 		try {
-			// Every row whose sport_date_flag equals this record's state value is deleted.
+			// Only this session is deleted, matched by its start time (sport_currenttime).
 			database.delete("veldetor_sport_table",
-					"sport_date_flag=?", new String[] { String
+					"sport_currenttime=?", new String[] { String
 							.valueOf(((DeviceState) listener.fragment.records
-									.get(position)).getState()) });
+									.get(position)).getTimestamp()) });
 			database.setTransactionSuccessful();
 		} catch (Exception e) {
 			Log.i("mzb", "MainActivity:删除数据库异常");

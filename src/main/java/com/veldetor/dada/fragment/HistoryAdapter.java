@@ -45,13 +45,13 @@ import com.veldetor.dada.model.Record;
 			// stored in its tag.
 			if (convertView == null) {
 				convertView = LayoutInflater.from(fragment.getActivity()).inflate(
-						R.layout.historylist, null);
+						R.layout.main_history_item, null);
 				holder = new HistoryViewHolder(this);
 
 				holder.timeText = (TextView) convertView
-						.findViewById(R.id.time_text);
+						.findViewById(R.id.time);
 				holder.valueText = (TextView) convertView
-						.findViewById(R.id.value_text);
+						.findViewById(R.id.history_heartate);
 
 				convertView.setTag(holder);
 			} else {

@@ -92,11 +92,11 @@ public class HistoryFragment extends Fragment implements View.OnClickListener,
 	}
 
 	private void initViews() {
-		todayButton = (ImageView) rootView.findViewById(R.id.today_btn);
-		datePager = (ViewPager) rootView.findViewById(R.id.cal_pager);
+		todayButton = (ImageView) rootView.findViewById(R.id.backtotoday);
+		datePager = (ViewPager) rootView.findViewById(R.id.contentPager);
 
-		dateText = (TextView) rootView.findViewById(R.id.date_text);
-		monthText = (TextView) rootView.findViewById(R.id.month_text);
+		dateText = (TextView) rootView.findViewById(R.id.show_year_view);
+		monthText = (TextView) rootView.findViewById(R.id.show_month_view);
 
 		dateItems = pageHelper.createDefaultViews(this.getActivity(), 5, this);
 
@@ -273,7 +273,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener,
 	@Override
 	public void onClick(View button) {
 		switch (button.getId()) {
-		case R.id.today_btn: {
+		case R.id.backtotoday: {
 			// The flag is set before refresh, so a selection reported during the refresh filters
 			// to today. The case then falls through to default, which only breaks.
 			jumpToToday = true;
@@ -288,25 +288,24 @@ public class HistoryFragment extends Fragment implements View.OnClickListener,
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView = inflater.inflate(R.layout.historyslist, container, false);
+		rootView = inflater.inflate(R.layout.main_healthy_history, container, false);
 		dbHelper = new SportDbHelper(this.getActivity());
 		// loadRecords runs before the adapter is attached. loadCount is reset, so the next
 		// selection reloads and filters.
 		loadRecords();
-		AppSettings.historyShowing = true;
+		AppSettings.heartRateMode = true;
 		loadCount = 0;
 		useCustomDate = false;
-		AppSettings.historyShowing = true;
+		AppSettings.heartRateMode = true;
 
 		Date dt = new Date();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMd");
 		todayKey = sdf.format(dt);
 
-		historyList = (ListView) rootView.findViewById(R.id.history_list);
+		historyList = (ListView) rootView.findViewById(R.id.listview_history);
 		historyList.setAdapter(adapter);
 		historyList.setOnItemClickListener(itemClickListener);
 		historyList.setOnItemLongClickListener(itemLongClickListener);
-		toggleButton = (Button) rootView.findViewById(R.id.toggle_type);
 		initViews();
 
 		return rootView;
@@ -315,8 +314,8 @@ public class HistoryFragment extends Fragment implements View.OnClickListener,
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Paired with the historyShowing = true set in onCreateView.
-		AppSettings.historyShowing = false;
+		// Paired with the heartRateMode = true set in onCreateView.
+		AppSettings.heartRateMode = false;
 	}
 
 	@Override

@@ -25,16 +25,16 @@ class HistoryItemLongClickListener implements AdapterView.OnItemLongClickListene
 
 					.create()
 					.setTitle(
-							fragment.getResources().getString(R.string.warming))
+							fragment.getResources().getString(R.string.reminder))
 					.setMessage(
 							fragment.getResources().getString(R.string.dd_r))
 					.setPositiveButton(
 							fragment.getResources().getString(
-									R.string.save_btn_ok),
+									R.string.ok),
 							new DeleteRecordListener(this,position))
 					.setNegativeButton(
 							fragment.getResources().getString(
-									R.string.save_btn_no), new CancelDeleteListener(this)).show();
+									R.string.cancel), new CancelDeleteListener(this)).show();
 
 			// Returning true consumes the long press, so no item click follows.
 			return true;

@@ -32,7 +32,7 @@ class HistoryLongClickListener implements AdapterView.OnItemLongClickListener {
 						fragment.getResources().getString(R.string.ok),
 						new DeleteRecordClickListener(this,position))
 				.setNegativeButton(
-						fragment.getResources().getString(R.string.cancelText),
+						fragment.getResources().getString(R.string.cancel),
 						new CancelDeleteClickListener(this)).show();
 		// Returning true consumes the long press, so no item click follows it.
 		return true;

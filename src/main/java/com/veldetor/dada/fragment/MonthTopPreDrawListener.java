@@ -4,8 +4,8 @@ import android.view.ViewTreeObserver;
 
 /**
  * Places four max/min icon pairs on the HRV chart once measured, then stores their window
- * positions. stepsIconOne/Two show heart week two and Three/Four heart week three. Five/Six show
- * HRV week one and Seven/Eight HRV week two.
+ * positions. stepsIconOne/Two show heart week one, Three/Four week two, Five/Six week three and
+ * Seven/Eight week four (kept in maxHrvWeekOne/minHrvWeekOne).
  */
 class MonthTopPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     final WeekSummaryFragment monthFragment;
@@ -56,18 +56,18 @@ class MonthTopPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             // free at the bottom. Example: chart 260, icon 20 and max 120 give 2 px per unit. A
             // max of 90 then sits (120 - 90) * 2 = 60 px down, and a min of 60 sits 120 px down.
             double ratio = (1.0d * ((double) (WeekSummaryFragment.hrvChartLayout.getHeight() - this.monthFragment.stepsIconOne.getHeight()))) / ((double) this.monthFragment.maxHeartOverall);
-            WeekSummaryFragment.weekAvgZ = (this.monthFragment.maxHeartOverall - this.monthFragment.maxHeartWeekTwo) * ratio;
-            WeekSummaryFragment.dayAvgAb = (this.monthFragment.maxHeartOverall - this.monthFragment.maxHeartWeekThree) * ratio;
-            WeekSummaryFragment.dayAvgAd = (this.monthFragment.maxHeartOverall - this.monthFragment.maxHrvWeekOne) * ratio;
-            WeekSummaryFragment.dayAvgAf = (this.monthFragment.maxHeartOverall - this.monthFragment.maxHrvWeekTwo) * ratio;
+            WeekSummaryFragment.weekAvgZ = (this.monthFragment.maxHeartOverall - this.monthFragment.maxHeartWeekOne) * ratio;
+            WeekSummaryFragment.dayAvgAb = (this.monthFragment.maxHeartOverall - this.monthFragment.maxHeartWeekTwo) * ratio;
+            WeekSummaryFragment.dayAvgAd = (this.monthFragment.maxHeartOverall - this.monthFragment.maxHeartWeekThree) * ratio;
+            WeekSummaryFragment.dayAvgAf = (this.monthFragment.maxHeartOverall - this.monthFragment.maxHrvWeekOne) * ratio;
             // Min offsets are computed before any collapsing below, so each gap check uses its own
             // raw pair.
-            WeekSummaryFragment.dayAvgAa = (this.monthFragment.maxHeartOverall - this.monthFragment.minHeartWeekTwo) * ratio;
-            WeekSummaryFragment.dayAvgAc = (this.monthFragment.maxHeartOverall - this.monthFragment.minHeartWeekThree) * ratio;
-            WeekSummaryFragment.dayAvgAe = (this.monthFragment.maxHeartOverall - this.monthFragment.minHrvWeekOne) * ratio;
-            WeekSummaryFragment.dayAvgAg = ratio * (this.monthFragment.maxHeartOverall - this.monthFragment.minHrvWeekTwo);
+            WeekSummaryFragment.dayAvgAa = (this.monthFragment.maxHeartOverall - this.monthFragment.minHeartWeekOne) * ratio;
+            WeekSummaryFragment.dayAvgAc = (this.monthFragment.maxHeartOverall - this.monthFragment.minHeartWeekTwo) * ratio;
+            WeekSummaryFragment.dayAvgAe = (this.monthFragment.maxHeartOverall - this.monthFragment.minHeartWeekThree) * ratio;
+            WeekSummaryFragment.dayAvgAg = ratio * (this.monthFragment.maxHeartOverall - this.monthFragment.minHrvWeekOne);
             // Zero means no data for that slot, so the icon is set GONE and not moved.
-            if (this.monthFragment.maxHeartWeekTwo == 0) {
+            if (this.monthFragment.maxHeartWeekOne == 0) {
                 this.monthFragment.stepsIconOne.setVisibility(8);
             } else {
                 this.monthFragment.stepsIconOne.setY((float) (WeekSummaryFragment.weekAvgZ + WeekSummaryFragment.hrvChartLayout.getY()));
@@ -78,43 +78,43 @@ class MonthTopPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             // The min icon is dropped when there is no data or the gap is under one stepsIconOne
             // height. Its offset is then set to the max offset, so the stored values show one
             // point. The same rule repeats for each pair below.
-            if (this.monthFragment.minHeartWeekTwo == 0 || ((int) hrvMinDiff0) < this.monthFragment.stepsIconOne.getHeight()) {
+            if (this.monthFragment.minHeartWeekOne == 0 || ((int) hrvMinDiff0) < this.monthFragment.stepsIconOne.getHeight()) {
                 this.monthFragment.stepsIconTwo.setVisibility(8);
                 WeekSummaryFragment.dayAvgAa = WeekSummaryFragment.weekAvgZ;
             } else {
                 this.monthFragment.stepsIconTwo.setY((float) (WeekSummaryFragment.dayAvgAa + WeekSummaryFragment.hrvChartLayout.getY()));
             }
-            if (this.monthFragment.maxHeartWeekThree == 0) {
+            if (this.monthFragment.maxHeartWeekTwo == 0) {
                 this.monthFragment.stepsIconThree.setVisibility(8);
             } else {
                 this.monthFragment.stepsIconThree.setY((float) (WeekSummaryFragment.dayAvgAb + WeekSummaryFragment.hrvChartLayout.getY()));
             }
             float hrvMinDiff1 = (float) (WeekSummaryFragment.dayAvgAc + WeekSummaryFragment.hrvChartLayout.getY()) - (float) (WeekSummaryFragment.dayAvgAb + WeekSummaryFragment.hrvChartLayout.getY());
-            if (this.monthFragment.minHeartWeekThree == 0 || ((int) hrvMinDiff1) < this.monthFragment.stepsIconOne.getHeight()) {
+            if (this.monthFragment.minHeartWeekTwo == 0 || ((int) hrvMinDiff1) < this.monthFragment.stepsIconOne.getHeight()) {
                 this.monthFragment.stepsIconFour.setVisibility(8);
                 WeekSummaryFragment.dayAvgAc = WeekSummaryFragment.dayAvgAb;
             } else {
                 this.monthFragment.stepsIconFour.setY((float) (WeekSummaryFragment.dayAvgAc + WeekSummaryFragment.hrvChartLayout.getY()));
             }
-            if (this.monthFragment.maxHrvWeekOne == 0) {
+            if (this.monthFragment.maxHeartWeekThree == 0) {
                 this.monthFragment.stepsIconFive.setVisibility(8);
             } else {
                 this.monthFragment.stepsIconFive.setY((float) (WeekSummaryFragment.dayAvgAd + WeekSummaryFragment.hrvChartLayout.getY()));
             }
             float hrvMinDiff2 = (float) (WeekSummaryFragment.dayAvgAe + WeekSummaryFragment.hrvChartLayout.getY()) - (float) (WeekSummaryFragment.dayAvgAd + WeekSummaryFragment.hrvChartLayout.getY());
-            if (this.monthFragment.minHrvWeekOne == 0 || ((int) hrvMinDiff2) < this.monthFragment.stepsIconOne.getHeight()) {
+            if (this.monthFragment.minHeartWeekThree == 0 || ((int) hrvMinDiff2) < this.monthFragment.stepsIconOne.getHeight()) {
                 this.monthFragment.stepsIconSix.setVisibility(8);
                 WeekSummaryFragment.dayAvgAe = WeekSummaryFragment.dayAvgAd;
             } else {
                 this.monthFragment.stepsIconSix.setY((float) (WeekSummaryFragment.dayAvgAe + WeekSummaryFragment.hrvChartLayout.getY()));
             }
-            if (this.monthFragment.maxHrvWeekTwo == 0) {
+            if (this.monthFragment.maxHrvWeekOne == 0) {
                 this.monthFragment.stepsIconSeven.setVisibility(8);
             } else {
                 this.monthFragment.stepsIconSeven.setY((float) (WeekSummaryFragment.dayAvgAf + WeekSummaryFragment.hrvChartLayout.getY()));
             }
             float hrvMinDiff3 = (float) (WeekSummaryFragment.dayAvgAg + WeekSummaryFragment.hrvChartLayout.getY()) - (float) (WeekSummaryFragment.dayAvgAf + WeekSummaryFragment.hrvChartLayout.getY());
-            if (this.monthFragment.minHrvWeekTwo == 0 || ((int) hrvMinDiff3) < this.monthFragment.stepsIconOne.getHeight()) {
+            if (this.monthFragment.minHrvWeekOne == 0 || ((int) hrvMinDiff3) < this.monthFragment.stepsIconOne.getHeight()) {
                 this.monthFragment.stepsIconEight.setVisibility(8);
                 WeekSummaryFragment.dayAvgAg = WeekSummaryFragment.dayAvgAf;
             } else {

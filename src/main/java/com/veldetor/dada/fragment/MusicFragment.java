@@ -170,7 +170,7 @@ public class MusicFragment extends Fragment implements FftListener {
         }
         DialogBuilder localDialogBuilder = new DialogBuilder(
                 getActivity());
-        localDialogBuilder.builder()
+        localDialogBuilder.create()
                 .setTitle(getResources().getString(R.string.sureorcancel))
                 .setMessage(getResources().getString(R.string.del_playlist) + selectedCount
                         + getResources().getString(R.string.del_playlist_1))

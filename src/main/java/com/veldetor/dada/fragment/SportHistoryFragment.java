@@ -95,18 +95,20 @@ public class SportHistoryFragment extends Fragment implements View.OnClickListen
 		dbHelper = new SportDbHelper(getActivity());
 		adapter = new RecordAdapter(getActivity());
 
-		listView = (ListView) rootView.findViewById(R.id.listview);
+		listView = (ListView) rootView.findViewById(R.id.listview_sport_history);
 
-		distanceText = (TextView) rootView.findViewById(R.id.text_distance);
-		stepsText = (TextView) rootView.findViewById(R.id.text_totalsteps);
-		caloriesText = (TextView) rootView.findViewById(R.id.text_calories);
-		timeText = (TextView) rootView.findViewById(R.id.text_hours);
-		todayButton = (ImageView) rootView.findViewById(R.id.button_today);
+		distanceText = (TextView) rootView.findViewById(R.id.total_distance_tv);
+		stepsText = (TextView) rootView.findViewById(R.id.total_step_count_tv);
+		caloriesText = (TextView) rootView.findViewById(R.id.total_calories_tv);
+		timeText = (TextView) rootView.findViewById(R.id.total_time_tv);
+		todayButton = (ImageView) rootView.findViewById(R.id.backtotoday);
 
-		pager = (ViewPager) rootView.findViewById(R.id.calendar_pager);
-		monthText = (TextView) rootView.findViewById(R.id.text_month);
-		dayText = (TextView) rootView.findViewById(R.id.text_day);
+		pager = (ViewPager) rootView.findViewById(R.id.contentPager);
+		monthText = (TextView) rootView.findViewById(R.id.show_year_view);
+		dayText = (TextView) rootView.findViewById(R.id.show_month_view);
 
+		// Reset before the views are built, because building them already reports dates.
+		loadCount = 0;
 		calendarCells = calendarHelper.createDefaultViews(getActivity(), 5,
 				this);
 		// initPager builds its adapter from calendarCells, so the cells must be created first.
@@ -115,8 +117,6 @@ public class SportHistoryFragment extends Fragment implements View.OnClickListen
 		todayButton.setOnClickListener(this);
 		listView.setOnItemClickListener(this);
 		listView.setOnItemLongClickListener(longClickListener);
-
-		loadCount = 0;
 
 	}
 
@@ -151,25 +151,25 @@ public class SportHistoryFragment extends Fragment implements View.OnClickListen
 			calorie += ((DeviceState) records.get(i)).getChannel();
 			time += ((DeviceState) records.get(i)).getGain();
 		}
-		// Divided by 300, then rounded to two decimals: a summed distance of 1000 gives 3.3333,
-		// shown as 3.33.
-		float disNum = Math.round(distance / 300.0 * 100.0) / 100.0F;
+		// Distances are kept in km, as the detail screen shows them; rounded to two decimals, so a
+		// sum of 3.3333 is shown as 3.33.
+		float disNum = Math.round(distance * 100.0) / 100.0F;
 
 		distanceText.setText(String.valueOf(disNum));
 		stepsText.setText(String.valueOf(step));// 总步数
 		caloriesText.setText(String.valueOf(calorie));
 
-		// total time shown as hh:mm, each part padded to two digits
-		String settimeHour = "0" + time / 60;
-		String settimeMinute = "0" + time % 60;
+		// total time (seconds) shown as hh:mm, each part padded to two digits
+		String settimeHour = "0" + time / 3600;
+		String settimeMinute = "0" + time / 60 % 60;
 
-		// Example: 75 minutes gives "01", and "015" is cut to "15", so "01:15". From ten hours on,
-		// the hour is written unpadded, so 6000 gives "100:00".
-		if ((time / 60) < 10) {
+		// Example: 4500 s (75 minutes) gives "01", and "015" is cut to "15", so "01:15". From ten
+		// hours on, the hour is written unpadded, so 360000 s gives "100:00".
+		if ((time / 3600) < 10) {
 			settimeHour = settimeHour.substring(settimeHour.length() - 2,
 					settimeHour.length());
 		} else {
-			settimeHour = "" + time / 60;
+			settimeHour = "" + time / 3600;
 		}
 		settimeMinute = settimeMinute.substring(settimeMinute.length() - 2,
 				settimeMinute.length());
@@ -238,7 +238,7 @@ public class SportHistoryFragment extends Fragment implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.button_today:
+		case R.id.backtotoday:
 			// Read and cleared only in onDateSelected, where it makes the load use today's key
 			// instead of the picked date.
 			jumpToToday = true;
@@ -251,18 +251,18 @@ public class SportHistoryFragment extends Fragment implements View.OnClickListen
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		rootView = inflater.inflate(R.layout.history_main_layout, container,
+		rootView = inflater.inflate(R.layout.main_sport_history, container,
 				false);
 		initViews();
 		// Cleared in onDestroy rather than onDestroyView, so it stays true between the two.
-		AppSettings.sportScreenActive = true;
+		AppSettings.sportMode = true;
 		return rootView;
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		AppSettings.sportScreenActive = false;
+		AppSettings.sportMode = false;
 	}
 
 	@Override

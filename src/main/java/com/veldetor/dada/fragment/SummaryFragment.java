@@ -333,7 +333,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 	private String dayKey5String="";
 	private String dayKey6String="";
 
-	boolean flag = false;
+	boolean dataLoaded = false;
 	Date nowDate = new Date();
 	int dayOffset = 0;
 
@@ -452,6 +452,8 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 	public static int  moodSlotC=0;
 	public static int  moodSlotD=0;
 	public static int  moodSlotE=0;
+	public static int  slotCalH=0;
+	public static int  hrvCardY=0;
 
 	public static double  sleepSlotA=0;
 	public static double  sleepSlotB=0;
@@ -1889,10 +1891,10 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 
 		/* Pre-draw listeners of the four chart rows */
 
-		moodIconH.getViewTreeObserver().addOnPreDrawListener(new StepsIconPreDrawListener(this));
-		moodIconA.getViewTreeObserver().addOnPreDrawListener(new CalIconPreDrawListener(this));
-		iconA.getViewTreeObserver().addOnPreDrawListener(new HrvIconPreDrawListener(this));
-		iconO.getViewTreeObserver().addOnPreDrawListener(new HeartIconPreDrawListener(this));
+		moodIconH.getViewTreeObserver().addOnPreDrawListener(new TopBarPreDrawListener(this));
+		moodIconA.getViewTreeObserver().addOnPreDrawListener(new BottomBarPreDrawListener(this));
+		iconA.getViewTreeObserver().addOnPreDrawListener(new RowPreDrawListener(this));
+		iconO.getViewTreeObserver().addOnPreDrawListener(new DayPreDrawListener(this));
 
 
 		/** Now populate the bottom label rows with relevant info **/
@@ -1921,7 +1923,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 			dayNumH.setTextColor(Color.WHITE);
 			dayNumP.setTextColor(Color.WHITE);
 			hrvDayNumH.setTextColor(Color.WHITE);
-			labelDayH.setTextColor(Color.RED);
+			labelDayH.setTextColor(Color.WHITE);
 
 
 		}
@@ -1968,10 +1970,10 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 			// Each cast assumes the layout's view type; a different type in fragment_summary
 			// throws ClassCastException here. getView() is non-null because onCreateView always
 			// returns the inflated view.
-			stepsCardA = (FrameLayout) getView().findViewById(R.id.stepsCardA);
-			calCardA =  (FrameLayout) getView().findViewById(R.id.calCardA);
-			hrvCardA =  (FrameLayout) getView().findViewById(R.id.hrvCardA);
-			heartCardA =  (FrameLayout) getView().findViewById(R.id.heartCardA);
+			stepsCardA = (FrameLayout) getView().findViewById(R.id.stepview_content);
+			calCardA =  (FrameLayout) getView().findViewById(R.id.calview_content);
+			hrvCardA =  (FrameLayout) getView().findViewById(R.id.hrvview_content);
+			heartCardA =  (FrameLayout) getView().findViewById(R.id.heartview_content);
 
 			// dbHelper must exist before loadDateKeys runs, since computeStats queries through it.
 			dbHelper = new SportDbHelper(getActivity());
@@ -1980,239 +1982,239 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 
 /*******    Onclick listeners  ******/
 
-			moodIconH = (ImageView) getView().findViewById(R.id.moodIconA);
+			moodIconH = (ImageView) getView().findViewById(R.id.s_a);
 			moodIconH.setOnClickListener(this);
 
-			moodIconI = (ImageView) getView().findViewById(R.id.moodIconB);
+			moodIconI = (ImageView) getView().findViewById(R.id.s_b);
 			moodIconI.setOnClickListener(this);
 
-			moodIconJ = (ImageView) getView().findViewById(R.id.moodIconC);
+			moodIconJ = (ImageView) getView().findViewById(R.id.s_c);
 			moodIconJ.setOnClickListener(this);
 
-			moodIconK = (ImageView) getView().findViewById(R.id.moodIconD);
+			moodIconK = (ImageView) getView().findViewById(R.id.s_d);
 			moodIconK.setOnClickListener(this);
 
-			moodIconL = (ImageView) getView().findViewById(R.id.moodIconE);
+			moodIconL = (ImageView) getView().findViewById(R.id.s_e);
 			moodIconL.setOnClickListener(this);
 
-			moodIconM = (ImageView) getView().findViewById(R.id.moodIconF);
+			moodIconM = (ImageView) getView().findViewById(R.id.s_f);
 			moodIconM.setOnClickListener(this);
 
-			moodIconN = (ImageView) getView().findViewById(R.id.moodIconG);
+			moodIconN = (ImageView) getView().findViewById(R.id.s_g);
 			moodIconN.setOnClickListener(this);
 
 
-			moodIconA =  (ImageView) getView().findViewById(R.id.monthCellA);
+			moodIconA =  (ImageView) getView().findViewById(R.id.c_a);
 			moodIconA.setOnClickListener(this);
 
-			moodIconB =  (ImageView) getView().findViewById(R.id.monthCellB);
-			moodIconC =  (ImageView) getView().findViewById(R.id.monthCellC);
-			moodIconD =  (ImageView) getView().findViewById(R.id.monthCellD);
-			moodIconE =  (ImageView) getView().findViewById(R.id.monthCellE);
-			moodIconF =  (ImageView) getView().findViewById(R.id.monthCellF);
-			moodIconG =  (ImageView) getView().findViewById(R.id.monthCellG);
+			moodIconB =  (ImageView) getView().findViewById(R.id.c_b);
+			moodIconC =  (ImageView) getView().findViewById(R.id.c_c);
+			moodIconD =  (ImageView) getView().findViewById(R.id.c_d);
+			moodIconE =  (ImageView) getView().findViewById(R.id.c_e);
+			moodIconF =  (ImageView) getView().findViewById(R.id.c_f);
+			moodIconG =  (ImageView) getView().findViewById(R.id.c_g);
 
 
 
-			iconA =  (ImageView) getView().findViewById(R.id.stepsIconA);
-			iconB = (ImageView) getView().findViewById(R.id.stepsIconB);
-			iconC =  (ImageView) getView().findViewById(R.id.stepsIconC);
-			iconD =  (ImageView) getView().findViewById(R.id.stepsIconD);
+			iconA =  (ImageView) getView().findViewById(R.id.hrv_a_max);
+			iconB = (ImageView) getView().findViewById(R.id.hrv_a_min);
+			iconC =  (ImageView) getView().findViewById(R.id.hrv_b_max);
+			iconD =  (ImageView) getView().findViewById(R.id.hrv_b_min);
 
-			iconE =  (ImageView) getView().findViewById(R.id.stepsIconE);
-			iconF =  (ImageView) getView().findViewById(R.id.stepsIconF);
+			iconE =  (ImageView) getView().findViewById(R.id.hrv_c_max);
+			iconF =  (ImageView) getView().findViewById(R.id.hrv_c_min);
 
-			iconG =  (ImageView) getView().findViewById(R.id.stepsIconG);
-			iconH =  (ImageView) getView().findViewById(R.id.stepsIconH);
-			iconI =  (ImageView) getView().findViewById(R.id.stepsIconI);
-			iconJ =  (ImageView) getView().findViewById(R.id.stepsIconJ);
-			iconK =  (ImageView) getView().findViewById(R.id.stepsIconK);
-			iconL =  (ImageView) getView().findViewById(R.id.stepsIconL);
-			iconM =  (ImageView) getView().findViewById(R.id.stepsIconM);
-			iconN =  (ImageView) getView().findViewById(R.id.stepsIconN);
+			iconG =  (ImageView) getView().findViewById(R.id.hrv_d_max);
+			iconH =  (ImageView) getView().findViewById(R.id.hrv_d_min);
+			iconI =  (ImageView) getView().findViewById(R.id.hrv_e_max);
+			iconJ =  (ImageView) getView().findViewById(R.id.hrv_e_min);
+			iconK =  (ImageView) getView().findViewById(R.id.hrv_f_max);
+			iconL =  (ImageView) getView().findViewById(R.id.hrv_f_min);
+			iconM =  (ImageView) getView().findViewById(R.id.hrv_g_max);
+			iconN =  (ImageView) getView().findViewById(R.id.hrv_g_min);
 
-			iconO =  (ImageView) getView().findViewById(R.id.calIconO);
-			iconP =   (ImageView) getView().findViewById(R.id.calIconP);
-			iconQ =     (ImageView) getView().findViewById(R.id.calIconQ);
-			iconR = (ImageView) getView().findViewById(R.id.calIconR);
-			iconS =  (ImageView) getView().findViewById(R.id.calIconS);
+			iconO =  (ImageView) getView().findViewById(R.id.heart_a_max);
+			iconP =   (ImageView) getView().findViewById(R.id.heart_a_min);
+			iconQ =     (ImageView) getView().findViewById(R.id.heart_b_max);
+			iconR = (ImageView) getView().findViewById(R.id.heart_b_min);
+			iconS =  (ImageView) getView().findViewById(R.id.heart_c_max);
 
 
-			// heartIconA binds R.id.heartIconS, and the rest are shifted by one letter: heartIconB
-			// is R.id.heartIconA, up to heartIconI as R.id.heartIconH.
-			heartIconA =  (ImageView) getView().findViewById(R.id.heartIconS);
-			heartIconB = (ImageView) getView().findViewById(R.id.heartIconA);
-			heartIconC =  (ImageView) getView().findViewById(R.id.heartIconB);
-			heartIconD =  (ImageView) getView().findViewById(R.id.heartIconC);
+			// heartIconA binds R.id.heart_c_min (day 2's min, after iconS); heartIconB to heartIconI
+			// bind the max/min pairs of days 3 to 6, up to heartIconI as R.id.heart_g_min.
+			heartIconA =  (ImageView) getView().findViewById(R.id.heart_c_min);
+			heartIconB = (ImageView) getView().findViewById(R.id.heart_d_max);
+			heartIconC =  (ImageView) getView().findViewById(R.id.heart_d_min);
+			heartIconD =  (ImageView) getView().findViewById(R.id.heart_e_max);
 
-			heartIconE =  (ImageView) getView().findViewById(R.id.heartIconD);
-			heartIconF =  (ImageView) getView().findViewById(R.id.heartIconE);
+			heartIconE =  (ImageView) getView().findViewById(R.id.heart_e_min);
+			heartIconF =  (ImageView) getView().findViewById(R.id.heart_f_max);
 
-			heartIconG =  (ImageView) getView().findViewById(R.id.heartIconF);
-			heartIconH =  (ImageView) getView().findViewById(R.id.heartIconG);
-			heartIconI =  (ImageView) getView().findViewById(R.id.heartIconH);
+			heartIconG =  (ImageView) getView().findViewById(R.id.heart_f_min);
+			heartIconH =  (ImageView) getView().findViewById(R.id.heart_g_max);
+			heartIconI =  (ImageView) getView().findViewById(R.id.heart_g_min);
 
 
 			/** Day cells */
 
-			dayCellA = (FrameLayout) getView().findViewById(R.id.dayCellA);
+			dayCellA = (FrameLayout) getView().findViewById(R.id.layout1);
 			dayCellA.setOnClickListener(this);
 
-			dayCellB = (FrameLayout) getView().findViewById(R.id.dayCellB);
+			dayCellB = (FrameLayout) getView().findViewById(R.id.layout2);
 			dayCellB.setOnClickListener(this);
 
-			dayCellC = (FrameLayout) getView().findViewById(R.id.dayCellC);
+			dayCellC = (FrameLayout) getView().findViewById(R.id.layout3);
 			dayCellC.setOnClickListener(this);
 
-			dayCellD = (FrameLayout) getView().findViewById(R.id.dayCellD);
+			dayCellD = (FrameLayout) getView().findViewById(R.id.layout4);
 			dayCellD.setOnClickListener(this);
 
-			dayCellE = (FrameLayout) getView().findViewById(R.id.dayCellE);
+			dayCellE = (FrameLayout) getView().findViewById(R.id.layout5);
 			dayCellE.setOnClickListener(this);
 
-			dayCellF = (FrameLayout) getView().findViewById(R.id.dayCellF);
+			dayCellF = (FrameLayout) getView().findViewById(R.id.layout6);
 			dayCellF.setOnClickListener(this);
 
-			dayCellG = (FrameLayout) getView().findViewById(R.id.dayCellG);
+			dayCellG = (FrameLayout) getView().findViewById(R.id.layout7);
 			dayCellG.setOnClickListener(this);
 
-			dayCellH = (FrameLayout) getView().findViewById(R.id.dayCellH);
+			dayCellH = (FrameLayout) getView().findViewById(R.id.layoutheart1);
 			dayCellH.setOnClickListener(this);
 
-			dayCellI = (FrameLayout) getView().findViewById(R.id.dayCellI);
+			dayCellI = (FrameLayout) getView().findViewById(R.id.layoutheart2);
 			dayCellI.setOnClickListener(this);
 
-			dayCellJ = (FrameLayout) getView().findViewById(R.id.dayCellJ);
+			dayCellJ = (FrameLayout) getView().findViewById(R.id.layoutheart3);
 			dayCellJ.setOnClickListener(this);
 
-			dayCellK = (FrameLayout) getView().findViewById(R.id.dayCellK);
+			dayCellK = (FrameLayout) getView().findViewById(R.id.layoutheart4);
 			dayCellK.setOnClickListener(this);
 
-			dayCellL = (FrameLayout) getView().findViewById(R.id.dayCellL);
+			dayCellL = (FrameLayout) getView().findViewById(R.id.layoutheart5);
 			dayCellL.setOnClickListener(this);
 
-			dayCellM = (FrameLayout) getView().findViewById(R.id.dayCellM);
+			dayCellM = (FrameLayout) getView().findViewById(R.id.layoutheart6);
 			dayCellM.setOnClickListener(this);
 
-			dayCellN = (FrameLayout) getView().findViewById(R.id.dayCellN);
+			dayCellN = (FrameLayout) getView().findViewById(R.id.layoutheart7);
 			dayCellN.setOnClickListener(this);
 
 
 			/** Month cells */
 
-			monthCellO = (LinearLayout) getView().findViewById(R.id.monthCellO);
+			monthCellO = (LinearLayout) getView().findViewById(R.id.layoutstep1);
 			monthCellO.setOnClickListener(this);
 
-			monthCellP = (LinearLayout) getView().findViewById(R.id.monthCellP);
+			monthCellP = (LinearLayout) getView().findViewById(R.id.layoutstep2);
 			monthCellP.setOnClickListener(this);
 
-			monthCellQ = (LinearLayout) getView().findViewById(R.id.monthCellQ);
+			monthCellQ = (LinearLayout) getView().findViewById(R.id.layoutstep3);
 			monthCellQ.setOnClickListener(this);
 
-			monthCellR = (LinearLayout) getView().findViewById(R.id.monthCellR);
+			monthCellR = (LinearLayout) getView().findViewById(R.id.layoutstep4);
 			monthCellR.setOnClickListener(this);
 
-			monthCellS = (LinearLayout) getView().findViewById(R.id.monthCellS);
+			monthCellS = (LinearLayout) getView().findViewById(R.id.layoutstep5);
 			monthCellS.setOnClickListener(this);
 
-			monthCellT = (LinearLayout) getView().findViewById(R.id.monthCellT);
+			monthCellT = (LinearLayout) getView().findViewById(R.id.layoutstep6);
 			monthCellT.setOnClickListener(this);
 
-			monthCellU = (LinearLayout) getView().findViewById(R.id.monthCellU);
+			monthCellU = (LinearLayout) getView().findViewById(R.id.layoutstep7);
 			monthCellU.setOnClickListener(this);
 
-			monthCellV = (LinearLayout) getView().findViewById(R.id.monthCellV);
+			monthCellV = (LinearLayout) getView().findViewById(R.id.layoutcal1);
 			monthCellV.setOnClickListener(this);
 
-			monthCellW = (LinearLayout) getView().findViewById(R.id.monthCellW);
+			monthCellW = (LinearLayout) getView().findViewById(R.id.layoutcal2);
 			monthCellW.setOnClickListener(this);
 
-			monthCellX = (LinearLayout) getView().findViewById(R.id.monthCellX);
+			monthCellX = (LinearLayout) getView().findViewById(R.id.layoutcal3);
 			monthCellX.setOnClickListener(this);
 
-			monthCellY = (LinearLayout) getView().findViewById(R.id.monthCellY);
+			monthCellY = (LinearLayout) getView().findViewById(R.id.layoutcal4);
 			monthCellY.setOnClickListener(this);
 
-			monthCellZ = (LinearLayout) getView().findViewById(R.id.monthCellZ);
+			monthCellZ = (LinearLayout) getView().findViewById(R.id.layoutcal5);
 			monthCellZ.setOnClickListener(this);
 
-			monthRowA = (LinearLayout) getView().findViewById(R.id.monthRowA);
+			monthRowA = (LinearLayout) getView().findViewById(R.id.layoutcal6);
 			monthRowA.setOnClickListener(this);
-			monthRowB = (LinearLayout) getView().findViewById(R.id.monthRowB);
+			monthRowB = (LinearLayout) getView().findViewById(R.id.layoutcal7);
 			monthRowB.setOnClickListener(this);
 
 			/* Day labels of the charts */
 
-			dayNumA =    (TextView) getView().findViewById(R.id.dayNumA);
-			dayNumB = (TextView) getView().findViewById(R.id.dayNumB);
-			dayNumC =   (TextView) getView().findViewById(R.id.dayNumC);
-			dayNumD =    (TextView) getView().findViewById(R.id.dayNumD);
+			dayNumA =    (TextView) getView().findViewById(R.id.s_month);
+			dayNumB = (TextView) getView().findViewById(R.id.s_day1);
+			dayNumC =   (TextView) getView().findViewById(R.id.s_day2);
+			dayNumD =    (TextView) getView().findViewById(R.id.s_day3);
 
-			dayNumE =  (TextView) getView().findViewById(R.id.dayNumE);
-			dayNumF =   (TextView) getView().findViewById(R.id.dayNumF);
+			dayNumE =  (TextView) getView().findViewById(R.id.s_day4);
+			dayNumF =   (TextView) getView().findViewById(R.id.s_day5);
 
-			dayNumG =  (TextView) getView().findViewById(R.id.dayNumG);
-			dayNumH = (TextView) getView().findViewById(R.id.dayNumH);
+			dayNumG =  (TextView) getView().findViewById(R.id.s_day6);
+			dayNumH = (TextView) getView().findViewById(R.id.s_day7);
 			// From dayNumI on, the fields bind ids with two-letter suffixes that do not follow the
 			// field letters.
-			dayNumI =  (TextView) getView().findViewById(R.id.dayNumMA);
-			dayNumJ = (TextView) getView().findViewById(R.id.dayNumIA);
-			dayNumK =  (TextView) getView().findViewById(R.id.dayNumJA);
-			dayNumL =    (TextView) getView().findViewById(R.id.dayNumKA);
+			dayNumI =  (TextView) getView().findViewById(R.id.c_month);
+			dayNumJ = (TextView) getView().findViewById(R.id.c_day1);
+			dayNumK =  (TextView) getView().findViewById(R.id.c_day2);
+			dayNumL =    (TextView) getView().findViewById(R.id.c_day3);
 
-			dayNumM =    (TextView) getView().findViewById(R.id.dayNumLA);
-			dayNumN =    (TextView) getView().findViewById(R.id.dayNumMB);
-			dayNumO =     (TextView) getView().findViewById(R.id.dayNumNB);
-			dayNumP =    (TextView) getView().findViewById(R.id.dayNumOB);
-
-
-			hrvDayNumA  =  (TextView) getView().findViewById(R.id.hrvDayNumA);
-			hrvDayNumB  = (TextView) getView().findViewById(R.id.hrvDayNumB);
-			hrvDayNumC = (TextView) getView().findViewById(R.id.hrvDayNumC);
-			hrvDayNumD = (TextView) getView().findViewById(R.id.hrvDayNumD);
-			hrvDayNumE = (TextView) getView().findViewById(R.id.hrvDayNumE);
-			hrvDayNumF = (TextView) getView().findViewById(R.id.hrvDayNumF);
-			hrvDayNumG  = (TextView) getView().findViewById(R.id.hrvDayNumG);
-			hrvDayNumH = (TextView) getView().findViewById(R.id.hrvDayNumH);
-
-			labelDayA = (TextView) getView().findViewById(R.id.labelDayA);
-			labelDayB = (TextView) getView().findViewById(R.id.labelDayB);
-			labelDayC = (TextView) getView().findViewById(R.id.labelDayC);
-			labelDayD = (TextView) getView().findViewById(R.id.labelDayD);
-			labelDayE = (TextView) getView().findViewById(R.id.labelDayE);
-			labelDayF = (TextView) getView().findViewById(R.id.labelDayF);
-			labelDayG = (TextView) getView().findViewById(R.id.labelDayG);
-			labelDayH = (TextView) getView().findViewById(R.id.labelDayH);
-
-			maxStepsLabel =  (TextView) getView().findViewById(R.id.maxStepsLabel);
-			minStepsLabel =   (TextView) getView().findViewById(R.id.minStepsLabel);
-			calTotalLabel =  (TextView) getView().findViewById(R.id.calTotalLabel);
-
-			todayStepsLabel =             (TextView) getView().findViewById(R.id.todayStepsLabel);
+			dayNumM =    (TextView) getView().findViewById(R.id.c_day4);
+			dayNumN =    (TextView) getView().findViewById(R.id.c_day5);
+			dayNumO =     (TextView) getView().findViewById(R.id.c_day6);
+			dayNumP =    (TextView) getView().findViewById(R.id.c_day7);
 
 
-			stepsChartRow =             (LinearLayout) getView().findViewById(R.id.stepsChartRow);
+			hrvDayNumA  =  (TextView) getView().findViewById(R.id.hrv_month);
+			hrvDayNumB  = (TextView) getView().findViewById(R.id.hrv_day1);
+			hrvDayNumC = (TextView) getView().findViewById(R.id.hrv_day2);
+			hrvDayNumD = (TextView) getView().findViewById(R.id.hrv_day3);
+			hrvDayNumE = (TextView) getView().findViewById(R.id.hrv_day4);
+			hrvDayNumF = (TextView) getView().findViewById(R.id.hrv_day5);
+			hrvDayNumG  = (TextView) getView().findViewById(R.id.hrv_day6);
+			hrvDayNumH = (TextView) getView().findViewById(R.id.hrv_day7);
 
-			stepsMaxLabel =  (TextView) getView().findViewById(R.id.stepsMaxLabel);
-			stepsMinLabel =  (TextView) getView().findViewById(R.id.stepsMinLabel);
-			calMaxLabel =  (TextView) getView().findViewById(R.id.calMaxLabel);
-			calMinLabel =  (TextView) getView().findViewById(R.id.calMinLabel);
-			calChartRow =             (LinearLayout) getView().findViewById(R.id.calChartRow);
+			labelDayA = (TextView) getView().findViewById(R.id.heart_month);
+			labelDayB = (TextView) getView().findViewById(R.id.heart_day1);
+			labelDayC = (TextView) getView().findViewById(R.id.heart_day2);
+			labelDayD = (TextView) getView().findViewById(R.id.heart_day3);
+			labelDayE = (TextView) getView().findViewById(R.id.heart_day4);
+			labelDayF = (TextView) getView().findViewById(R.id.heart_day5);
+			labelDayG = (TextView) getView().findViewById(R.id.heart_day6);
+			labelDayH = (TextView) getView().findViewById(R.id.heart_day7);
+
+			maxStepsLabel =  (TextView) getView().findViewById(R.id.s_max);
+			minStepsLabel =   (TextView) getView().findViewById(R.id.s_min);
+			calTotalLabel =  (TextView) getView().findViewById(R.id.s_average);
+
+			todayStepsLabel =             (TextView) getView().findViewById(R.id.t_taday_steps);
 
 
-			maxHeartLabel =  (TextView) getView().findViewById(R.id.maxHeartLabel);
-			minHeartLabel =   (TextView) getView().findViewById(R.id.minHeartLabel);
-			maxHrvLabel =  (TextView) getView().findViewById(R.id.maxHrvLabel);
-			minHrvLabel =  (TextView) getView().findViewById(R.id.minHrvLabel);
-			todayHeartLabel =             (TextView) getView().findViewById(R.id.todayHeartLabel);
-			hrvChartRow =             (LinearLayout) getView().findViewById(R.id.hrvChartRow);
+			stepsChartRow =             (LinearLayout) getView().findViewById(R.id.step_tall);
 
-			hrvMaxLabel =  (TextView) getView().findViewById(R.id.hrvMaxLabel);
-			hrvMinLabel =  (TextView) getView().findViewById(R.id.hrvMinLabel);
-			heartMaxLabel =  (TextView) getView().findViewById(R.id.heartMaxLabel);
-			heartMinLabel =  (TextView) getView().findViewById(R.id.heartMinLabel);
-			todayHrvLabel =             (TextView) getView().findViewById(R.id.todayHrvLabel);
-			heartChartRow =             (LinearLayout) getView().findViewById(R.id.heartChartRow);
+			stepsMaxLabel =  (TextView) getView().findViewById(R.id.c_max);
+			stepsMinLabel =  (TextView) getView().findViewById(R.id.c_min);
+			calMaxLabel =  (TextView) getView().findViewById(R.id.c_average);
+			calMinLabel =  (TextView) getView().findViewById(R.id.t_taday_cals);
+			calChartRow =             (LinearLayout) getView().findViewById(R.id.cal_tall);
+
+
+			maxHeartLabel =  (TextView) getView().findViewById(R.id.hrv_max);
+			minHeartLabel =   (TextView) getView().findViewById(R.id.hrv_min);
+			maxHrvLabel =  (TextView) getView().findViewById(R.id.hrv_I_max);
+			minHrvLabel =  (TextView) getView().findViewById(R.id.hrv_I_min);
+			todayHeartLabel =             (TextView) getView().findViewById(R.id.hrv_new);
+			hrvChartRow =             (LinearLayout) getView().findViewById(R.id.hrv_tall);
+
+			hrvMaxLabel =  (TextView) getView().findViewById(R.id.heart_max);
+			hrvMinLabel =  (TextView) getView().findViewById(R.id.heart_min);
+			heartMaxLabel =  (TextView) getView().findViewById(R.id.heart_I_max);
+			heartMinLabel =  (TextView) getView().findViewById(R.id.heart_I_min);
+			todayHrvLabel =             (TextView) getView().findViewById(R.id.newheart);
+			heartChartRow =             (LinearLayout) getView().findViewById(R.id.heart_tall);
 
 
 
@@ -2243,10 +2245,10 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 		// reads the dateLabel fields, so it must come after loadDateKeys fills them.
 		updateDateLabels();
 
-			StepsDraw sps = (StepsDraw) getView().findViewById(R.id.stepsDraw);
-			CalDraw cal = (CalDraw) getView().findViewById(R.id.calDraw);
-			HrvView hrv = (HrvView) getView().findViewById(R.id.hrvDraw);
-			HeartDraw heart = (HeartDraw) getView().findViewById(R.id.heartDraw);
+			StepsDraw sps = (StepsDraw) getView().findViewById(R.id.stepsdraw);
+			CalDraw cal = (CalDraw) getView().findViewById(R.id.caldraw);
+			HrvView hrv = (HrvView) getView().findViewById(R.id.hrvdraw);
+			HeartDraw heart = (HeartDraw) getView().findViewById(R.id.heartdraw);
 
 	}
 
@@ -2261,7 +2263,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 				/** Day cells */
 
 
-				case R.id.dayCellA:
+				case R.id.layout1:
 					// launchedDetail is static and is set before the broadcast is sent, so it is
 					// already true when any receiver runs.
 					launchedDetail = true;
@@ -2275,7 +2277,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					break;
 
 
-				case R.id.dayCellB:
+				case R.id.layout2:
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
 					navIntent.putExtra("date", dayKeyMinus1);
@@ -2283,14 +2285,14 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					break;
 
 
-				case R.id.dayCellC:
+				case R.id.layout3:
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
 					navIntent.putExtra("date", dayKeyMinus2);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
-				case R.id.dayCellD:
+				case R.id.layout4:
 					launchedDetail = true;
 
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
@@ -2299,7 +2301,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					break;
 
 
-				case R.id.dayCellE:
+				case R.id.layout5:
 					launchedDetail = true;
 
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
@@ -2308,7 +2310,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					break;
 
 
-				case R.id.dayCellF:
+				case R.id.layout6:
 					launchedDetail = true;
 
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
@@ -2317,7 +2319,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					break;
 
 
-				case R.id.dayCellG:
+				case R.id.layout7:
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
 					navIntent.putExtra("date", dayKeyMinus6);
@@ -2326,7 +2328,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 
 
 				// Cells H through N send the same keys as cells A through G, in the same order.
-				case R.id.dayCellH:
+				case R.id.layoutheart1:
 
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
@@ -2334,7 +2336,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					getActivity().sendBroadcast(navIntent);
 					break;
 
-				case R.id.dayCellI:
+				case R.id.layoutheart2:
 
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
@@ -2344,7 +2346,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 
 
 
-				case R.id.dayCellJ:
+				case R.id.layoutheart3:
 
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
@@ -2352,7 +2354,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					getActivity().sendBroadcast(navIntent);
 					break;
 
-				case R.id.dayCellK:
+				case R.id.layoutheart4:
 					launchedDetail = true;
 
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
@@ -2361,7 +2363,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					break;
 
 
-				case R.id.dayCellL:
+				case R.id.layoutheart5:
 					launchedDetail = true;
 
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
@@ -2370,7 +2372,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					break;
 
 
-				case R.id.dayCellM:
+				case R.id.layoutheart6:
 					launchedDetail = true;
 
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
@@ -2378,7 +2380,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					getActivity().sendBroadcast(navIntent);
 					break;
 
-				case R.id.dayCellN:
+				case R.id.layoutheart7:
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
 					navIntent.putExtra("date", dayKeyMinus6);
@@ -2386,7 +2388,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					break;
 
 				/////////// Month
-				case R.id.monthCellO:
+				case R.id.layoutstep1:
 					launchedDetail = true;
 					// "dateMon" carries a full yyyyMMdd day key, not a month number.
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
@@ -2395,7 +2397,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					break;
 
 
-				case R.id.monthCellP:
+				case R.id.layoutstep2:
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
 					navIntent.putExtra("dateMon", dayKeyMinus1);
@@ -2403,14 +2405,14 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					break;
 
 
-				case R.id.monthCellQ:
+				case R.id.layoutstep3:
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
 					navIntent.putExtra("dateMon", dayKeyMinus2);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
-				case R.id.monthCellR:
+				case R.id.layoutstep4:
 					launchedDetail = true;
 
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
@@ -2419,7 +2421,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					break;
 
 
-				case R.id.monthCellS:
+				case R.id.layoutstep5:
 					launchedDetail = true;
 
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
@@ -2428,7 +2430,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					break;
 
 
-				case R.id.monthCellT:
+				case R.id.layoutstep6:
 					launchedDetail = true;
 
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
@@ -2436,7 +2438,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					getActivity().sendBroadcast(navIntent);
 					break;
 
-				case R.id.monthCellU:
+				case R.id.layoutstep7:
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
 					navIntent.putExtra("dateMon", dayKeyMinus6);
@@ -2446,7 +2448,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 
 				// Cells V through Z and rows A and B repeat the keys of cells O through U in the
 				// same order.
-				case R.id.monthCellV:
+				case R.id.layoutcal1:
 
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
@@ -2454,7 +2456,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					getActivity().sendBroadcast(navIntent);
 					break;
 
-				case R.id.monthCellW:
+				case R.id.layoutcal2:
 
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
@@ -2464,7 +2466,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 
 
 
-				case R.id.monthCellX:
+				case R.id.layoutcal3:
 
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
@@ -2472,7 +2474,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					getActivity().sendBroadcast(navIntent);
 					break;
 
-				case R.id.monthCellY:
+				case R.id.layoutcal4:
 					launchedDetail = true;
 
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
@@ -2481,7 +2483,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					break;
 
 
-				case R.id.monthCellZ:
+				case R.id.layoutcal5:
 					launchedDetail = true;
 
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
@@ -2490,7 +2492,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					break;
 
 
-				case R.id.monthRowA:
+				case R.id.layoutcal6:
 					launchedDetail = true;
 
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
@@ -2498,7 +2500,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					getActivity().sendBroadcast(navIntent);
 					break;
 
-				case R.id.monthRowB:
+				case R.id.layoutcal7:
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
 					navIntent.putExtra("dateMon", dayKeyMinus6);
@@ -2518,7 +2520,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// attachToRoot is false because the fragment manager adds the returned view to the
 		// container itself. Attaching here as well would give the view two parents.
-		return inflater.inflate( R.layout.fragment_summary, container, false );
+		return inflater.inflate( R.layout.stat_day, container, false );
 	}
 
 

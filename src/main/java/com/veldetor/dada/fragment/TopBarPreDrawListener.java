@@ -53,59 +53,59 @@ class TopBarPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 					.getHeight()) * 1.0 / parent.calMaxValue;
 			// Example: row height 300, icon height 20 and calMaxValue 140 give 2.0 px per unit. A
 			// value of 140 sits at offset 0, 70 at 140 px, and 0 would be at 280 px.
-			parent.sleepSlotA = (parent.calMaxValue - parent.topSlotA)
+			parent.sleepSlotA = (parent.calMaxValue - parent.calDay0)
 					* moodDisParam;
-			parent.sleepSlotB = (parent.calMaxValue - parent.topSlotB)
+			parent.sleepSlotB = (parent.calMaxValue - parent.calDay1)
 					* moodDisParam;
-			parent.sleepSlotC = (parent.calMaxValue - parent.topSlotC)
+			parent.sleepSlotC = (parent.calMaxValue - parent.calDay2)
 					* moodDisParam;
-			parent.sleepSlotD = (parent.calMaxValue - parent.topSlotD)
+			parent.sleepSlotD = (parent.calMaxValue - parent.calDay3)
 					* moodDisParam;
-			parent.sleepSlotE = (parent.calMaxValue - parent.topSlotE)
+			parent.sleepSlotE = (parent.calMaxValue - parent.calDay4)
 					* moodDisParam;
-			parent.sleepSlotF = (parent.calMaxValue - parent.topSlotF)
+			parent.sleepSlotF = (parent.calMaxValue - parent.calDay5)
 					* moodDisParam;
-			parent.sleepSlotG = (parent.calMaxValue - parent.topSlotG)
+			parent.sleepSlotG = (parent.calMaxValue - parent.calDay6)
 					* moodDisParam;
 			// A value of 0 hides the icon instead of placing it at the bottom.
-			if (parent.topSlotA == 0) {
+			if (parent.calDay0 == 0) {
 				parent.moodIconH.setVisibility(View.GONE);
 			} else {
 				// The offset is added to stepsChartRow's Y, so it counts from the row's top.
 				parent.moodIconH.setY((float) (parent.sleepSlotA + parent.stepsChartRow
 						.getY()));
 			}
-			if (parent.topSlotB == 0) {
+			if (parent.calDay1 == 0) {
 				parent.moodIconI.setVisibility(View.GONE);
 			} else {
 				parent.moodIconI.setY((float) (parent.sleepSlotB + parent.stepsChartRow
 						.getY()));
 			}
-			if (parent.topSlotC == 0) {
+			if (parent.calDay2 == 0) {
 				parent.moodIconJ.setVisibility(View.GONE);
 			} else {
 				parent.moodIconJ.setY((float) (parent.sleepSlotC + parent.stepsChartRow
 						.getY()));
 			}
-			if (parent.topSlotD == 0) {
+			if (parent.calDay3 == 0) {
 				parent.moodIconK.setVisibility(View.GONE);
 			} else {
 				parent.moodIconK.setY((float) (parent.sleepSlotD + parent.stepsChartRow
 						.getY()));
 			}
-			if (parent.topSlotE == 0) {
+			if (parent.calDay4 == 0) {
 				parent.moodIconL.setVisibility(View.GONE);
 			} else {
 				parent.moodIconL.setY((float) (parent.sleepSlotE + parent.stepsChartRow
 						.getY()));
 			}
-			if (parent.topSlotF == 0) {
+			if (parent.calDay5 == 0) {
 				parent.moodIconM.setVisibility(View.GONE);
 			} else {
 				parent.moodIconM.setY((float) (parent.sleepSlotF + parent.stepsChartRow
 						.getY()));
 			}
-			if (parent.topSlotG == 0) {
+			if (parent.calDay6 == 0) {
 				parent.moodIconN.setVisibility(View.GONE);
 			} else {
 				parent.moodIconN.setY((float) (parent.sleepSlotG + parent.stepsChartRow

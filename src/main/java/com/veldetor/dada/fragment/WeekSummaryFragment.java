@@ -699,21 +699,20 @@ public class WeekSummaryFragment  extends Fragment {
 				maxHeartAgeWeekOne = Integer.valueOf(((Record) hrvRecordsWeekOne.get(0)).name);
 			}
 			
-			// In week one the roles are reversed. maxHeartAgeWeekOne ends as the smallest non-zero
-			// name and minHeartAgeWeekOne as the largest. When the two are equal,
-			// maxHeartAgeWeekOne is the one set to 0.
+			// Same rule as the other weeks: the minimum skips zeros, and a minimum equal to the
+			// maximum is set to 0.
 			for (int i = 0; i < hrvRecordsWeekOne.size(); i++){
 				
-				if(maxHeartAgeWeekOne > Integer.valueOf(((Record) hrvRecordsWeekOne.get(i)).name) && Integer.valueOf(((Record) hrvRecordsWeekOne.get(i)).name) != 0){
-					maxHeartAgeWeekOne = Integer.valueOf(((Record) hrvRecordsWeekOne.get(i)).name);
-				}
-				if(minHeartAgeWeekOne < Integer.valueOf(((Record) hrvRecordsWeekOne.get(i)).name)) {
+				if(minHeartAgeWeekOne > Integer.valueOf(((Record) hrvRecordsWeekOne.get(i)).name) && Integer.valueOf(((Record) hrvRecordsWeekOne.get(i)).name) != 0){
 					minHeartAgeWeekOne = Integer.valueOf(((Record) hrvRecordsWeekOne.get(i)).name);
+				}
+				if(maxHeartAgeWeekOne < Integer.valueOf(((Record) hrvRecordsWeekOne.get(i)).name)) {
+					maxHeartAgeWeekOne = Integer.valueOf(((Record) hrvRecordsWeekOne.get(i)).name);
 				}
 			}
 			
-			if(maxHeartAgeWeekOne == minHeartAgeWeekOne){
-				maxHeartAgeWeekOne = 0;
+			if(minHeartAgeWeekOne == maxHeartAgeWeekOne){
+				minHeartAgeWeekOne = 0;
 			}
 			//===========================2nd week==================================
 			
@@ -1013,102 +1012,102 @@ public class WeekSummaryFragment  extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		rootView = inflater.inflate(R.layout.fragment_week_summary, container, false);
-		stepsFrame = (FrameLayout) rootView.findViewById(R.id.stepsFrame);
-		calorieFrame = (FrameLayout) rootView.findViewById(R.id.calorieFrame);
+		rootView = inflater.inflate(R.layout.stat_month, container, false);
+		stepsFrame = (FrameLayout) rootView.findViewById(R.id.stepview_content_week);
+		calorieFrame = (FrameLayout) rootView.findViewById(R.id.calview_content_week);
 
-		hrvFrame = (FrameLayout) rootView.findViewById(R.id.hrvFrame);
-		heartFrame = (FrameLayout) rootView.findViewById(R.id.heartFrame);
+		hrvFrame = (FrameLayout) rootView.findViewById(R.id.hrvview_content_week);
+		heartFrame = (FrameLayout) rootView.findViewById(R.id.heartview_content_week);
 
 		weekDbHelper = new SportDbHelper(getActivity());
 
-		stepsPreviewOne = (ImageView) rootView.findViewById(R.id.stepsPreviewOne);
-		stepsPreviewTwo = (ImageView) rootView.findViewById(R.id.stepsPreviewTwo);
-		stepsPreviewThree = (ImageView) rootView.findViewById(R.id.stepsPreviewThree);
-		stepsPreviewFour = (ImageView) rootView.findViewById(R.id.stepsPreviewFour);
+		stepsPreviewOne = (ImageView) rootView.findViewById(R.id.cw_a);
+		stepsPreviewTwo = (ImageView) rootView.findViewById(R.id.cw_b);
+		stepsPreviewThree = (ImageView) rootView.findViewById(R.id.cw_c);
+		stepsPreviewFour = (ImageView) rootView.findViewById(R.id.cw_d);
 
-		caloriePreviewOne = (ImageView) rootView.findViewById(R.id.caloriePreviewOne);
-		caloriePreviewTwo = (ImageView) rootView.findViewById(R.id.caloriePreviewTwo);
-		caloriePreviewThree = (ImageView) rootView.findViewById(R.id.caloriePreviewThree);
-		caloriePreviewFour = (ImageView) rootView.findViewById(R.id.caloriePreviewFour);
+		caloriePreviewOne = (ImageView) rootView.findViewById(R.id.sw_a);
+		caloriePreviewTwo = (ImageView) rootView.findViewById(R.id.sw_b);
+		caloriePreviewThree = (ImageView) rootView.findViewById(R.id.sw_c);
+		caloriePreviewFour = (ImageView) rootView.findViewById(R.id.sw_d);
 
-		stepsIconOne = (ImageView) rootView.findViewById(R.id.stepsIconOne);
-		stepsIconTwo = (ImageView) rootView.findViewById(R.id.stepsIconTwo);
-		stepsIconThree = (ImageView) rootView.findViewById(R.id.stepsIconThree);
-		stepsIconFour = (ImageView) rootView.findViewById(R.id.stepsIconFour);
-		stepsIconFive = (ImageView) rootView.findViewById(R.id.stepsIconFive);
-		stepsIconSix = (ImageView) rootView.findViewById(R.id.stepsIconSix);
-		stepsIconSeven = (ImageView) rootView.findViewById(R.id.stepsIconSeven);
-		stepsIconEight = (ImageView) rootView.findViewById(R.id.stepsIconEight);
+		stepsIconOne = (ImageView) rootView.findViewById(R.id.hrvWeek_a_max);
+		stepsIconTwo = (ImageView) rootView.findViewById(R.id.hrvWeek_a_min);
+		stepsIconThree = (ImageView) rootView.findViewById(R.id.hrvWeek_b_max);
+		stepsIconFour = (ImageView) rootView.findViewById(R.id.hrvWeek_b_min);
+		stepsIconFive = (ImageView) rootView.findViewById(R.id.hrvWeek_c_max);
+		stepsIconSix = (ImageView) rootView.findViewById(R.id.hrvWeek_c_min);
+		stepsIconSeven = (ImageView) rootView.findViewById(R.id.hrvWeek_d_max);
+		stepsIconEight = (ImageView) rootView.findViewById(R.id.hrvWeek_d_min);
 
-		heartIconOne = (ImageView) rootView.findViewById(R.id.heartIconOne);
-		heartIconTwo = (ImageView) rootView.findViewById(R.id.heartIconTwo);
-		hrvIconOne = (ImageView) rootView.findViewById(R.id.hrvIconOne);
-		hrvIconTwo = (ImageView) rootView.findViewById(R.id.hrvIconTwo);
-		calorieIconOne = (ImageView) rootView.findViewById(R.id.calorieIconOne);
-		calorieIconTwo = (ImageView) rootView.findViewById(R.id.calorieIconTwo);
-		ecgIconOne = (ImageView) rootView.findViewById(R.id.ecgIconOne);
-		ecgIconTwo = (ImageView) rootView.findViewById(R.id.ecgIconTwo);
+		heartIconOne = (ImageView) rootView.findViewById(R.id.heartWeek_a_max);
+		heartIconTwo = (ImageView) rootView.findViewById(R.id.heartWeek_a_min);
+		hrvIconOne = (ImageView) rootView.findViewById(R.id.heartWeek_b_max);
+		hrvIconTwo = (ImageView) rootView.findViewById(R.id.heartWeek_b_min);
+		calorieIconOne = (ImageView) rootView.findViewById(R.id.heartWeek_c_max);
+		calorieIconTwo = (ImageView) rootView.findViewById(R.id.heartWeek_c_min);
+		ecgIconOne = (ImageView) rootView.findViewById(R.id.heartWeek_d_max);
+		ecgIconTwo = (ImageView) rootView.findViewById(R.id.heartWeek_d_min);
 
-		weekLabelOne = (TextView) rootView.findViewById(R.id.weekLabelOne);
-		weekLabelTwo = (TextView) rootView.findViewById(R.id.weekLabelTwo);
-		weekLabelThree = (TextView) rootView.findViewById(R.id.weekLabelThree);
-		weekLabelFour = (TextView) rootView.findViewById(R.id.weekLabelFour);
-		weekLabelFive = (TextView) rootView.findViewById(R.id.weekLabelFive);
-		weekLabelSix = (TextView) rootView.findViewById(R.id.weekLabelSix);
-		weekLabelSeven = (TextView) rootView.findViewById(R.id.weekLabelSeven);
-		weekLabelEight = (TextView) rootView.findViewById(R.id.weekLabelEight);
-		weekLabelNine = (TextView) rootView.findViewById(R.id.weekLabelNine);
-		weekLabelTen = (TextView) rootView.findViewById(R.id.weekLabelTen);
-		weekLabelEleven = (TextView) rootView.findViewById(R.id.weekLabelEleven);
-		weekLabelTwelve = (TextView) rootView.findViewById(R.id.weekLabelTwelve);
-		weekLabelThirteen = (TextView) rootView.findViewById(R.id.weekLabelThirteen);
-		weekLabelFourteen = (TextView) rootView.findViewById(R.id.weekLabelFourteen);
-		weekLabelFifteen = (TextView) rootView.findViewById(R.id.weekLabelFifteen);
-		weekLabelSixteen = (TextView) rootView.findViewById(R.id.weekLabelSixteen);
+		weekLabelOne = (TextView) rootView.findViewById(R.id.sw_week1);
+		weekLabelTwo = (TextView) rootView.findViewById(R.id.sw_week2);
+		weekLabelThree = (TextView) rootView.findViewById(R.id.sw_week3);
+		weekLabelFour = (TextView) rootView.findViewById(R.id.sw_week4);
+		weekLabelFive = (TextView) rootView.findViewById(R.id.c_week1);
+		weekLabelSix = (TextView) rootView.findViewById(R.id.c_week2);
+		weekLabelSeven = (TextView) rootView.findViewById(R.id.c_week3);
+		weekLabelEight = (TextView) rootView.findViewById(R.id.c_week4);
+		weekLabelNine = (TextView) rootView.findViewById(R.id.hrv_week1);
+		weekLabelTen = (TextView) rootView.findViewById(R.id.hrv_week2);
+		weekLabelEleven = (TextView) rootView.findViewById(R.id.hrv_week3);
+		weekLabelTwelve = (TextView) rootView.findViewById(R.id.hrv_week4);
+		weekLabelThirteen = (TextView) rootView.findViewById(R.id.heart_week1);
+		weekLabelFourteen = (TextView) rootView.findViewById(R.id.heart_week2);
+		weekLabelFifteen = (TextView) rootView.findViewById(R.id.heart_week3);
+		weekLabelSixteen = (TextView) rootView.findViewById(R.id.heart_week4);
 
-		maxStepTextA = (TextView) rootView.findViewById(R.id.maxStepTextA);
-		minStepTextA = (TextView) rootView.findViewById(R.id.minStepTextA);
-		avgStepText = (TextView) rootView.findViewById(R.id.avgStepText);
-		stepTotalText = (TextView) rootView.findViewById(R.id.stepTotalText);
+		maxStepTextA = (TextView) rootView.findViewById(R.id.sw_max);
+		minStepTextA = (TextView) rootView.findViewById(R.id.sw_min);
+		avgStepText = (TextView) rootView.findViewById(R.id.sw_average);
+		stepTotalText = (TextView) rootView.findViewById(R.id.tw_taday_steps);
 		// These layouts are static, so they always refer to the views of the most recently created
 		// instance.
-		stepsChartLayout = (LinearLayout) rootView.findViewById(R.id.stepsChartLayout);
+		stepsChartLayout = (LinearLayout) rootView.findViewById(R.id.step_tall_week);
 
-		maxCalorieText = (TextView) rootView.findViewById(R.id.maxCalorieText);
-		minCalorieText = (TextView) rootView.findViewById(R.id.minCalorieText);
-		avgCalorieText = (TextView) rootView.findViewById(R.id.avgCalorieText);
-		calorieTotalText = (TextView) rootView.findViewById(R.id.calorieTotalText);
-		calorieChartLayout = (LinearLayout) rootView.findViewById(R.id.calorieChartLayout);
+		maxCalorieText = (TextView) rootView.findViewById(R.id.cw_max);
+		minCalorieText = (TextView) rootView.findViewById(R.id.cw_min);
+		avgCalorieText = (TextView) rootView.findViewById(R.id.cw_average);
+		calorieTotalText = (TextView) rootView.findViewById(R.id.tw_taday_cals);
+		calorieChartLayout = (LinearLayout) rootView.findViewById(R.id.cal_tall_week);
 
-		maxHeartTextA = (TextView) rootView.findViewById(R.id.maxHeartTextA);
-		minHeartTextA = (TextView) rootView.findViewById(R.id.minHeartTextA);
+		maxHeartTextA = (TextView) rootView.findViewById(R.id.hrv_max_week);
+		minHeartTextA = (TextView) rootView.findViewById(R.id.hrv_min_week);
 
-		maxHrvTextA = (TextView) rootView.findViewById(R.id.maxHrvTextA);
-		minHrvTextA = (TextView) rootView.findViewById(R.id.minHrvTextA);
+		maxHrvTextA = (TextView) rootView.findViewById(R.id.hrv_I_max_week);
+		minHrvTextA = (TextView) rootView.findViewById(R.id.hrv_I_min_week);
 
-		latestHrvText = (TextView) rootView.findViewById(R.id.latestHrvText);
+		latestHrvText = (TextView) rootView.findViewById(R.id.hrv_new_week);
 
-		hrvChartLayout = (LinearLayout) rootView.findViewById(R.id.hrvChartLayout);
+		hrvChartLayout = (LinearLayout) rootView.findViewById(R.id.hrv_tall_week);
 
-		maxHeartText = (TextView) rootView.findViewById(R.id.maxHeartText);
-		minHeartText = (TextView) rootView.findViewById(R.id.minHeartText);
-		maxHeartAgeText = (TextView) rootView.findViewById(R.id.maxHeartAgeText);
-		minHeartAgeText = (TextView) rootView.findViewById(R.id.minHeartAgeText);
-		latestHeartAgeText = (TextView) rootView.findViewById(R.id.latestHeartAgeText);
-		heartChartLayout = (LinearLayout) rootView.findViewById(R.id.heartChartLayout);
+		maxHeartText = (TextView) rootView.findViewById(R.id.heart_max_week);
+		minHeartText = (TextView) rootView.findViewById(R.id.heart_min_week);
+		maxHeartAgeText = (TextView) rootView.findViewById(R.id.heart_I_max_week);
+		minHeartAgeText = (TextView) rootView.findViewById(R.id.heart_I_min_week);
+		latestHeartAgeText = (TextView) rootView.findViewById(R.id.newheart_week);
+		heartChartLayout = (LinearLayout) rootView.findViewById(R.id.heart_tall_week);
 
 		setWeekLabels();
 		fillWeekStats();
 		registerDrawListeners();
 
 		//steps
-		StepsDraw_week stepsView = (StepsDraw_week) rootView.findViewById(R.id.stepsChartView);
+		StepsDraw_week stepsView = (StepsDraw_week) rootView.findViewById(R.id.stepsdraw_week);
 		//cal
-		CalDraw_week calorieView = (CalDraw_week) rootView.findViewById(R.id.calChartView);
+		CalDraw_week calorieView = (CalDraw_week) rootView.findViewById(R.id.caldraw_week);
 		//hrv
-		HrvView_week ppgView = (HrvView_week) rootView.findViewById(R.id.ppgView);
-		HeartDraw_week heartView = (HeartDraw_week) rootView.findViewById(R.id.heartChartView);
+		HrvView_week ppgView = (HrvView_week) rootView.findViewById(R.id.hrvView_week);
+		HeartDraw_week heartView = (HeartDraw_week) rootView.findViewById(R.id.heartdraw_week);
 		return rootView;
 	}
 }

@@ -42,27 +42,27 @@ public class HeartDraw_week extends View{
 	
 	/**
 	 * Joins points 1-2, 3-4, 5-6 and 7-8. Y is moved into this view's space by subtracting
-	 * weekHeartChartLayout.getY(). Both ends shift by three quarters of the offset, e.g.
-	 * lineOffsetY 40 gives +30.
+	 * heartChartLayout.getY(). Both ends shift by three quarters of the offset, e.g.
+	 * weekMaxAV 40 gives +30.
 	 */
 	@Override
 	protected void onDraw(Canvas canvas) {  
 		super.onDraw(canvas);
 		//画线
-	    canvas.drawLine(heartX1-lineOffsetX*3/4,(float)(heartY1-weekHeartChartLayout.getY()+lineOffsetY*3/4),
-	    		heartX2-lineOffsetX*3/4,(float)(heartY2-weekHeartChartLayout.getY()+lineOffsetY*3/4), paint);
+	    canvas.drawLine(weekMinC-weekMaxAU*3/4,(float)(dayAvgAm-heartChartLayout.getY()+weekMaxAV*3/4),
+	    		weekMinE-weekMaxAU*3/4,(float)(dayAvgAn-heartChartLayout.getY()+weekMaxAV*3/4), paint);
 	    
 	    //画线
-	    canvas.drawLine(heartX3-lineOffsetX*3/4,(float)(heartY3-weekHeartChartLayout.getY()+lineOffsetY*3/4),
-	    		heartX4-lineOffsetX*3/4,(float)(heartY4-weekHeartChartLayout.getY()+lineOffsetY*3/4), paint);
+	    canvas.drawLine(weekMinG-weekMaxAU*3/4,(float)(dayAvgAo-heartChartLayout.getY()+weekMaxAV*3/4),
+	    		weekMinI-weekMaxAU*3/4,(float)(dayAvgAp-heartChartLayout.getY()+weekMaxAV*3/4), paint);
 	    
 	    //画线
-	    canvas.drawLine(heartX5-lineOffsetX*3/4,(float)(heartY5-weekHeartChartLayout.getY()+lineOffsetY*3/4),
-	    		heartX6-lineOffsetX*3/4,(float)(heartY6-weekHeartChartLayout.getY()+lineOffsetY*3/4), paint);
+	    canvas.drawLine(weekMinK-weekMaxAU*3/4,(float)(dayAvgAq-heartChartLayout.getY()+weekMaxAV*3/4),
+	    		weekMinM-weekMaxAU*3/4,(float)(dayAvgAr-heartChartLayout.getY()+weekMaxAV*3/4), paint);
 	    
 	    //画线
-	    canvas.drawLine(heartX7-lineOffsetX*3/4,(float)(heartY7-weekHeartChartLayout.getY()+lineOffsetY*3/4),
-	    		heartX8-lineOffsetX*3/4,(float)(heartY8-weekHeartChartLayout.getY()+lineOffsetY*3/4), paint);
+	    canvas.drawLine(weekMinO-weekMaxAU*3/4,(float)(dayAvgAs-heartChartLayout.getY()+weekMaxAV*3/4),
+	    		weekMinQ-weekMaxAU*3/4,(float)(dayAvgAt-heartChartLayout.getY()+weekMaxAV*3/4), paint);
 	 
 	}
 

@@ -42,36 +42,36 @@ public class HrvView extends View {
 	
 	/**
 	 * Joins points 1-2, 3-4 and so on up to 13-14. Y becomes view-relative by subtracting
-	 * hrvChartRow.getY(). Each end shifts left by 3/4 of lineOffsetX and down by 3/4 of
-	 * lineOffsetY, e.g. lineOffsetX 40 moves x left by 30.
+	 * hrvChartRow.getY(). Each end shifts left by 3/4 of the icon width (moodCountZ) and down by 3/4
+	 * of its height (moodSlotA), e.g. a width of 40 moves x left by 30.
 	 */
 	@Override
 	protected void onDraw(Canvas canvas) {  
 		super.onDraw(canvas);
 		//画线
-	    canvas.drawLine(hrvX1-lineOffsetX*3/4,(float)(hrvY1-hrvChartRow.getY()+lineOffsetY*3/4),
-	    		hrvX2-lineOffsetX*3/4,(float)(hrvY2-hrvChartRow.getY()+lineOffsetY*3/4), paint);
+	    canvas.drawLine(weekStepsMin-moodCountZ*3/4,(float)(slotDistA-hrvChartRow.getY()+moodSlotA*3/4),
+	    		weekStepsMax-moodCountZ*3/4,(float)(slotDistB-hrvChartRow.getY()+moodSlotA*3/4), paint);
 	    
 	    //画线
-	    canvas.drawLine(hrvX3-lineOffsetX*3/4,(float)(hrvY3-hrvChartRow.getY()+lineOffsetY*3/4),
-	    		hrvX4-lineOffsetX*3/4,(float)(hrvY4-hrvChartRow.getY()+lineOffsetY*3/4), paint);
+	    canvas.drawLine(weekHrvMin-moodCountZ*3/4,(float)(slotDistC-hrvChartRow.getY()+moodSlotA*3/4),
+	    		weekHrvMax-moodCountZ*3/4,(float)(slotDistD-hrvChartRow.getY()+moodSlotA*3/4), paint);
 	    
 	    //画线
-	    canvas.drawLine(hrvX5-lineOffsetX*3/4,(float)(hrvY5-hrvChartRow.getY()+lineOffsetY*3/4),
-	    		hrvX6-lineOffsetX*3/4,(float)(hrvY6-hrvChartRow.getY()+lineOffsetY*3/4), paint);
+	    canvas.drawLine(monthStepsMax-moodCountZ*3/4,(float)(slotDistE-hrvChartRow.getY()+moodSlotA*3/4),
+	    		monthCalMax-moodCountZ*3/4,(float)(slotDistF-hrvChartRow.getY()+moodSlotA*3/4), paint);
 	    
 	    //画线
-	    canvas.drawLine(hrvX7-lineOffsetX*3/4,(float)(hrvY7-hrvChartRow.getY()+lineOffsetY*3/4),
-	    		hrvX8-lineOffsetX*3/4,(float)(hrvY8-hrvChartRow.getY()+lineOffsetY*3/4), paint);	
+	    canvas.drawLine(monthHrvMax-moodCountZ*3/4,(float)(slotDistG-hrvChartRow.getY()+moodSlotA*3/4),
+	    		monthHeartMax-moodCountZ*3/4,(float)(slotDistH-hrvChartRow.getY()+moodSlotA*3/4), paint);	
 	    //画线
-	    canvas.drawLine(hrvX9-lineOffsetX*3/4,(float)(hrvY9-hrvChartRow.getY()+lineOffsetY*3/4),
-	    		hrvX10-lineOffsetX*3/4,(float)(hrvY10-hrvChartRow.getY()+lineOffsetY*3/4), paint);
+	    canvas.drawLine(slotStepsB-moodCountZ*3/4,(float)(slotDistI-hrvChartRow.getY()+moodSlotA*3/4),
+	    		slotStepsD-moodCountZ*3/4,(float)(slotDistJ-hrvChartRow.getY()+moodSlotA*3/4), paint);
 	    //画线
-	    canvas.drawLine(hrvX11-lineOffsetX*3/4,(float)(hrvY11-hrvChartRow.getY()+lineOffsetY*3/4),
-	    		hrvX12-lineOffsetX*3/4,(float)(hrvY12-hrvChartRow.getY()+lineOffsetY*3/4), paint);
+	    canvas.drawLine(slotStepsF-moodCountZ*3/4,(float)(slotDistK-hrvChartRow.getY()+moodSlotA*3/4),
+	    		slotCalB-moodCountZ*3/4,(float)(slotDistL-hrvChartRow.getY()+moodSlotA*3/4), paint);
 	    //画线
-	    canvas.drawLine(hrvX13-lineOffsetX*3/4,(float)(hrvY13-hrvChartRow.getY()+lineOffsetY*3/4),
-	    		hrvX14-lineOffsetX*3/4,(float)(hrvY14-hrvChartRow.getY()+lineOffsetY*3/4), paint);
+	    canvas.drawLine(slotCalD-moodCountZ*3/4,(float)(slotDistM-hrvChartRow.getY()+moodSlotA*3/4),
+	    		slotCalF-moodCountZ*3/4,(float)(slotDistN-hrvChartRow.getY()+moodSlotA*3/4), paint);
 
 	}
 

@@ -42,26 +42,26 @@ public class HrvView_week extends View {
 	
 	/**
 	 * Joins points 1-2, 3-4, 5-6 and 7-8. Y is made view-relative through
-	 * weekHrvChartLayout.getY(), plus three quarters of lineOffsetY.
+	 * hrvChartLayout.getY(), plus three quarters of weekMaxAV.
 	 */
 	@Override
 	protected void onDraw(Canvas canvas) {  
 		super.onDraw(canvas);
 		//画线
-	    canvas.drawLine(hrvX1-lineOffsetX*3/4,(float)(hrvY1-weekHrvChartLayout.getY()+lineOffsetY*3/4),
-	    		hrvX2-lineOffsetX*3/4,(float)(hrvY2-weekHrvChartLayout.getY()+lineOffsetY*3/4), paint);
+	    canvas.drawLine(weekIndexJ-weekMaxAU*3/4,(float)(weekAvgZ-hrvChartLayout.getY()+weekMaxAV*3/4),
+	    		weekIndexL-weekMaxAU*3/4,(float)(dayAvgAa-hrvChartLayout.getY()+weekMaxAV*3/4), paint);
 	    
 	    //画线
-	    canvas.drawLine(hrvX3-lineOffsetX*3/4,(float)(hrvY3-weekHrvChartLayout.getY()+lineOffsetY*3/4),
-	    		hrvX4-lineOffsetX*3/4,(float)(hrvY4-weekHrvChartLayout.getY()+lineOffsetY*3/4), paint);
+	    canvas.drawLine(weekIndexN-weekMaxAU*3/4,(float)(dayAvgAb-hrvChartLayout.getY()+weekMaxAV*3/4),
+	    		weekIndexP-weekMaxAU*3/4,(float)(dayAvgAc-hrvChartLayout.getY()+weekMaxAV*3/4), paint);
 	    
 	    //画线
-	    canvas.drawLine(hrvX5-lineOffsetX*3/4,(float)(hrvY5-weekHrvChartLayout.getY()+lineOffsetY*3/4),
-	    		hrvX6-lineOffsetX*3/4,(float)(hrvY6-weekHrvChartLayout.getY()+lineOffsetY*3/4), paint);
+	    canvas.drawLine(weekIndexR-weekMaxAU*3/4,(float)(dayAvgAd-hrvChartLayout.getY()+weekMaxAV*3/4),
+	    		weekIndexT-weekMaxAU*3/4,(float)(dayAvgAe-hrvChartLayout.getY()+weekMaxAV*3/4), paint);
 	    
 	    //画线
-	    canvas.drawLine(hrvX7-lineOffsetX*3/4,(float)(hrvY7-weekHrvChartLayout.getY()+lineOffsetY*3/4),
-	    		hrvX8-lineOffsetX*3/4,(float)(hrvY8-weekHrvChartLayout.getY()+lineOffsetY*3/4), paint);	
+	    canvas.drawLine(weekIndexV-weekMaxAU*3/4,(float)(dayAvgAf-hrvChartLayout.getY()+weekMaxAV*3/4),
+	    		weekIndexX-weekMaxAU*3/4,(float)(dayAvgAg-hrvChartLayout.getY()+weekMaxAV*3/4), paint);	
 
 	}
 
