@@ -364,6 +364,18 @@ public final class R {
         public static final int weather_title = 2131230788;
         public static final int weight_body = 2131230823;
         public static final int yunxingzhong = 2131230792;
+        public static final int wizard_back = 0x7f080480;
+        public static final int wizard_next = 0x7f080481;
+        public static final int wizard_previous_step = 0x7f080482;
+        public static final int sex_title = 0x7f080483;
+        public static final int sex_man = 0x7f080484;
+        public static final int sex_woman = 0x7f080485;
+        public static final int height_title = 0x7f080486;
+        public static final int weight_title = 0x7f080487;
+        public static final int birth_year_title = 0x7f080488;
+        public static final int unit_metre = 0x7f080489;
+        public static final int unit_kg = 0x7f08048a;
+        public static final int phone_hint = 0x7f08048b;
     }
 
     /**
@@ -1562,6 +1574,9 @@ public final class R {
         public static final int womanWeight_information = 2131427902;
         public static final int woman_height = 2131427898;
         public static final int zhachicken_num = 2131427448;
+        public static final int unittext_height_layout = 0x7f0b0480;
+        public static final int unittext_weight_layout = 0x7f0b0481;
+        public static final int unit_text = 0x7f0b0482;
     }
 
     /**

@@ -57,17 +57,17 @@ public class Login extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.login2);
-		phoneEdit = (ClearEditText) findViewById(R.id.editAccount);// 获取输入手机号码
-		passwordInput = (EditText) findViewById(R.id.editPassword);// 获取输入密码
-		confirmInput = (EditText) findViewById(R.id.cofirmPassword);// 获取确认输入密码
-		phoneLayout = (LinearLayout) findViewById(R.id.actionAccount);// 获取登陆手机号码视图
-		loginButton = (Button) findViewById(R.id.buttonAccount);// 获取下一步按钮
+		setContentView(R.layout.login);
+		phoneEdit = (ClearEditText) findViewById(R.id.cardNumAuto);// 获取输入手机号码
+		passwordInput = (EditText) findViewById(R.id.passwordET);// 获取输入密码
+		confirmInput = (EditText) findViewById(R.id.Retype_passwordET);// 获取确认输入密码
+		phoneLayout = (LinearLayout) findViewById(R.id.l_logBT);// 获取登陆手机号码视图
+		loginButton = (Button) findViewById(R.id.logBT);// 获取下一步按钮
 		loginButton.setOnClickListener(new LoginButtonListener(this));// 绑定监听事件
-		registerButton = (Button) findViewById(R.id.buttonRegister);// 获取注册按钮
+		registerButton = (Button) findViewById(R.id.resBT);// 获取注册按钮
 		registerButton.setOnClickListener(new RegisterClickListener3(this));// 绑定监听事件
-		passwordLayout = (LinearLayout) findViewById(R.id.actionPassword);// 获取登陆密码视图
-		passwordToggle = (ImageView) findViewById(R.id.toggle);// 获取密码明文转换视图
+		passwordLayout = (LinearLayout) findViewById(R.id.Retype_password);// 获取登陆密码视图
+		passwordToggle = (ImageView) findViewById(R.id.go_back);// 获取密码明文转换视图
 		passwordToggle.setOnClickListener(new LoginToggleListener(this));// 绑定监听事件
 		passwordPrefs = getSharedPreferences("passwordFile", MODE_PRIVATE);// 获取sp存储的密码文件
 		// The password variation only takes effect together with TYPE_CLASS_TEXT, which masks the

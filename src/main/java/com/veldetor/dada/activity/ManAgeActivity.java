@@ -60,26 +60,26 @@ public class ManAgeActivity extends Activity implements GestureDetector.OnGestur
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.man_age_layout);
+		setContentView(R.layout.man_age);
 		launchIntent = new Intent();
 		userStorage = new PrefsStore(this, "veldetor_dada_saveUser");
 		leftLabel = (TextView) findViewById(2131427510);
 		rightLabel = (TextView) findViewById(2131427511);
-		centerLabel = (TextView) findViewById(R.id.textview_man_age_layout);
+		centerLabel = (TextView) findViewById(R.id.ta_title);
 		leftLabel.setOnClickListener(clickListener);
 		rightLabel.setOnClickListener(clickListener);
-		nextLayout = (LinearLayout) findViewById(R.id.nextlayout_man_age_layout);
+		nextLayout = (LinearLayout) findViewById(R.id.manAge_back);
 		nextLayout.setOnClickListener(clickListener);
-		backgroundLayout = (LinearLayout) findViewById(R.id.scrolllayout_man_age_layout);
+		backgroundLayout = (LinearLayout) findViewById(R.id.manAge_information);
 		gestureDetector = new GestureDetector(this);
-		agePager = (ViewPager) findViewById(R.id.agepager_man_age_layout);
+		agePager = (ViewPager) findViewById(R.id.vp_yaar);
 
 		// 55 pages, years 1960 to 2014; page index = year − 1960. The default page 30 is 1990.
 		for (int i = 1960; i < 2015; i++) {
 			itemView = LayoutInflater.from(this).inflate(
-					R.layout.man_age_layout_item, null);
+					R.layout.year, null);
 
-			TextView item = (TextView) itemView.findViewById(R.id.label_item);
+			TextView item = (TextView) itemView.findViewById(R.id.t_year);
 			item.setText(String.valueOf(i));
 
 			ageViews.add(itemView);

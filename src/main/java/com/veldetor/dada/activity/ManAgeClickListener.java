@@ -19,7 +19,7 @@ class ManAgeClickListener
     switch (paramView.getId())
     {
     case 2131427507:
-      if (!AppSettings.editFromSettings)
+      if (!AppSettings.editMode)
       {
         this.activity.launchIntent.setClass(this.activity, ManWeightActivity.class);
         this.activity.startActivity(this.activity.launchIntent);
@@ -27,11 +27,11 @@ class ManAgeClickListener
         this.activity.finish();
         return;
       }
-      AppSettings.editFromSettings = false;
+      AppSettings.editMode = false;
       this.activity.finish();
       return;
     case 2131427510:
-      if (!AppSettings.editFromSettings)
+      if (!AppSettings.editMode)
       {
         this.activity.launchIntent.setClass(this.activity, ManWeightActivity.class);
         this.activity.startActivity(this.activity.launchIntent);
@@ -39,22 +39,22 @@ class ManAgeClickListener
         this.activity.finish();
         return;
       }
-      AppSettings.editFromSettings = false;
+      AppSettings.editMode = false;
       this.activity.finish();
       return;
     case 2131427511:
-      if (!AppSettings.editFromSettings)
+      if (!AppSettings.editMode)
       {
-        this.activity.userStorage.saveAge(String.valueOf(54 - this.activity.agePager.getCurrentItem()));
+        this.activity.userStorage.setAge(String.valueOf(54 - this.activity.agePager.getCurrentItem()));
         this.activity.launchIntent.setClass(this.activity, Main.class);
         this.activity.startActivity(this.activity.launchIntent);
         this.activity.overridePendingTransition(2130968596, 2130968599);
-        this.activity.userStorage.setFirstLaunch(false);
+        this.activity.userStorage.setFirstRun(false);
         this.activity.finish();
         return;
       }
-      AppSettings.editFromSettings = false;
-      this.activity.userStorage.saveAge(String.valueOf(54 - this.activity.agePager.getCurrentItem()));
+      AppSettings.editMode = false;
+      this.activity.userStorage.setAge(String.valueOf(54 - this.activity.agePager.getCurrentItem()));
       this.activity.finish();
       return;
     default:

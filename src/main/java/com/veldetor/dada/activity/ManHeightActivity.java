@@ -57,15 +57,15 @@ public class ManHeightActivity extends Activity implements GestureDetector.OnGes
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.man_height_layout);
+		setContentView(R.layout.man_height);
 		userStorage = new PrefsStore(this, "veldetor_dada_saveUser");
 		launchIntent = new Intent();
 		gestureDetector = new GestureDetector(this);
-		heightValueText = (TextView) findViewById(R.id.textview_height_layout);
-		markerImage = (ImageView) findViewById(R.id.marker_man_height_layout);
-		rulerImage = (ImageView) findViewById(R.id.imgv_right_man_height_layout);
-		figureImage = (ImageView) findViewById(R.id.leftbackground_man_height_layout);
-		nextLayout = (LinearLayout) findViewById(R.id.nextlayout_man_height_layout);
+		heightValueText = (TextView) findViewById(R.id.man_hight);
+		markerImage = (ImageView) findViewById(R.id.jiantou);
+		rulerImage = (ImageView) findViewById(R.id.caizhu);
+		figureImage = (ImageView) findViewById(R.id.people);
+		nextLayout = (LinearLayout) findViewById(R.id.manHeight_back);
 
 		leftLabel = (TextView) findViewById(2131427510);
 		rightLabel = (TextView) findViewById(2131427511);
@@ -73,7 +73,7 @@ public class ManHeightActivity extends Activity implements GestureDetector.OnGes
 		leftLabel.setOnClickListener(clickListener);
 		rightLabel.setOnClickListener(clickListener);
 		nextLayout.setOnClickListener(clickListener);
-		backgroundLayout = (LinearLayout) findViewById(R.id.scrolllayout_man_height_layout);
+		backgroundLayout = (LinearLayout) findViewById(R.id.manHeight_information);
 
 		// Positioning waits for pre-draw because the ruler's height is 0 before layout. Edit mode
 		// starts from the stored value with its own listener.
@@ -120,9 +120,8 @@ public class ManHeightActivity extends Activity implements GestureDetector.OnGes
 			float distanceY) {
 		((WindowManager) this.getBaseContext().getSystemService(
 				Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
-		// e1 is the touch-down event, so each callback adds the whole distance since touch-down.
-		// Dragging up adds: 200 px above the start adds 0.01 per callback.
-		heightScale += (e1.getY() - e2.getY()) / 20000f;
+		// distanceY is the move since the last callback, so dragging up adds 0.01 per 10 px.
+		heightScale += distanceY / 1000f;
 		if (heightScale >= 2.4) {
 			heightScale = 2.4;
 		} else if (heightScale < 0.6) {

@@ -54,19 +54,19 @@ public class ManWeightActivity extends Activity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.man_weight_layout);
+		setContentView(R.layout.man_weight);
 		userStorage = new PrefsStore(this, "veldetor_dada_saveUser");
 		launchIntent = new Intent();
 		gestureDetector = new GestureDetector(this);
 		leftLabel = (TextView) findViewById(2131427510);
 		rightLabel = (TextView) findViewById(2131427511);
-		weightValueText = (TextView) findViewById(R.id.textview_man_weight_layout);
+		weightValueText = (TextView) findViewById(R.id.weight);
 		unitText = (TextView) findViewById(R.id.unittext_weight_layout);
-		nextLayout = (LinearLayout) findViewById(R.id.nextlayout_man_weight_layout);
+		nextLayout = (LinearLayout) findViewById(R.id.manWeight_back);
 		leftLabel.setOnClickListener(clickListener);
 		rightLabel.setOnClickListener(clickListener);
 		nextLayout.setOnClickListener(clickListener);
-		backgroundLayout = (LinearLayout) findViewById(R.id.scrolllayout_man_weight_layout);
+		backgroundLayout = (LinearLayout) findViewById(R.id.manWeight_information);
 		// A new profile starts at 60.0 kg. Edit mode shows the stored weight as-is and also parses
 		// it into weightKg.
 		if (!AppSettings.editMode) {
@@ -112,9 +112,8 @@ public class ManWeightActivity extends Activity implements
 			float distanceY) {
 		((WindowManager) this.getBaseContext().getSystemService(
 				Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
-		// Measured from touch-down, like height, so each callback adds the whole drag distance.
-		// 500 px above the start adds 0.1 kg per callback.
-		weightKg += (e1.getY() - e2.getY()) / 5000f;
+		// distanceY is the move since the last callback, so dragging up adds 0.1 kg per 5 px.
+		weightKg += distanceY / 50f;
 		// Clamped to 30–200 kg inclusive.
 		if (weightKg >= 200.0) {
 			weightKg = 200.0;

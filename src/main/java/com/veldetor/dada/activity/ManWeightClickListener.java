@@ -20,9 +20,9 @@ class ManWeightClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		switch(view.getId()){
-		case R.id.height_back:
-			if(AppSettings.returnAfterEdit){
-				AppSettings.returnAfterEdit = false;
+		case R.id.back:
+			if(AppSettings.editMode){
+				AppSettings.editMode = false;
 				activity.finish();
 				break;
 			}
@@ -31,24 +31,24 @@ class ManWeightClickListener implements View.OnClickListener{
     		activity.overridePendingTransition(R.anim.in_from_top, R.anim.out_from_bottom);
 			activity.finish();
     		break;
-		case R.id.height_next:
+		case R.id.next:
 			// In edit mode the weight is still saved before closing.
-			if(AppSettings.returnAfterEdit){
-				AppSettings.returnAfterEdit = false;
-				activity.userStorage.saveWeight(activity.weightValueText.getText().toString());
+			if(AppSettings.editMode){
+				AppSettings.editMode = false;
+				activity.userStorage.setWeight(activity.weightValueText.getText().toString());
 				activity.finish();
 				break;
 			}
-			activity.userStorage.saveWeight(activity.weightValueText.getText().toString());
+			activity.userStorage.setWeight(activity.weightValueText.getText().toString());
 			activity.launchIntent.setClass(activity, ManAgeActivity.class);
     		activity.startActivity(activity.launchIntent);
     		activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
 			activity.finish();
 			break;
 		// Behaves exactly like height_back above.
-		case R.id.weight_back:
-			if(AppSettings.returnAfterEdit){
-				AppSettings.returnAfterEdit = false;
+		case R.id.manWeight_back:
+			if(AppSettings.editMode){
+				AppSettings.editMode = false;
 				activity.finish();
 				break;
 			}

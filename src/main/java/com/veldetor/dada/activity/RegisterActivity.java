@@ -22,21 +22,21 @@ public class RegisterActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		userDatabase = new UserDatabase(this);
 		userDatabase.open();
-		setContentView(R.layout.activity_register);
-		accountEdit = (EditText) findViewById(R.id.accountEdit);
-		passwordEdit = (EditText) findViewById(R.id.passwordEdit);
+		setContentView(R.layout.register);
+		accountEdit = (EditText) findViewById(R.id.userNameAuto);
+		passwordEdit = (EditText) findViewById(R.id.password);
 		// A password variation only takes effect together with TYPE_CLASS_TEXT, so both flags are
 		// set.
 		passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT); 
-		confirmEdit = (EditText) findViewById(R.id.confirmEdit);
+		confirmEdit = (EditText) findViewById(R.id.conpasswordET);
 		confirmEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT); 
 
-		Button completeButton = (Button) findViewById(R.id.completeButton);
+		Button completeButton = (Button) findViewById(R.id.regBT);
 
-		Button cancelButton = (Button) findViewById(R.id.cancelButton);
+		Button cancelButton = (Button) findViewById(R.id.canBT);
 		// Complete and cancel use separate listener classes.
 		completeButton.setOnClickListener(new RegisterClickListener(this));
-		cancelButton.setOnClickListener(new RegisterClickListener2(this));
+		cancelButton.setOnClickListener(new LoginLinkClickListener(this));
 	
 	}
 

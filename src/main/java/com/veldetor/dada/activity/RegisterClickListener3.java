@@ -36,7 +36,7 @@ class RegisterClickListener3 implements View.OnClickListener {
                     if (!pwd.equals(confirmPwd)) {
                         Toast.makeText(activity, "Two password is not consistent, please enter again.", Toast.LENGTH_SHORT).show();
                     } else {
-                        activity.accountManager.addUser(str, pwd);
+                        activity.accountManager.insertUser(str, pwd);
                         Toast.makeText(activity, "Register successfully. Wait for going to the login page...", Toast.LENGTH_SHORT).show();
                         activity.passwordLayout.setVisibility(View.GONE);
                         activity.phoneLayout.setVisibility(View.VISIBLE);

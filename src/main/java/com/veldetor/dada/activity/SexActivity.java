@@ -45,18 +45,18 @@ public class SexActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_introductory_sex);
+		setContentView(R.layout.sex);
 		// Uses the same "veldetor_dada_saveUser" store that Set_up reads.
 		userStore = new PrefsStore(this, "veldetor_dada_saveUser");
 		intent = new Intent();
-		maleLayout = (LinearLayout) findViewById(R.id.male_ll);
-		femaleLayout = (LinearLayout) findViewById(R.id.female_ll);
-		secretLayout = (LinearLayout) findViewById(R.id.secret_ll);
-		sexView = (TextView) findViewById(R.id.sex_tv);
+		maleLayout = (LinearLayout) findViewById(R.id.man);
+		femaleLayout = (LinearLayout) findViewById(R.id.woman);
+		secretLayout = (LinearLayout) findViewById(R.id.sex_back);
+		sexView = (TextView) findViewById(R.id.ts_title);
 		maleLayout.setOnClickListener(clickListener);
 		femaleLayout.setOnClickListener(clickListener);
 		secretLayout.setOnClickListener(clickListener);
-		backgroundLayout = (LinearLayout)findViewById(R.id.rl);
+		backgroundLayout = (LinearLayout)findViewById(R.id.s_information);
 		// Only edit mode gets this background color. Otherwise the layout's own background stays.
 		if (AppSettings.editMode) {
 			backgroundLayout.setBackgroundColor(Color.parseColor("#7AD6EB"));

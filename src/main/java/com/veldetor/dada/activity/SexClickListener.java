@@ -20,12 +20,12 @@ class SexClickListener implements OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
-		case R.id.sex_left_button:
+		case R.id.sex_back:
 
 			// In edit mode this only leaves the mode and closes. During setup it returns to the
 			// intro screen.
-			if (AppSettings.isEditing) {
-				AppSettings.isEditing = false;
+			if (AppSettings.editMode) {
+				AppSettings.editMode = false;
 				activity.finish();
 			} else {
 				activity.intent.setClass(activity,
@@ -39,8 +39,8 @@ class SexClickListener implements OnClickListener {
 
 		// Sex is stored as 1 for man and 2 for woman. Setup continues to the matching height
 		// screen, while editing saves, clears the flag and closes.
-		case R.id.Man:
-			if (!AppSettings.isEditing) {
+		case R.id.man:
+			if (!AppSettings.editMode) {
 				// 性别：1 表示男
 				activity.userStore.setSex(1);
 				activity.intent.setClass(activity, ManHeightActivity.class);
@@ -49,13 +49,13 @@ class SexClickListener implements OnClickListener {
 						R.anim.next_out);
 				activity.finish();
 			} else {
-				AppSettings.isEditing = false;
+				AppSettings.editMode = false;
 				activity.userStore.setSex(1);
 				activity.finish();
 			}
 			break;
-		case R.id.Woman:
-			if (!AppSettings.isEditing) {
+		case R.id.woman:
+			if (!AppSettings.editMode) {
 				// 性别：2 表示女
 				activity.userStore.setSex(2);
 				activity.intent.setClass(activity, WomanHeightActivity.class);
@@ -64,7 +64,7 @@ class SexClickListener implements OnClickListener {
 						R.anim.next_out);
 				activity.finish();
 			} else {
-				AppSettings.isEditing = false;
+				AppSettings.editMode = false;
 				activity.userStore.setSex(2);
 				activity.finish();
 			}

@@ -58,14 +58,14 @@ public class WomanAgeActivity extends Activity implements GestureDetector.OnGest
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		//如果editingProfile为false,回到体重设置页面
-		if(!AppSettings.editingProfile){
+		//如果editMode为false,回到体重设置页面
+		if(!AppSettings.editMode){
 			intent.setClass(this, WomanWeightActivity.class);
 			startActivity(intent);
 			overridePendingTransition(R.anim.trans_push_in, R.anim.trans_splash_out);
 			finish();
 		}else{
-			AppSettings.editingProfile = false;
+			AppSettings.editMode = false;
 			finish();
 		}
 	}
@@ -79,24 +79,24 @@ public class WomanAgeActivity extends Activity implements GestureDetector.OnGest
 		
 		userPrefs = new PrefsStore(this, "veldetor_dada_saveUser");
 		
-		leftLabel = (TextView) findViewById(R.id.dada_left_label);
-		rightLabel = (TextView) findViewById(R.id.dada_right_label);
-		titleText = (TextView) findViewById(R.id.woman_age_title);
+		leftLabel = (TextView) findViewById(R.id.back);
+		rightLabel = (TextView) findViewById(R.id.next);
+		titleText = (TextView) findViewById(R.id.twa_title);
 
 		leftLabel.setOnClickListener(clickListener);
 		rightLabel.setOnClickListener(clickListener);
 		//下一步按钮
-		nextLayout = (LinearLayout) findViewById(R.id.woman_age_nav_l_next);
+		nextLayout = (LinearLayout) findViewById(R.id.womanAge_back);
 		nextLayout.setOnClickListener(clickListener);
 		
 		//背景layout
-		backgroundLayout = (LinearLayout) findViewById(R.id.woman_age_row_layout);
+		backgroundLayout = (LinearLayout) findViewById(R.id.womanAge_information);
 		
 		// 获取手势
 		gestureDetector = new GestureDetector(this);
 
 		// 获取界面paper
-		agePager = (ViewPager) findViewById(R.id.dada_age_layout);
+		agePager = (ViewPager) findViewById(R.id.w_vp_yaar);
 		
 		
 		/**
@@ -104,10 +104,10 @@ public class WomanAgeActivity extends Activity implements GestureDetector.OnGest
 		 */
 		for (int i = 1960; i < 2015; i++) {
 			// 加载paper
-			pageView = LayoutInflater.from(WomanAgeActivity.this).inflate(R.layout.woman_age_row, null);
+			pageView = LayoutInflater.from(WomanAgeActivity.this).inflate(R.layout.year, null);
 
 			// 设置年份值
-			TextView valueText = (TextView) pageView.findViewById(R.id.dada_row_value);
+			TextView valueText = (TextView) pageView.findViewById(R.id.t_year);
 			valueText.setText(String.valueOf(i));
 			pageViews.add(pageView);
 		}
@@ -115,8 +115,8 @@ public class WomanAgeActivity extends Activity implements GestureDetector.OnGest
 		// Set after all 55 pages exist.
 		agePager.setAdapter(pagerAdapter);
 		
-		//editingProfile为false时，是正常设置流程
-		if(!AppSettings.editingProfile){
+		//editMode为false时，是正常设置流程
+		if(!AppSettings.editMode){
 			// Index 30 is 1960 + 30 = 1990.
 			agePager.setCurrentItem(30);//默认1990年
 		}

@@ -23,7 +23,7 @@ class WomanAgePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        container.addView(activity.pageViews.get(position));
+        container.addView((View) activity.pageViews.get(position));
 
         return activity.pageViews.get(position);
     }
@@ -31,7 +31,7 @@ class WomanAgePagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes by position, which matches the passed object as long as pageViews is unchanged.
-        container.removeView(activity.pageViews.get(position));
+        container.removeView((View) activity.pageViews.get(position));
     }
 
     @Override

@@ -57,14 +57,14 @@ public class WomanHeightActivity extends Activity implements GestureDetector.OnG
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		//如果editingProfile为false,回到性别设置页面
-		if(!AppSettings.editingProfile){
+		//如果editMode为false,回到性别设置页面
+		if(!AppSettings.editMode){
 			intent.setClass(WomanHeightActivity.this, SexActivity.class);
 			startActivity(intent);
 			overridePendingTransition(R.anim.trans_push_in, R.anim.trans_splash_out);
 			finish();
 		}else{
-			AppSettings.editingProfile = false;
+			AppSettings.editMode = false;
 			finish();
 		}
 		
@@ -73,7 +73,7 @@ public class WomanHeightActivity extends Activity implements GestureDetector.OnG
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(R.layout.woman_height);
+		this.setContentView(R.layout.woman_hight);
 		
 		//intent
 		intent = new Intent();
@@ -82,20 +82,20 @@ public class WomanHeightActivity extends Activity implements GestureDetector.OnG
 		//手势
 		gestureDetector = new GestureDetector(this);
 		//身高值
-		heightValueText = (TextView) findViewById(R.id.woman_height_value);
+		heightValueText = (TextView) findViewById(R.id.woman_height);
 		//上下箭头
-		sliderThumb = (ImageView) findViewById(R.id.woman_scroller_thumb);
+		sliderThumb = (ImageView) findViewById(R.id.w_jiantou);
 		
 		//箭头滑动轨道
-		trackView = (ImageView) findViewById(R.id.woman_scroller_track);
+		trackView = (ImageView) findViewById(R.id.w_caizhu);
 		
 		//模特图
-		figureView = (ImageView) findViewById(R.id.woman_figure);
+		figureView = (ImageView) findViewById(R.id.w_people);
 		
-		nextLayout = (LinearLayout) findViewById(R.id.woman_height_nav_l_next);
-		leftLabel = (TextView) findViewById(R.id.dada_left_label);
-		rightLabel = (TextView) findViewById(R.id.dada_right_label);
-		heightTitle = (TextView) findViewById(R.id.woman_height_title);
+		nextLayout = (LinearLayout) findViewById(R.id.womanHeight_back);
+		leftLabel = (TextView) findViewById(R.id.back);
+		rightLabel = (TextView) findViewById(R.id.next);
+		heightTitle = (TextView) findViewById(R.id.twh_title);
 
 		//设置监听器
 		leftLabel.setOnClickListener(clickListener);
@@ -104,11 +104,11 @@ public class WomanHeightActivity extends Activity implements GestureDetector.OnG
 		
 		
 		//背景layout
-		backgroundLayout = (LinearLayout) findViewById(R.id.woman_height_row_layout);
+		backgroundLayout = (LinearLayout) findViewById(R.id.womanHeight_information);
 		
 		// Both listeners run at pre-draw time, after layout, when the track and thumb heights are
 		// known.
-		if(AppSettings.editingProfile){
+		if(AppSettings.editMode){
 			backgroundLayout.setBackgroundColor(Color.parseColor("#7AD6EB"));
 			trackView.getViewTreeObserver().addOnPreDrawListener(new WomanHeightPreDrawListener(this));
 		}else{
@@ -149,11 +149,10 @@ public class WomanHeightActivity extends Activity implements GestureDetector.OnG
 		WindowManager wm = (WindowManager) this.getBaseContext().getSystemService(Context.WINDOW_SERVICE);
 		int height = wm.getDefaultDisplay().getHeight();
 		
-		// e1 is the gesture's down event, so moveY is measured from the start of the gesture and
-		// added again on every scroll callback. 200 px up adds 0.01 per call.
-		moveY = e1.getY() - e2.getY();
+		// distanceY is the move since the last callback, so 10 px up adds 0.01.
+		moveY = distanceY;
 		//灵敏度
-		float sensibility = (float)20000;
+		float sensibility = (float)1000;
 		float deltaY = moveY/sensibility;
 		
 		//上滑为正，下滑为负

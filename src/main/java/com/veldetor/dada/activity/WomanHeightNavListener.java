@@ -7,7 +7,7 @@ import com.veldetor.dada.util.AppSettings;
 
 /**
  * Height step of setup. Back goes to SexActivity and next saves the height and opens the weight
- * screen. While AppSettings.returning is set, buttons clear the flag and only finish.
+ * screen. While AppSettings.editMode is set, buttons clear the flag and only finish.
  */
 class WomanHeightNavListener implements View.OnClickListener {
 
@@ -21,19 +21,19 @@ class WomanHeightNavListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             // Both back buttons behave the same.
-            case R.id.headphone_back:
-                if(!AppSettings.returning) {
+            case R.id.back:
+                if(!AppSettings.editMode) {
                     activity.intent.setClass(activity, SexActivity.class);
                     activity.startActivity(activity.intent);
                     activity.overridePendingTransition(R.anim.activity_back_in, R.anim.activity_back_out);
                     activity.finish();
                 } else {
-                    AppSettings.returning = false;
+                    AppSettings.editMode = false;
                     activity.finish();
                 }
                 break;
-            case R.id.headphone_carry_out:
-                if(!AppSettings.returning) {
+            case R.id.next:
+                if(!AppSettings.editMode) {
                     // The height is saved as the displayed text, so it holds whatever the slider
                     // last wrote there.
                     activity.userPrefs.setHeight(activity.heightValueText.getText().toString());
@@ -42,19 +42,19 @@ class WomanHeightNavListener implements View.OnClickListener {
                     activity.overridePendingTransition(R.anim.activity_out_in, R.anim.activity_out_out);
                     activity.finish();
                 } else {
-                    AppSettings.returning = false;
+                    AppSettings.editMode = false;
                     activity.userPrefs.setHeight(activity.heightValueText.getText().toString());
                     activity.finish();
                 }
                 break;
-            case R.id.height_phone_back:
-                if(!AppSettings.returning) {
+            case R.id.womanHeight_back:
+                if(!AppSettings.editMode) {
                     activity.intent.setClass(activity, SexActivity.class);
                     activity.startActivity(activity.intent);
                     activity.overridePendingTransition(R.anim.activity_back_in, R.anim.activity_back_out);
                     activity.finish();
                 } else {
-                    AppSettings.returning = false;
+                    AppSettings.editMode = false;
                     activity.finish();
                 }
                 break;

@@ -43,13 +43,13 @@ public void onBackPressed() {
 	super.onBackPressed();
 	// Outside edit mode, back returns to the woman height step. In edit mode it clears the edit
 	// flag and only closes this screen.
-	if(!AppSettings.isEditing) {
+	if(!AppSettings.editMode) {
 		intent.setClass(WomanWeightActivity.this,WomanHeightActivity.class);
 		startActivity(intent);
 		overridePendingTransition(R.anim.back_up, R.anim.back_down);
 		finish();
 	} else {
-		AppSettings.isEditing = false;
+		AppSettings.editMode = false;
 		finish();
 	}
 }
@@ -58,26 +58,26 @@ public void onBackPressed() {
 @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.introductory_height);
+		setContentView(R.layout.woman_weight);
 		userStore = new PrefsStore(this, "veldetor_dada_saveUser");
 		intent = new Intent();
 		
 		gestureDetector = new GestureDetector(this);
-		leftButton = (TextView) findViewById(R.id.textView_turn_left);
-		rightButton = (TextView) findViewById(R.id.textView_turn_right);
-		weightText = (TextView) findViewById(R.id.weight_text);
+		leftButton = (TextView) findViewById(R.id.back);
+		rightButton = (TextView) findViewById(R.id.next);
+		weightText = (TextView) findViewById(R.id.w_weight);
 		unitText = (TextView) findViewById(R.id.unit_text);
 		
-		sliderLayout = (LinearLayout) findViewById(R.id.slider_layout_container);
+		sliderLayout = (LinearLayout) findViewById(R.id.womanWeight_back);
 		leftButton.setOnClickListener(clickListener);
 		rightButton.setOnClickListener(clickListener);
 		sliderLayout.setOnClickListener(clickListener);
 		
-		backgroundLayout = (LinearLayout) findViewById(R.id.introductory_background);
+		backgroundLayout = (LinearLayout) findViewById(R.id.womanWeight_information);
 		
 		// First-time setup starts at 50.0. Editing loads the stored weight, which must parse as a
 		// double or Double.valueOf throws.
-		if(!AppSettings.isEditing) {
+		if(!AppSettings.editMode) {
 			weightText.setText("" + 50.00);
 			weight = 50.00;
 		} else {
@@ -117,9 +117,8 @@ public void onBackPressed() {
 			float arg3) {
 		int height = ((WindowManager) getBaseContext().getSystemService("window"))
 				  .getDefaultDisplay().getHeight();
-		// arg0 is the down event, so each callback adds the whole drag distance since the press. A
-		// 500 px upward drag adds 0.1.
-		weight += (double) ((arg0.getY() - arg1.getY()) / 5000);
+		// arg3 (distanceY) is the move since the last callback, so 5 px up adds 0.1.
+		weight += (double) (arg3 / 50);
 		// Clamp to 30..200 before showing the value.
 		if(weight >= 200) {
 			weight = 200;  

@@ -7,7 +7,7 @@ import com.veldetor.dada.util.AppSettings;
 
 /**
  * Weight step of setup. Back returns to the height screen and next saves the weight and opens the
- * age screen. While AppSettings.returning is set, buttons clear the flag and only finish.
+ * age screen. While AppSettings.editMode is set, buttons clear the flag and only finish.
  */
 class WomanWeightNavListener implements View.OnClickListener {
 
@@ -21,40 +21,40 @@ class WomanWeightNavListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             // Both back buttons behave the same.
-            case R.id.headphone_back:
-                if(!AppSettings.returning) {
+            case R.id.back:
+                if(!AppSettings.editMode) {
                     activity.intent.setClass(activity, WomanHeightActivity.class);
                     activity.startActivity(activity.intent);
                     activity.overridePendingTransition(R.anim.activity_back_in, R.anim.activity_back_out);
                     activity.finish();
                 } else {
-                    AppSettings.returning = false;
+                    AppSettings.editMode = false;
                     activity.finish();
                 }
                 break;
-            case R.id.headphone_carry_out:
-                if(!AppSettings.returning) {
+            case R.id.next:
+                if(!AppSettings.editMode) {
                     // The weight is saved as the displayed text, so it holds whatever the picker
                     // last wrote there.
-                    activity.userPrefs.setWeight(activity.weightText.getText().toString());
+                    activity.userStore.setWeight(activity.weightText.getText().toString());
                     activity.intent.setClass(activity, WomanAgeActivity.class);
                     activity.startActivity(activity.intent);
                     activity.overridePendingTransition(R.anim.activity_out_in, R.anim.activity_out_out);
                     activity.finish();
                 } else {
-                    AppSettings.returning = false;
-                    activity.userPrefs.setWeight(activity.weightText.getText().toString());
+                    AppSettings.editMode = false;
+                    activity.userStore.setWeight(activity.weightText.getText().toString());
                     activity.finish();
                 }
                 break;
-            case R.id.weight_phone_back:
-                if(!AppSettings.returning) {
+            case R.id.womanWeight_back:
+                if(!AppSettings.editMode) {
                     activity.intent.setClass(activity, WomanHeightActivity.class);
                     activity.startActivity(activity.intent);
                     activity.overridePendingTransition(R.anim.activity_back_in, R.anim.activity_back_out);
                     activity.finish();
                 } else {
-                    AppSettings.returning = false;
+                    AppSettings.editMode = false;
                     activity.finish();
                 }
                 break;

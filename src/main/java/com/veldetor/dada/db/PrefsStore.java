@@ -107,11 +107,11 @@ public class PrefsStore {
     }
 
     /**
-     * Height and age default to an empty string while weight defaults to "60.0", so callers that
-     * parse these must handle "".
+     * Until the wizard has run, height, weight and age read as its defaults for a man (the default
+     * sex): "1.7", "60.0" and "24" (1990), so callers can parse them.
      */
     public String getHeight() {
-        return this.prefs.getString("my_height", "");
+        return this.prefs.getString("my_height", "1.7");
     }
 
     public String getWeight() {
@@ -119,7 +119,7 @@ public class PrefsStore {
     }
 
     public String getAge() {
-        return this.prefs.getString("my_age", "");
+        return this.prefs.getString("my_age", "24");
     }
 
     public boolean isEcgGuideFirst() {

@@ -30,7 +30,7 @@ class SettingsClickListener implements View.OnClickListener {
     	
 		    switch (v.getId()) {
 			
-				case R.id.row_set_up:
+				case R.id.set_up:
 				{	fragment.intent.setClass(fragment.getActivity(), Set_up.class);
 					fragment.startActivity(fragment.intent);
 					// The slide transition must be overridden after startActivity, because it
@@ -38,17 +38,17 @@ class SettingsClickListener implements View.OnClickListener {
 					fragment.getActivity().overridePendingTransition(R.anim.slide_right_in,
 							R.anim.slide_right_out);
 		            break;	}
-			    case R.id.row_sex:
+			    case R.id.set_sex:
 			    	
 			    	fragment. intent.setClass(fragment.getActivity(), SexActivity.class);
 			    	fragment. startActivity(fragment.intent);
 			    	fragment. getActivity().overridePendingTransition(R.anim.slide_right_in,
 							R.anim.slide_right_out);
-			    	// The profile is marked as changed when the editor opens, whether or not
-			    	// anything is later saved.
-			    	AppSettings.userInfoChanged = true;
+			    	// The screen opens for a single edit: it starts at the saved value, and its
+			    	// Next saves and closes instead of going on through the wizard.
+			    	AppSettings.editMode = true;
 			    	break;
-				case R.id.row_height:
+				case R.id.set_height:
 					// sex: 1 = male, 2 = female
 					if (fragment.userInfo.getSex() == 1) {
 						fragment.intent.setClass(fragment.getActivity(),
@@ -67,9 +67,9 @@ class SettingsClickListener implements View.OnClickListener {
 								R.anim.slide_right_out);
 					}
 
-					AppSettings.userInfoChanged = true;
+					AppSettings.editMode = true;
 					break;
-				case R.id.row_weight:
+				case R.id.set_weight:
 					if (fragment.userInfo.getSex() == 1) {
 						fragment.intent.setClass(fragment.getActivity(),
 								ManWeightActivity.class);
@@ -87,9 +87,9 @@ class SettingsClickListener implements View.OnClickListener {
 								R.anim.slide_right_out);
 					}
 
-					AppSettings.userInfoChanged = true;
+					AppSettings.editMode = true;
 					break;
-				case R.id.row_age:
+				case R.id.set_age:
 					if (fragment.userInfo.getSex() == 1) {
 						fragment.intent.setClass(fragment.getActivity(),
 								ManAgeActivity.class);
@@ -107,11 +107,11 @@ class SettingsClickListener implements View.OnClickListener {
 								R.anim.slide_right_out);
 					}
 
-					AppSettings.userInfoChanged = true;
+					AppSettings.editMode = true;
 					break;
-				// Unlike the profile rows, opening the sport goal editor leaves userInfoChanged
+				// Unlike the profile rows, opening the sport goal editor leaves editMode
 				// untouched.
-				case R.id.row_sport_goals:
+				case R.id.sport_goal_rl:
 
 					fragment.intent.setClass(fragment.getActivity(),
 							SportGoalsChangeActivity.class);
