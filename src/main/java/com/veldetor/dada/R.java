@@ -364,6 +364,8 @@ public final class R {
         public static final int weather_title = 2131230788;
         public static final int weight_body = 2131230823;
         public static final int yunxingzhong = 2131230792;
+        // settings
+        public static final int ready = 0x7f0804c0;
     }
 
     /**
@@ -1562,6 +1564,9 @@ public final class R {
         public static final int womanWeight_information = 2131427902;
         public static final int woman_height = 2131427898;
         public static final int zhachicken_num = 2131427448;
+        // settings
+        public static final int setup_tv_clock = 0x7f0b04c0;
+        public static final int avatar = 0x7f0b04c1;
     }
 
     /**

@@ -23,9 +23,9 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 	
 	private void initViews() {
 		application = (DadaApplication) getApplication();
-		backButton = (ImageButton) findViewById(R.id.about_setup_back);
-		versionText = (TextView) findViewById(R.id.about_version_text);
-		websiteLink = (TextView) findViewById(R.id.about_website);
+		backButton = (ImageButton) findViewById(R.id.about_backId);
+		versionText = (TextView) findViewById(R.id.subVersions);
+		websiteLink = (TextView) findViewById(R.id.brands);
 		backButton.setOnClickListener(this);
 		application.addActivity(this);
 		websiteLink.setOnClickListener(this);
@@ -56,10 +56,10 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.about_setup_back:
+		case R.id.about_backId:
 			goBack();
 			break;
-		case R.id.about_website:
+		case R.id.brands:
 			Uri uri = Uri.parse("http://www.vendor.example");
 			Intent link = new Intent(Intent.ACTION_VIEW, uri);
 			startActivity(link);
@@ -73,7 +73,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(1);
-		setContentView(R.layout.about_activity);
+		setContentView(R.layout.about);
 		initViews();
 	}
 	

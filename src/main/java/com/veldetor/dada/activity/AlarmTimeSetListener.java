@@ -1,6 +1,7 @@
 package com.veldetor.dada.activity;
 
 import android.app.TimePickerDialog.OnTimeSetListener;
+import android.content.Context;
 import android.widget.TimePicker;
 
 import java.util.Calendar;
@@ -18,7 +19,11 @@ class AlarmTimeSetListener implements OnTimeSetListener {
 
 	@Override
 	public void onTimeSet(TimePicker arg0, int arg1, int arg2) {
-		activity.clockView.setText(activity.formatTime(arg1, arg2));
+		activity.clockText = activity.formatTime(arg1, arg2);
+		activity.clockView.setText(activity.clockText);
+		// Saved, so switching on and reopening the screen schedule this time.
+		activity.getSharedPreferences("clock", Context.MODE_PRIVATE).edit()
+				.putString("clock", activity.clockText).commit();
 		// Sets today at the chosen hour and minute with seconds cleared. It reschedules only while
 		// clockState is 1.
 		activity.calendar.setTimeInMillis(System.currentTimeMillis());

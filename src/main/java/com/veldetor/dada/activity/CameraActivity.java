@@ -38,11 +38,11 @@ public class CameraActivity extends Activity implements View.OnClickListener,
 		application = (DadaApplication) getApplication();
 		camera = CameraManager.getInstance();
 		camera.setCallback(this);
-		preview = (CameraSurfaceView) findViewById(R.id.surface_camera);
-		cancelText = (TextView) findViewById(R.id.camera_cancel_text);
-		switchCameraText = (TextView) findViewById(R.id.camera_switch_text);
+		preview = (CameraSurfaceView) findViewById(R.id.camera_surfaceview);
+		cancelText = (TextView) findViewById(R.id.takephoto_back_tv);
+		switchCameraText = (TextView) findViewById(R.id.change_cameratv);
 
-		shutterButton = (ImageButton) findViewById(R.id.button_shutter_camera);
+		shutterButton = (ImageButton) findViewById(R.id.btn_shutter);
 		switchCameraText.setOnClickListener(this);
 		cancelText.setOnClickListener(this);
 	}
@@ -87,7 +87,8 @@ public class CameraActivity extends Activity implements View.OnClickListener,
 
 	@Override
 	public void onPictureTaken(boolean isSucceed) {
-		this.canTakePhoto = isSucceed;
+		// Whether or not this shot was saved, the next press tries again.
+		this.canTakePhoto = true;
 	}
 
 	@Override
@@ -100,16 +101,16 @@ public class CameraActivity extends Activity implements View.OnClickListener,
 	public void onClick(View view) {
 		switch (view.getId()) {
 
-		case R.id.camera_switch_text:
+		case R.id.change_cameratv:
 			switchCamera();
 			break;
-		case R.id.button_shutter_camera:
+		case R.id.btn_shutter:
 			if (canTakePhoto) {
 				canTakePhoto = false;
 				camera.takePicture();
 			}
 			break;
-		case R.id.camera_cancel_text:
+		case R.id.takephoto_back_tv:
 			exit();
 			break;
 		}
@@ -119,7 +120,7 @@ public class CameraActivity extends Activity implements View.OnClickListener,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(1);
-		setContentView(R.layout.camera_activity);
+		setContentView(R.layout.activity_camera);
 		initViews();
 		adjustLayout();
 		shutterButton.setOnClickListener(this);

@@ -73,17 +73,17 @@ public class Set_up extends Activity implements View.OnClickListener {
 		userStore = new PrefsStore(this, "veldetor_dada_saveUser");
 		settingsStore = new SportDbHelper(this);
 		appStore = BleController.getInstance(this);
-		backView = (ImageView) findViewById(R.id.setup_iv_back);
+		backView = (ImageView) findViewById(R.id.set_up_back);
 		clockView = (TextView) findViewById(R.id.setup_tv_clock);
-		logoutLayout = (RelativeLayout) findViewById(R.id.setup_rl_logout);
-		accountView = (TextView) findViewById(R.id.setup_tv_account);
-		versionView = (TextView) findViewById(R.id.setup_tv_version);
-		otaLayout = (LinearLayout) findViewById(R.id.setup_ll_ota);
-		clearLayout = (LinearLayout) findViewById(R.id.setup_ll_clear);
-		checkUpdateLayout = (RelativeLayout) findViewById(R.id.setup_rl_update);
-		feedbackLayout = (LinearLayout) findViewById(R.id.setup_ll_feedback);
-		aboutLayout = (LinearLayout) findViewById(R.id.setup_ll_about);
-		clockLayout = (LinearLayout) findViewById(R.id.setup_ll_clock);
+		logoutLayout = (RelativeLayout) findViewById(R.id.unbindmac_rl);
+		accountView = (TextView) findViewById(R.id.bindmac_tv);
+		versionView = (TextView) findViewById(R.id.subVersions_app);
+		otaLayout = (LinearLayout) findViewById(R.id.headsetUpdate_ll);
+		clearLayout = (LinearLayout) findViewById(R.id.Clear_alldata_ll);
+		checkUpdateLayout = (RelativeLayout) findViewById(R.id.update_app_rl);
+		feedbackLayout = (LinearLayout) findViewById(R.id.feedback_ll);
+		aboutLayout = (LinearLayout) findViewById(R.id.about_app_ll);
+		clockLayout = (LinearLayout) findViewById(R.id.record_back);
 		backView.setOnClickListener(this);
 		logoutLayout.setOnClickListener(this);
 		otaLayout.setOnClickListener(this);
@@ -98,7 +98,7 @@ public class Set_up extends Activity implements View.OnClickListener {
 			accountView.setText("" + userStore.getHeadsetName());
 		} else {
 			accountView.setText(getResources().getString(
-					R.string.app_no_headset));
+					R.string.unbounded));
 		}
 		// If the package info cannot be found, only the stack trace is printed and the version
 		// label stays unchanged.
@@ -116,7 +116,7 @@ public class Set_up extends Activity implements View.OnClickListener {
 		// The default follows the "HH : MM" format produced by formatTime.
 		clockText = sfsPreferences.getString("clock", "00 : 00");
 		clockView.setText(clockText);
-		SwitchButton ab = (SwitchButton) findViewById(R.id.alarm_switch);
+		SwitchButton ab = (SwitchButton) findViewById(R.id.switchbutton);
 
 		ab.setOnCheckedChangeListener(new AlarmSwitchListener(this));
 
@@ -197,12 +197,12 @@ public class Set_up extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 
-		case R.id.setup_iv_back:
+		case R.id.set_up_back:
 			finish();
 			overridePendingTransition(R.anim.slide_in_left,
 					R.anim.slide_out_right);
 			break;
-		case R.id.setup_ll_clock:
+		case R.id.record_back:
 			// Resets calendar to now, so the picker opens at the current hour and minute.
 			calendar.setTimeInMillis(System.currentTimeMillis());
 			TimePickerDialog dialog = new TimePickerDialog(this,
@@ -212,10 +212,10 @@ public class Set_up extends Activity implements View.OnClickListener {
 					calendar.get(Calendar.MINUTE), true);
 			dialog.show();
 			break;
-		case R.id.setup_ll_feedback:
+		case R.id.feedback_ll:
 			feedbackAgent.startFeedbackActivity();
 			break;
-		case R.id.setup_ll_ota:
+		case R.id.headsetUpdate_ll:
 			// The shared intent is reused; setClass replaces its target. This screen closes after
 			// starting the next one.
 			intent.setClass(this, UpdateOTA.class);
@@ -223,42 +223,42 @@ public class Set_up extends Activity implements View.OnClickListener {
 			overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 			finish();
 			break;
-		case R.id.setup_rl_logout:
+		case R.id.unbindmac_rl:
 			// The logout dialog appears only when a headset MAC is saved. Otherwise the tap does
 			// nothing.
 			if (userStore != null && userStore.getHeadsetMac() != null) {
 				new DialogBuilder(this).create()
-						.setTitle(getResources().getString(R.string.user_logout))
+						.setTitle(getResources().getString(R.string.unbind_device_title))
 						.setMessage(
 								getResources().getString(
-										R.string.user_logout_message))
+										R.string.unbind_device_message))
 						.setPositiveButton(
-								getResources().getString(R.string.confirm),
+								getResources().getString(R.string.ok),
 								new SetupResetClickListener(this))
 						.setNegativeButton(
 								getResources().getString(R.string.cancel),
 								new SetupEmptyClickListener(this)).show();
 			}
 			break;
-		case R.id.setup_ll_clear:
+		case R.id.Clear_alldata_ll:
 			new DialogBuilder(this).create()
 					.setTitle(
-							getResources().getString(R.string.app_clear_title))
+							getResources().getString(R.string.clear_the_cache))
 					.setMessage(
-							getResources().getString(R.string.app_clear_data))
+							getResources().getString(R.string.clear_the_cache_note))
 					.setPositiveButton(
-							getResources().getString(R.string.confirm),
+							getResources().getString(R.string.ok),
 							new SetupUpdateClickListener(this))
 					.setNegativeButton(
 							getResources().getString(R.string.cancel),
 							new SetupNoopClickListener(this)).show();
 			break;
-		case R.id.setup_rl_update:
+		case R.id.update_app_rl:
 			ToastUtil.show(this,
-					getResources().getString(R.string.check_update_toast));
+					getResources().getString(R.string.Checking_updating));
 			checkUpdate();
 			break;
-		case R.id.setup_ll_about:
+		case R.id.about_app_ll:
 			intent.setClass(this, AboutActivity.class);
 			startActivity(intent);
 			overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
@@ -273,7 +273,7 @@ public class Set_up extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.activity_setup_running_metric);
+		setContentView(R.layout.set_up);
 		initViews();
 		app.addActivity(this);
 	}

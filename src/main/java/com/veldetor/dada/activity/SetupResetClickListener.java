@@ -19,12 +19,12 @@ class SetupResetClickListener implements OnClickListener {
 	public void onClick(View arg0) {
 		// 将耳机设备地址清空
 		activity.userStore.setHeadsetMac(null);
-		// Read back after clearing. A null address switches the label to the set_complete_wear
+		// Read back after clearing. A null address switches the label to the unbounded
 		// prompt.
 		String macAddress = activity.userStore.getHeadsetMac();
 		if (null == macAddress) {
 			activity.accountView.setText(activity.getResources().getString(
-					R.string.set_complete_wear));
+					R.string.unbounded));
 		}
 		// appStore may be null, and then reset is skipped.
 		if (null != activity.appStore) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * 在线更新项的点击事件监听器
+ * 清除所有数据对话框的确定按钮：清空心率与运动记录
  */
 class SetupUpdateClickListener implements OnClickListener {
 	final Set_up activity;
@@ -17,7 +17,7 @@ class SetupUpdateClickListener implements OnClickListener {
 	public void onClick(View arg0) {
 		// With no settingsStore the click has no effect.
 		if (null != activity.settingsStore) {
-			activity.settingsStore.save();
+			activity.settingsStore.clearAll();
 		}
 	}
 }

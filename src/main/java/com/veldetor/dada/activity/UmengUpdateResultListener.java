@@ -26,13 +26,13 @@ class UmengUpdateResultListener implements UmengUpdateListener {
 			UmengUpdateAgent.showUpdateDialog(activity, arg1);
 			break;
 		case 1: // has no update
-			ToastUtil.showToast(activity, activity.getResources().getString(R.string.empty_version));
+			ToastUtil.showToast(activity, activity.getResources().getString(R.string.no_newapk));
 			break;
 		case 2: // none wifi
-			ToastUtil.showToast(activity, activity.getResources().getString(R.string.connect_wifi));
+			ToastUtil.showToast(activity, activity.getResources().getString(R.string.no_wifi));
 			break;
 		case 3: // time out
-			ToastUtil.showToast(activity, activity.getResources().getString(R.string.connect_timeout));
+			ToastUtil.showToast(activity, activity.getResources().getString(R.string.check_timeout));
 			break;
 		default:
 			break;

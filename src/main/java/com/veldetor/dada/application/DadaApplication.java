@@ -86,7 +86,7 @@ public class DadaApplication extends Application {
             this.getSystemService(android.content.Context.NOTIFICATION_SERVICE);  
               
             //定义Notification的各种属性  
-            Notification notification =new Notification(R.drawable.icon,"通知测试",   
+            Notification notification =new Notification(R.drawable.ic_launcher,"通知测试",   
                     System.currentTimeMillis());  
               
             notification.flags |= Notification.FLAG_AUTO_CANCEL; //点击通知后通知在通知栏上消失  

@@ -65,31 +65,31 @@ public class SettingsFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView = inflater.inflate(R.layout.settings_frgament, container, false);
+		rootView = inflater.inflate(R.layout.wo, container, false);
 		// Every value shown on this screen is read from this named preference store.
 		userInfo = new PrefsStore(getActivity(), "veldetor_dada_saveUser");
 		this.prepare();
 		intent = new Intent();
-		rowSetUp = (RelativeLayout) rootView.findViewById(R.id.row_set_up);
+		rowSetUp = (RelativeLayout) rootView.findViewById(R.id.set_up);
 		rowSetUp.setOnClickListener(clickListener);
-		rowSex = (RelativeLayout) rootView.findViewById(R.id.row_sex);
+		rowSex = (RelativeLayout) rootView.findViewById(R.id.set_sex);
 		rowSex.setOnClickListener(clickListener);
-		rowHeight = (RelativeLayout) rootView.findViewById(R.id.row_height);
+		rowHeight = (RelativeLayout) rootView.findViewById(R.id.set_height);
 		rowHeight.setOnClickListener(clickListener);
-		rowWeight = (RelativeLayout) rootView.findViewById(R.id.row_weight);
+		rowWeight = (RelativeLayout) rootView.findViewById(R.id.set_weight);
 		rowWeight.setOnClickListener(clickListener);
-		rowAge = (RelativeLayout) rootView.findViewById(R.id.row_age);
+		rowAge = (RelativeLayout) rootView.findViewById(R.id.set_age);
 		rowAge.setOnClickListener(clickListener);
 		rowSportGoals = (RelativeLayout) rootView
-				.findViewById(R.id.row_sport_goals);
+				.findViewById(R.id.sport_goal_rl);
 		avatar = (ImageView) rootView.findViewById(R.id.avatar);
 		rowSportGoals.setOnClickListener(clickListener);
-		genderText = (TextView) rootView.findViewById(R.id.row_sex_text);
-		heightText = (TextView) rootView.findViewById(R.id.row_height_text);
-		weightText = (TextView) rootView.findViewById(R.id.row_weight_text);
-		ageText = (TextView) rootView.findViewById(R.id.row_age_text);
+		genderText = (TextView) rootView.findViewById(R.id.user_sex);
+		heightText = (TextView) rootView.findViewById(R.id.user_height);
+		weightText = (TextView) rootView.findViewById(R.id.user_weight);
+		ageText = (TextView) rootView.findViewById(R.id.user_age);
 		sportGoalText = (TextView) rootView
-				.findViewById(R.id.row_sport_goals_text);
+				.findViewById(R.id.goal_caloric_tv);
 		// sex: 2 = female, 1 = male
 		if (userInfo.getSex() == 2) {
 			genderText.setText("girl");
@@ -115,10 +115,10 @@ public class SettingsFragment extends Fragment {
 	 */
 	public void updateUserInfo() {
 		if (userInfo.getSex() == 2) {
-			avatar.setBackgroundResource(R.drawable.avatar_woman);
+			avatar.setBackgroundResource(R.drawable.woman);
 			genderText.setText("girl");
 		} else if (userInfo.getSex() == 1) {
-			avatar.setBackgroundResource(R.drawable.avatar_man);
+			avatar.setBackgroundResource(R.drawable.man);
 			genderText.setText("boy");
 		}
 		heightText.setText(userInfo.getHeight());
