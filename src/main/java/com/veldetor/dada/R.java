@@ -365,8 +365,6 @@ public final class R {
         public static final int weather_title = 2131230788;
         public static final int weight_body = 2131230823;
         public static final int yunxingzhong = 2131230792;
-        // settings
-        public static final int ready = 0x7f0804c0;
     }
 
     /**
