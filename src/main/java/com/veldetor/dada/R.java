@@ -1587,6 +1587,9 @@ public final class R {
         public static final int unittext_height_layout = 0x7f0b0480;
         public static final int unittext_weight_layout = 0x7f0b0481;
         public static final int unit_text = 0x7f0b0482;
+        // settings
+        public static final int setup_tv_clock = 0x7f0b04c0;
+        public static final int avatar = 0x7f0b04c1;
     }
 
     /**
