@@ -386,6 +386,8 @@ public final class R {
         public static final int unit_metre = 0x7f080489;
         public static final int unit_kg = 0x7f08048a;
         public static final int phone_hint = 0x7f08048b;
+        public static final int heartrate_instructions_text = 0x7f080380;
+        public static final int hrv_instructions_text = 0x7f080381;
     }
 
     /**
