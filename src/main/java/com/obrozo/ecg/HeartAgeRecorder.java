@@ -145,7 +145,8 @@ public class HeartAgeRecorder {
                     Log.i("TGLibECG", "file exists, load heart age data");
                 }
 
-                fileReader = new FileReader(recordFile);
+                // Without storage there is no record file: no records, so the age is returned.
+                fileReader = new FileReader(recordFile != null ? recordFile.getPath() : "");
                 bufferedReader = new BufferedReader(fileReader);
 
                 try {
