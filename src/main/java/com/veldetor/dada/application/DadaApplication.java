@@ -156,10 +156,6 @@ public class DadaApplication extends Application {
  	    	   e.printStackTrace();
  	   }
     }
-    /** The headset's ECG key: close the screens over Main, so its Healthy tab shows the measurement. */
-    public void onMeasureStart() {
-    	finishAll();
-    }
     @Override
     public void onCreate(){
     	super.onCreate();
