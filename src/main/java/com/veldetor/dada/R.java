@@ -370,6 +370,7 @@ public final class R {
         public static final int no_selected = 0x7f0803c1;
         public static final int music_zero = 0x7f0803c2;
         public static final int normal = 0x7f0803c3;
+        public static final int invert_selection = 0x7f0803c4;
     }
 
     /**
