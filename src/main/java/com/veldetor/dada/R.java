@@ -508,6 +508,19 @@ public final class R {
     	 * between goal_woman (0x6e) and gridview_bk (0x6f) would suggest.
     	 */
     	public static final int gray = 0x7f0201a5;
+    	// sport: the goal tier buttons
+    	public static final int home_1_y = 0x7f020400;
+    	public static final int home_1_l = 0x7f020401;
+    	public static final int home_2_y = 0x7f020402;
+    	public static final int home_2_b = 0x7f020403;
+    	public static final int home_3_y = 0x7f020404;
+    	public static final int home_3_b = 0x7f020405;
+    	public static final int cen_bg_config = 0x7f020406;
+    	public static final int cen_bg_config_active = 0x7f020407;
+    	public static final int mid_bg_config = 0x7f020408;
+    	public static final int mid_bg_config_active = 0x7f020409;
+    	public static final int lef_bg_config_active = 0x7f02040a;
+    	public static final int rig_bg_config = 0x7f02040b;
     	public static final int gridview_bk = 0x7f02006f;
     	public static final int h1 = 0x7f020070;
     	public static final int h2 = 0x7f020071;

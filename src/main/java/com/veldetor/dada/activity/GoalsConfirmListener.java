@@ -71,7 +71,7 @@ class GoalsConfirmListener implements DialogInterface.OnClickListener {
                 }
             }
         } else {
-            ToastUtil.showToast(activity, activity.getResources().getString(R.string.cmd_wrong));
+            ToastUtil.showToast(activity, activity.getResources().getString(R.string.input_error));
         }
     }
 }

@@ -16,7 +16,7 @@ class SportFinishPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         // width. Returning true lets the draw go ahead.
         if(!activity.isReady) {
             int widthResult = activity.dialView.getWidth();
-            activity.progressBar.setWidth(widthResult);
+            activity.progressBar.updateOval(widthResult);
             activity.isReady = true;
             if(activity.stepTarget != 0) {
                 activity.progress = 100 * activity.steps / activity.stepTarget;

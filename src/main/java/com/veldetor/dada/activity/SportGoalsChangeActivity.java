@@ -52,11 +52,11 @@ import com.veldetor.dada.view.TrapezoidImageButton;
             // Goals and sex are read from and written to this preferences file. The file name must
             // match wherever else it is read.
             userInfo = new PrefsStore(SportGoalsChangeActivity.this,"veldetor_dada_saveUser");
-            backButton = (ImageView)findViewById(R.id.change_goals_back_image);
-            firstGoalRow = (RelativeLayout)findViewById(R.id.goals_first_edit_row);
-            secondGoalRow = (RelativeLayout)findViewById(R.id.goals_second_edit_row);
-            goalValueText = (TextView)findViewById(R.id.goal_value);
-            goalCaloriesText = (TextView)findViewById(R.id.goal_calories);
+            backButton = (ImageView)findViewById(R.id.sport_goal_backId);
+            firstGoalRow = (RelativeLayout)findViewById(R.id.goal_steps_rl);
+            secondGoalRow = (RelativeLayout)findViewById(R.id.goal_caloric_rl);
+            goalValueText = (TextView)findViewById(R.id.goals_steps_tv);
+            goalCaloriesText = (TextView)findViewById(R.id.goals_caloric_tv);
             
             backButton.setOnClickListener(this);
             firstGoalRow.setOnClickListener(this);
@@ -65,10 +65,10 @@ import com.veldetor.dada.view.TrapezoidImageButton;
             goalValueText.setText(""+userInfo.getGoalSteps());
             goalCaloriesText.setText(""+userInfo.getGoalCaloric());
             
-            tierOneButton = (TrapezoidImageButton)findViewById(R.id.tier_one_goal_button);
-            tierTwoButton = (TrapezoidImageButton)findViewById(R.id.tier_two_goal_button);
-            tierThreeButton = (TrapezoidImageButton)findViewById(R.id.tier_three_goal_button);
-            levelIcon = (ImageView)findViewById(R.id.goal_level_icon_image);
+            tierOneButton = (TrapezoidImageButton)findViewById(R.id.telId1);
+            tierTwoButton = (TrapezoidImageButton)findViewById(R.id.telId2);
+            tierThreeButton = (TrapezoidImageButton)findViewById(R.id.telId3);
+            levelIcon = (ImageView)findViewById(R.id.imageViewpeople);
             tierOneButton.setOnClickListener(this);
             tierTwoButton.setOnClickListener(this);
             tierThreeButton.setOnClickListener(this);
@@ -76,11 +76,11 @@ import com.veldetor.dada.view.TrapezoidImageButton;
             // Sex values other than 1 or 2 leave the level icon at its layout default.
             if(userInfo.getSex() ==2)
             {
-                levelIcon.setBackgroundResource(R.drawable.popup_goal_level_2);
+                levelIcon.setBackgroundResource(R.drawable.goal_woman);
             }
             else if(userInfo.getSex() ==1)
             {
-                levelIcon.setBackgroundResource(R.drawable.popup_goal_level_1);
+                levelIcon.setBackgroundResource(R.drawable.goal_man);
             }
             
             // The three ranges cover every step count: up to 7000 highlights tier one, 7001-10000
@@ -113,7 +113,7 @@ import com.veldetor.dada.view.TrapezoidImageButton;
         {
             super.onCreate(savedInstanceState);
             requestWindowFeature(Window.FEATURE_NO_TITLE);
-            setContentView(R.layout.change_goal_layout);
+            setContentView(R.layout.sport_goal_change);
             initViews();
         }
         
@@ -134,27 +134,27 @@ import com.veldetor.dada.view.TrapezoidImageButton;
         {
 
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(SportGoalsChangeActivity.this,AlertDialog.THEME_HOLO_LIGHT);
-            View dialogView = View.inflate(SportGoalsChangeActivity.this, R.layout.add_input, null);
+            View dialogView = View.inflate(SportGoalsChangeActivity.this, R.layout.goal_input, null);
             dialogBuilder.setView(dialogView);
             // Not cancelable, so only the confirm or cancel button dismisses the dialog.
             dialogBuilder.setCancelable(false);
             
-            // The first row (id 1) edits calories and the second (id 2) edits steps. Any other id
+            // The first row (id 1) edits steps and the second (id 2) edits calories. Any other id
             // leaves the dialog untitled.
             if(id == 1)
             {
-                dialogBuilder.setTitle(getResources().getString(R.string.goal_calories));
+                dialogBuilder.setTitle(getResources().getString(R.string.steps));
             }
             else if(id == 2)
             {
-                dialogBuilder.setTitle(getResources().getString(R.string.goal_steps));
+                dialogBuilder.setTitle(getResources().getString(R.string.caloric));
             }
             
             // Reassigned on every dialog, so the field always points at the input of the dialog
             // shown last.
-            dialogInput = (EditText)dialogView.findViewById(R.id.add_input_editText_1);
+            dialogInput = (EditText)dialogView.findViewById(R.id.data_input);
             // The listener receives the row id so it knows which goal the entry belongs to.
-            dialogBuilder.setPositiveButton(getResources().getString(R.string.confirm), new GoalsConfirmListener(SportGoalsChangeActivity.this,id));
+            dialogBuilder.setPositiveButton(getResources().getString(R.string.ok), new GoalsConfirmListener(SportGoalsChangeActivity.this,id));
             dialogBuilder.setNegativeButton(getResources().getString(R.string.cancel), new GoalsCancelListener(SportGoalsChangeActivity.this));
             dialogBuilder.show();
         }
@@ -181,28 +181,28 @@ import com.veldetor.dada.view.TrapezoidImageButton;
         {
             switch(v.getId())
             {
-                case R.id.change_goals_back_image:
+                case R.id.sport_goal_backId:
                     closeScreen();
                     break;
-                case R.id.goals_first_edit_row:
+                case R.id.goal_steps_rl:
                     showGoalDialog(1);
                     break;
-                case R.id.goals_second_edit_row:
+                case R.id.goal_caloric_rl:
                     showGoalDialog(2);
                     break;
                 // Each tier button sets its own highlight, updates both labels and stores the
                 // steps and calories goals. All three cases must stay consistent with the
                 // thresholds used in initViews.
-                case R.id.tier_one_goal_button:
+                case R.id.telId1:
                     tierOneButton.setBackgroundResource(R.drawable.home_1_y);
                     tierTwoButton.setBackgroundResource(R.drawable.home_2_b);
                     tierThreeButton.setBackgroundResource(R.drawable.home_3_b);
                     goalValueText.setText("7000");
-                    goalCaloriesText.setText("193");
+                    goalCaloriesText.setText("196");
                     userInfo.setGoalSteps(7000);
                     userInfo.setGoalCaloric(196);
                     break;
-                case R.id.tier_two_goal_button:
+                case R.id.telId2:
                     tierOneButton.setBackgroundResource(R.drawable.home_1_l);
                     tierTwoButton.setBackgroundResource(R.drawable.home_2_y);
                     tierThreeButton.setBackgroundResource(R.drawable.home_3_b);
@@ -211,14 +211,14 @@ import com.veldetor.dada.view.TrapezoidImageButton;
                     userInfo.setGoalSteps(10000);
                     userInfo.setGoalCaloric(280);
                     break;
-                case R.id.tier_three_goal_button:
+                case R.id.telId3:
                     tierOneButton.setBackgroundResource(R.drawable.home_1_l);
                     tierTwoButton.setBackgroundResource(R.drawable.home_2_b);
                     tierThreeButton.setBackgroundResource(R.drawable.home_3_y);
                     goalValueText.setText("15000");
                     goalCaloriesText.setText("420");
                     userInfo.setGoalSteps(15000);
-                    userInfo.setGoalCaloric(413);
+                    userInfo.setGoalCaloric(420);
                     break;
             }
         }

@@ -77,7 +77,7 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.activity_sport_info);
+        setContentView(R.layout.sports_etails);
         initViews();
     }
 
@@ -113,14 +113,14 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
         tab3Value.setText(String.valueOf(SportFragment.calories));
         tab4Value.setText(String.valueOf(SportFragment.duration));
         if (SportFragment.address != null) {
-        	summaryText.setText(this.getResources().getString(R.string.move_address)
+        	summaryText.setText(this.getResources().getString(R.string.current_adr)
         			+ SportFragment.address);
         }
 
         // Only the steps tab is re-highlighted here. Any other selected tab keeps the colours set
         // by onClick.
         if (currentTab == 2) {
-            titleText.setText(getResources().getString(R.string.step));
+            titleText.setText(getResources().getString(R.string.steps));
             valueText.setText(String.valueOf(steps));
             tab2Value.setTextColor(getResources().getColorStateList(R.color.statistics_selecter));
             tab2Caption.setTextColor(getResources().getColorStateList(R.color.statistics_selecter));
@@ -136,28 +136,28 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
     	app = (DadaApplication) getApplication();
     	userPrefs = new PrefsStore(this, "veldetor_dada_saveUser");
     	
-        backButton = (ImageButton) findViewById(R.id.img_left);
-        switchLayout = (LinearLayout) findViewById(R.id.img_switch_layout);
-        titleText = (TextView) findViewById(R.id.text_activity_title);
-        valueText = (TextView) findViewById(R.id.text_activity_color);
-        tab2Value = (TextView) findViewById(R.id.text_step_color);
-        tab1Value = (TextView) findViewById(R.id.text_distance);
-        tab3Value = (TextView) findViewById(R.id.text_calorie_color);
-        tab4Value = (TextView) findViewById(R.id.text_duration_color);
-        tab1Caption = (TextView) findViewById(R.id.distance);
-        tab2Caption = (TextView) findViewById(R.id.step);
-        tab3Caption = (TextView) findViewById(R.id.calorie);
-        tab4Caption = (TextView) findViewById(R.id.duration);
-        summaryText = (TextView) findViewById(R.id.text_summary);
-        maleIcon = (ImageView) findViewById(R.id.img_male);
-        femaleIcon = (ImageView) findViewById(R.id.img_female);
-        ringImage = (ImageView) findViewById(R.id.img_ring);
+        backButton = (ImageButton) findViewById(R.id.sport_etails_backId);
+        switchLayout = (LinearLayout) findViewById(R.id.round_info_ll);
+        titleText = (TextView) findViewById(R.id.round_state_title_tv);
+        valueText = (TextView) findViewById(R.id.round_state_value_tv);
+        tab2Value = (TextView) findViewById(R.id.step_count_tv);
+        tab1Value = (TextView) findViewById(R.id.distance_tv);
+        tab3Value = (TextView) findViewById(R.id.calories_tv);
+        tab4Value = (TextView) findViewById(R.id.time_tv);
+        tab1Caption = (TextView) findViewById(R.id.distance_tag_tv);
+        tab2Caption = (TextView) findViewById(R.id.step_count_tag_tv);
+        tab3Caption = (TextView) findViewById(R.id.calories_tag_tv);
+        tab4Caption = (TextView) findViewById(R.id.time_tag_tv);
+        summaryText = (TextView) findViewById(R.id.location_description_text);
+        maleIcon = (ImageView) findViewById(R.id.walk_choose_iv);
+        femaleIcon = (ImageView) findViewById(R.id.run_choose_iv);
+        ringImage = (ImageView) findViewById(R.id.draw_circle_id);
         progressBar = (RoundProgressBar) findViewById(R.id.roundProgressBar);
-        goalText = (TextView) findViewById(R.id.text_setting);
-        tab1Layout = (LinearLayout) findViewById(R.id.layout_distance);
-        tab2Layout = (LinearLayout) findViewById(R.id.layout_steps);
-        tab3Layout = (LinearLayout) findViewById(R.id.layout_calories);
-        tab4Layout = (LinearLayout) findViewById(R.id.layout_duration);
+        goalText = (TextView) findViewById(R.id.sport_remind_tv);
+        tab1Layout = (LinearLayout) findViewById(R.id.distance_ll);
+        tab2Layout = (LinearLayout) findViewById(R.id.step_ll);
+        tab3Layout = (LinearLayout) findViewById(R.id.calories_ll);
+        tab4Layout = (LinearLayout) findViewById(R.id.time_ll);
 
         backButton.setOnClickListener(this);
         switchLayout.setOnClickListener(this);
@@ -173,8 +173,9 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
         // default HALF_EVEN mode. For example 10000 steps gives 280, and 50 steps gives 1.4, which
         // rounds to 1.
         calorieTarget = Integer.parseInt(new DecimalFormat("0").format(targetSteps * 0.028));
-        // The distance target is 0.73 per goal step, truncated toward zero. For example 10000
-        // gives 7300 and 1 gives 0, which disables the distance progress update.
+        // The distance target is 0.73 m per goal step, truncated toward zero, and the distance in
+        // km is compared with it in metres. For example 10000 gives 7300 and 1 gives 0, which
+        // disables the distance progress update.
         distanceTarget = (int) (targetSteps * 0.73);
         
         // The listener receives this activity, so it may read the package-private fields above.
@@ -182,14 +183,14 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
         // Sport way 1 highlights the male icon and 2 the female icon. Any other stored value
         // leaves the layout's default backgrounds.
         if (userPrefs.getSportWay() == 1) {
-        	maleIcon.setBackgroundResource(R.drawable.shijian_nan_2);
-        	femaleIcon.setBackgroundResource(R.drawable.shijian_nv_1);
+        	maleIcon.setBackgroundResource(R.drawable.walking_pressed);
+        	femaleIcon.setBackgroundResource(R.drawable.running_normal);
         } else if (userPrefs.getSportWay() == 2) {
-        	maleIcon.setBackgroundResource(R.drawable.shijian_nan_1);
-        	femaleIcon.setBackgroundResource(R.drawable.shijian_nv_2);
+        	maleIcon.setBackgroundResource(R.drawable.walking_normal);
+        	femaleIcon.setBackgroundResource(R.drawable.running_pressed);
         }
-        goalText.setText(getResources().getString(R.string.sports_goal) + "(" 
-        		+ getResources().getString(R.string.step) + ")" + ":" + targetSteps);
+        goalText.setText(getResources().getString(R.string.sport_goal) + "(" 
+        		+ getResources().getString(R.string.steps) + ")" + ":" + targetSteps);
         // Registered with the application here and removed in onDestroy.
         app.addActivity(this);
     }
@@ -234,27 +235,27 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.layout_distance:
+        case R.id.distance_ll:
             currentTab = 1;
             resetTabColors();
             tab1Value.setTextColor(getResources().getColorStateList(R.color.statistics_selecter));
             tab1Caption.setTextColor(getResources().getColorStateList(R.color.statistics_selecter));
-            titleText.setText(getResources().getString(R.string.sports_distance));
+            titleText.setText(getResources().getString(R.string.distance));
             valueText.setText(String.valueOf(SportFragment.distanceKm));
             // With a zero target the bar keeps whatever progress it last showed, because the
             // division is skipped.
             if (distanceTarget != 0) {
-                progressPercent = SportFragment.distanceKm * 100.f / distanceTarget;
+                progressPercent = SportFragment.distanceKm * 1000 * 100.f / distanceTarget;
                 progressBar.setProgress(progressPercent);
             }
             break;
 
-        case R.id.layout_steps:
+        case R.id.step_ll:
             currentTab = 2;
             resetTabColors();
             tab2Value.setTextColor(getResources().getColorStateList(R.color.statistics_selecter));
             tab2Caption.setTextColor(getResources().getColorStateList(R.color.statistics_selecter));
-            titleText.setText(getResources().getString(R.string.step));
+            titleText.setText(getResources().getString(R.string.steps));
             valueText.setText(String.valueOf(steps));
             if (targetSteps != 0) {
                 // Both operands are int, so the percentage is truncated before it becomes a float.
@@ -265,12 +266,12 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
             }
             break;
 
-        case R.id.layout_calories:
+        case R.id.calories_ll:
             currentTab = 3;
             resetTabColors();
             tab3Value.setTextColor(getResources().getColorStateList(R.color.statistics_selecter));
             tab3Caption.setTextColor(getResources().getColorStateList(R.color.statistics_selecter));
-            titleText.setText(getResources().getString(R.string.sports_calory));
+            titleText.setText(getResources().getString(R.string.caloric));
             valueText.setText(String.valueOf(SportFragment.calories));
             if (calorieTarget != 0) {
                 progressPercent = SportFragment.calories * 100 / calorieTarget;
@@ -278,12 +279,12 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
             }
             break;
 
-        case R.id.layout_duration:
+        case R.id.time_ll:
             currentTab = 4;
             resetTabColors();
             tab4Value.setTextColor(getResources().getColorStateList(R.color.statistics_selecter));
             tab4Caption.setTextColor(getResources().getColorStateList(R.color.statistics_selecter));
-            titleText.setText(getResources().getString(R.string.duration));
+            titleText.setText(getResources().getString(R.string.time));
             
             // When SportFragment.duration is null, timeParts keeps the parts from the previous
             // split, or stays null if no split has happened yet.
@@ -301,12 +302,12 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
             progressBar.setProgress(100.f);
             break;
 
-        case R.id.img_left:
+        case R.id.sport_etails_backId:
         	finish();
     		overridePendingTransition(R.anim.slide_l2r_in, R.anim.slide_l2r_out);	
             break;
 
-        case R.id.img_switch_layout:
+        case R.id.round_info_ll:
             // Advances the selection in a fixed cycle, 1 → 2 → 3 → 4 → 1. Each branch repeats the
             // matching tab's click handling.
             if (currentTab == 1) {
@@ -314,7 +315,7 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
                 resetTabColors();
                 tab2Value.setTextColor(getResources().getColorStateList(R.color.statistics_selecter));
                 tab2Caption.setTextColor(getResources().getColorStateList(R.color.statistics_selecter));
-                titleText.setText(getResources().getString(R.string.step));
+                titleText.setText(getResources().getString(R.string.steps));
                 valueText.setText(String.valueOf(steps));
                 if (targetSteps != 0) {
                     progressPercent = steps * 100 / targetSteps;
@@ -325,7 +326,7 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
                 resetTabColors();
                 tab3Value.setTextColor(getResources().getColorStateList(R.color.statistics_selecter));
                 tab3Caption.setTextColor(getResources().getColorStateList(R.color.statistics_selecter));
-                titleText.setText(getResources().getString(R.string.sports_calory));
+                titleText.setText(getResources().getString(R.string.caloric));
                 valueText.setText(String.valueOf(SportFragment.calories));
                 if (calorieTarget != 0) {
                     progressPercent = SportFragment.calories * 100 / calorieTarget;
@@ -336,7 +337,7 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
                 resetTabColors();
                 tab4Value.setTextColor(getResources().getColorStateList(R.color.statistics_selecter));
                 tab4Caption.setTextColor(getResources().getColorStateList(R.color.statistics_selecter));
-                titleText.setText(getResources().getString(R.string.duration));
+                titleText.setText(getResources().getString(R.string.time));
                 
                 try{
                 	if (SportFragment.duration!=null)
@@ -354,25 +355,25 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
                 resetTabColors();
                 tab1Value.setTextColor(getResources().getColorStateList(R.color.statistics_selecter));
                 tab1Caption.setTextColor(getResources().getColorStateList(R.color.statistics_selecter));
-                titleText.setText(getResources().getString(R.string.sports_distance));
+                titleText.setText(getResources().getString(R.string.distance));
                 valueText.setText(String.valueOf(SportFragment.distanceKm));
                 if (distanceTarget != 0) {
-                    progressPercent = SportFragment.distanceKm * 100.f / distanceTarget;
+                    progressPercent = SportFragment.distanceKm * 1000 * 100.f / distanceTarget;
                     progressBar.setProgress(progressPercent);
                 }
             }
             break;
             
-        case R.id.img_male:
+        case R.id.walk_choose_iv:
         	userPrefs.setSportWay(1);
-        	maleIcon.setBackgroundResource(R.drawable.shijian_nan_2);
-        	femaleIcon.setBackgroundResource(R.drawable.shijian_nv_1);
+        	maleIcon.setBackgroundResource(R.drawable.walking_pressed);
+        	femaleIcon.setBackgroundResource(R.drawable.running_normal);
         	break;
         	
-        case R.id.img_female:
+        case R.id.run_choose_iv:
         	userPrefs.setSportWay(2);
-        	maleIcon.setBackgroundResource(R.drawable.shijian_nan_1);
-        	femaleIcon.setBackgroundResource(R.drawable.shijian_nv_2);
+        	maleIcon.setBackgroundResource(R.drawable.walking_normal);
+        	femaleIcon.setBackgroundResource(R.drawable.running_pressed);
         	break;
         }
     }

@@ -16,7 +16,7 @@ class SportInfoPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         // measured width. Returning true lets the draw go ahead.
         if(!activity.initialized) {
             int widthResult = activity.ringImage.getWidth();
-            activity.progressBar.setWidth(widthResult);
+            activity.progressBar.updateOval(widthResult);
             activity.initialized = true;
             if(activity.targetSteps != 0) {
                 activity.progressPercent = 100 * activity.steps / activity.targetSteps;

@@ -23,7 +23,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.LatLngBounds;
@@ -47,7 +50,7 @@ import java.util.List;
  * them to WeChat, QQ or Weibo through ACTION_SEND.
  */
 public class SportShareActivity extends Activity implements
-GestureDetector.OnGestureListener,View.OnClickListener,com.amap.api.maps2d.g {
+GestureDetector.OnGestureListener,View.OnClickListener,AMap.OnMapLoadedListener {
 	private ImageButton backButton = null;
 	private ImageButton prevButton = null;
 	private ImageButton nextButton = null;
@@ -82,7 +85,7 @@ GestureDetector.OnGestureListener,View.OnClickListener,com.amap.api.maps2d.g {
 	private DadaApplication app = null;
 	//高德地图组件变量
 	private MapView mapView = null;//地图视图类
-	private com.amap.api.maps2d.a aMap = null;//地图的总控制器
+	private AMap aMap = null;//地图的总控制器
 	/**
 	 * Bounds start inverted (max 0, min 180/90), so the first point sets both ends. This only
 	 * holds for longitudes in 0..180 and latitudes in 0..90.
@@ -136,29 +139,29 @@ GestureDetector.OnGestureListener,View.OnClickListener,com.amap.api.maps2d.g {
 		gestureDetector = new GestureDetector(this);//初始化手势识别类对象
 		app = (DadaApplication)getApplication();
 		userSettings = new PrefsStore(this, "veldetor_dada_saveUser");
-		backButton = (ImageButton)findViewById(R.id.share_back_btn);
-		prevButton = (ImageButton)findViewById(R.id.prev_btn);
-		nextButton = (ImageButton)findViewById(R.id.next_btn);
-		viewFlipper = (ViewFlipper)findViewById(R.id.share_view_flipper);
+		backButton = (ImageButton)findViewById(R.id.sport_share_backId);
+		prevButton = (ImageButton)findViewById(R.id.mood_last_ib);
+		nextButton = (ImageButton)findViewById(R.id.mood_next_ib);
+		viewFlipper = (ViewFlipper)findViewById(R.id.myViewFlipper);
 
 		// =====================分享图片内部元素初始化==========================
-		distanceText = (TextView)findViewById(R.id.share_distance_num);//距离
-		stepsText = (TextView)findViewById(R.id.share_steps_num);//步数
-		caloriesText = (TextView)findViewById(R.id.share_calories_num);//热量
-		dateText = (TextView)findViewById(R.id.share_date);//日期
-		energyText = (TextView)findViewById(R.id.share_energy_count);//能量
-		quoteText = (TextView)findViewById(R.id.share_quotation);//名句（摘抄）
-		wechatButton = (ImageView)findViewById(R.id.wechat_share_btn);//分享到微信
-		qqButton = (ImageView)findViewById(R.id.qq_share_btn);//分享到QQ
-		weiboButton = (ImageView)findViewById(R.id.weibo_share_btn);//分享到微博
-		mapView = (MapView)findViewById(R.id.share_map_view);//高德地图控件
-		caloriesIcon = (ImageView)findViewById(R.id.share_energy_icon);//卡路里Icon
+		distanceText = (TextView)findViewById(R.id.distance_tv);//距离
+		stepsText = (TextView)findViewById(R.id.step_count_tv);//步数
+		caloriesText = (TextView)findViewById(R.id.calories_tv);//热量
+		dateText = (TextView)findViewById(R.id.current_time_tv);//日期
+		energyText = (TextView)findViewById(R.id.zhachicken_num);//能量
+		quoteText = (TextView)findViewById(R.id.sport_Attitude_tv);//名句（摘抄）
+		wechatButton = (ImageView)findViewById(R.id.sharetowechat);//分享到微信
+		qqButton = (ImageView)findViewById(R.id.sharetoqq);//分享到QQ
+		weiboButton = (ImageView)findViewById(R.id.sharetosina);//分享到微博
+		mapView = (MapView)findViewById(R.id.sport_share_map);//高德地图控件
+		caloriesIcon = (ImageView)findViewById(R.id.items_iv);//卡路里Icon
 		//加载高德地图
-		mapView.a(savedInstanceState);
+		mapView.onCreate(savedInstanceState);
 		
-		progressLayout = (LinearLayout)findViewById(R.id.progress_bar_layout);
-		shareButtonsLayout = (LinearLayout)findViewById(R.id.share_buttons_layout);
-		rootLayout = (RelativeLayout)findViewById(R.id.share_root_layout);
+		progressLayout = (LinearLayout)findViewById(R.id.share_dada_ll);
+		shareButtonsLayout = (LinearLayout)findViewById(R.id.share_ll);
+		rootLayout = (RelativeLayout)findViewById(R.id.sportshare_rll);
 		
 		backButton.setOnClickListener(this);
 		prevButton.setOnClickListener(this);
@@ -167,42 +170,42 @@ GestureDetector.OnGestureListener,View.OnClickListener,com.amap.api.maps2d.g {
 		qqButton.setOnClickListener(this);
 		weiboButton.setOnClickListener(this);
 		//按性别向ViewFlipper中添加图片
-		if(userSettings.getSex() == 1){
-			viewFlipper.addView(createIconView(R.drawable.girl_icon_1));
-			viewFlipper.addView(createIconView(R.drawable.girl_icon_5));
-			viewFlipper.addView(createIconView(R.drawable.girl_icon_2));
-			viewFlipper.addView(createIconView(R.drawable.girl_icon_4));
-			viewFlipper.addView(createIconView(R.drawable.girl_icon_6));
-		}else if(userSettings.getSex() == 2){
-			viewFlipper.addView(createIconView(R.drawable.boy_icon_1));
-			viewFlipper.addView(createIconView(R.drawable.boy_icon_5));
-			viewFlipper.addView(createIconView(R.drawable.boy_icon_2));
-			viewFlipper.addView(createIconView(R.drawable.boy_icon_4));
-			viewFlipper.addView(createIconView(R.drawable.boy_icon_6));
+		if(userSettings.getSex() == 2){
+			viewFlipper.addView(createIconView(R.drawable.calm_girl_pic1));
+			viewFlipper.addView(createIconView(R.drawable.tense_excited_girl_pic5));
+			viewFlipper.addView(createIconView(R.drawable.relaxed_girl_pic2));
+			viewFlipper.addView(createIconView(R.drawable.motivat_girl_pic4));
+			viewFlipper.addView(createIconView(R.drawable.banlanced_girl_pic3));
+		}else if(userSettings.getSex() == 1){
+			viewFlipper.addView(createIconView(R.drawable.calm_boy_pic1));
+			viewFlipper.addView(createIconView(R.drawable.tense_excited_boy_pic5));
+			viewFlipper.addView(createIconView(R.drawable.relaxed_boy_pic2));
+			viewFlipper.addView(createIconView(R.drawable.motivat_boy_pic4));
+			viewFlipper.addView(createIconView(R.drawable.banlanced_boy_pic3));
 		}
 		// The cast truncates, so flag is 1..7, one value per quotation string.
 		int flag = (int)(Math.random()*7+1);
 		switch(flag){
 		case 1:
-			quoteText.setText(getResources().getString(R.string.quotation_1));
+			quoteText.setText(getResources().getString(R.string.sport_share_one));
 			break;
 		case 2:
-			quoteText.setText(getResources().getString(R.string.quotation_2));
+			quoteText.setText(getResources().getString(R.string.sport_share_two));
 			break;
 		case 3:
-			quoteText.setText(getResources().getString(R.string.quotation_3));
+			quoteText.setText(getResources().getString(R.string.sport_share_three));
 			break;
 		case 4:
-			quoteText.setText(getResources().getString(R.string.quotation_4));
+			quoteText.setText(getResources().getString(R.string.sport_share_four));
 			break;
 		case 5:
-			quoteText.setText(getResources().getString(R.string.quotation_5));
+			quoteText.setText(getResources().getString(R.string.sport_share_five));
 			break;
 		case 6:
-			quoteText.setText(getResources().getString(R.string.quotation_6));
+			quoteText.setText(getResources().getString(R.string.sport_share_six));
 			break;
 		case 7:
-			quoteText.setText(getResources().getString(R.string.quotation_7));
+			quoteText.setText(getResources().getString(R.string.sport_share_seven));
 			break;
 		}
 		
@@ -225,19 +228,19 @@ GestureDetector.OnGestureListener,View.OnClickListener,com.amap.api.maps2d.g {
 				// layout text.
 				energyText.setText(Math.round(((double)calories/(double)300)*100)/100.0f+" ");
 			}
-			caloriesIcon.setImageResource(R.drawable.indulge_icon);
+			caloriesIcon.setImageResource(R.drawable.cake);
 			break;
 		case 2:
 			if(calories != 0) {
 				energyText.setText(Math.round(((double)calories/(double)350)*100)/100.0f+" ");
 			}
-			caloriesIcon.setImageResource(R.drawable.taste_icon);
+			caloriesIcon.setImageResource(R.drawable.icecream);
 			break;
 		case 3:
 			if(calories != 0) {
 				energyText.setText(Math.round(((double)calories/(double)250)*100)/100.0f+" ");
 			}
-			caloriesIcon.setImageResource(R.drawable.burn_icon);
+			caloriesIcon.setImageResource(R.drawable.leg);
 			break;
 		}
 		caloriesText.setText(calories+"");
@@ -246,8 +249,8 @@ GestureDetector.OnGestureListener,View.OnClickListener,com.amap.api.maps2d.g {
 		
 		//高德地图初始化
 		aMap = mapView.getMap();
-	    aMap.b().b(false);//关闭缩放控件
-	    aMap.a(this);//监听地图加载完毕事件
+	    aMap.getUiSettings().setZoomControlsEnabled(false);//关闭缩放控件
+	    aMap.setOnMapLoadedListener(this);//监听地图加载完毕事件
 	}
 
 	@Override
@@ -288,9 +291,9 @@ GestureDetector.OnGestureListener,View.OnClickListener,com.amap.api.maps2d.g {
 		// The shared URI is built from shareFilePath, which is fixed when the class loads.
 		shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(shareFilePath)));
 		shareIntent.putExtra(Intent.EXTRA_TEXT, 
-				getResources().getString(R.string.share_tip1).toString()+
-				getResources().getString(R.string.share_tip2).toString()+
-				getResources().getString(R.string.share_tip3).toString());
+				getResources().getString(R.string.share_data1).toString()+
+				getResources().getString(R.string.share_data2).toString()+
+				getResources().getString(R.string.share_data3).toString());
 
 		List<ResolveInfo> resInfo = getPackageManager().queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
 		for(int i=0;i<resInfo.size();i++){
@@ -302,9 +305,9 @@ GestureDetector.OnGestureListener,View.OnClickListener,com.amap.api.maps2d.g {
 					if(!wechatShared){
 						wechatShared = true;
 						shareIntent.putExtra("Kdescription", 
-								getResources().getString(R.string.share_tip1).toString()+
-								getResources().getString(R.string.share_tip2).toString()+
-								getResources().getString(R.string.share_tip3).toString());
+								getResources().getString(R.string.share_data1).toString()+
+								getResources().getString(R.string.share_data2).toString()+
+								getResources().getString(R.string.share_data3).toString());
 						shareIntent.setPackage(resInfo.get(i).activityInfo.packageName);
 						startActivity(shareIntent);
 					}
@@ -381,7 +384,7 @@ GestureDetector.OnGestureListener,View.OnClickListener,com.amap.api.maps2d.g {
 
 	//地图加载完毕回调：绘制路线、起点和终点
 	@Override
-	public void a() {
+	public void onMapLoaded() {
 		// Without locationString nothing is drawn, and the map keeps its default view.
 		if(locationString != null){
 			String[] locationArray = null;
@@ -390,12 +393,12 @@ GestureDetector.OnGestureListener,View.OnClickListener,com.amap.api.maps2d.g {
 			locationArray = locationString.split("-");//获取经纬度均包含字符串数组
 			//取出坐标点，绘制到地图
 		    //路线绘制参数设置
-			PolylineOptions polylineOptions = new PolylineOptions().b(true).a(Color.BLUE);
+			PolylineOptions polylineOptions = new PolylineOptions().geodesic(true).color(Color.BLUE);
 			//依次添加路线点
 			for(int i=0;i<locationArray.length && locationArray.length>2;i++){
 				String[] locationItem = locationArray[i].split("=");
 				//构造LatLng对象时，纬度在前，经度在后
-				polylineOptions.a(new LatLng(Double.parseDouble(locationItem[1]), Double.parseDouble(locationItem[0])));
+				polylineOptions.add(new LatLng(Double.parseDouble(locationItem[1]), Double.parseDouble(locationItem[0])));
 				if(maxLongitude < Double.parseDouble(locationItem[0])){
 					maxLongitude = Double.parseDouble(locationItem[0]);
 				}
@@ -409,40 +412,40 @@ GestureDetector.OnGestureListener,View.OnClickListener,com.amap.api.maps2d.g {
 					minLatitude = Double.parseDouble(locationItem[1]);
 				}
 			}
-			aMap.a(polylineOptions);
+			aMap.addPolyline(polylineOptions);
 			// The end marker and the first camera position use the last entry. The length check
 			// skips an entry without "=".
 			String[] finalLocation = locationArray[locationArray.length-1].split("="); 
 			if(finalLocation.length >= 2){
 				//将地图平移，设置中心点和缩放大小
-				aMap.a(com.amap.api.maps2d.q.a(new CameraPosition(new LatLng(Double.parseDouble(finalLocation[1]), Double.parseDouble(finalLocation[0])),
+				aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble(finalLocation[1]), Double.parseDouble(finalLocation[0])),
 						18,0,30)));
 				// This block runs after the end-point camera step, so when there are at least two
 				// entries it is the last camera change.
 				if(locationArray.length >= 2){
 					//显示地图中包含所有点
-					LatLngBounds bounds = new com.amap.api.maps2d.model.c()
-				    .a(new LatLng(minLatitude, minLongitude))//西南
-				    .a(new LatLng(minLatitude, maxLongitude))//东南
-				    .a(new LatLng(maxLatitude, minLongitude))//西北
-				    .a(new LatLng(maxLatitude, maxLongitude)).a();//东北
+					LatLngBounds bounds = new LatLngBounds.Builder()
+				    .include(new LatLng(minLatitude, minLongitude))//西南
+				    .include(new LatLng(minLatitude, maxLongitude))//东南
+				    .include(new LatLng(maxLatitude, minLongitude))//西北
+				    .include(new LatLng(maxLatitude, maxLongitude)).build();//东北
 				    //设置显示在地图上包含点的经纬度范围的最大边框
-					aMap.a(com.amap.api.maps2d.q.a(bounds,10));
+					aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds,10));
 				}
-				aMap.a(new MarkerOptions()
-				.a(0.5f,0.5f)
-				.a(new LatLng(Double.parseDouble(finalLocation[1]), Double.parseDouble(finalLocation[0])))
-				.a(com.amap.api.maps2d.model.a.a(BitmapFactory.decodeResource(getResources(), R.drawable.end_point))).a("终点")
-				.b("").a(false));
+				aMap.addMarker(new MarkerOptions()
+				.anchor(0.5f,0.5f)
+				.position(new LatLng(Double.parseDouble(finalLocation[1]), Double.parseDouble(finalLocation[0])))
+				.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.location_end))).title("终点")
+				.snippet("").draggable(false));
 			}
 			// The start marker uses the first entry, under the same "=" check.
 			String[] beginLocation = locationArray[0].split("="); 
 			if(beginLocation.length >= 2){
-				aMap.a(new MarkerOptions()
-				.a(0.5f,0.5f)
-				.a(new LatLng(Double.parseDouble(beginLocation[1]), Double.parseDouble(beginLocation[0])))
-				.a(com.amap.api.maps2d.model.a.a(BitmapFactory.decodeResource(getResources(),R.drawable.begin_point))).a("起点")
-				.b("").a(false));			
+				aMap.addMarker(new MarkerOptions()
+				.anchor(0.5f,0.5f)
+				.position(new LatLng(Double.parseDouble(beginLocation[1]), Double.parseDouble(beginLocation[0])))
+				.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.location_start))).title("起点")
+				.snippet("").draggable(false));			
 			}
 		}
 	}
@@ -503,7 +506,7 @@ GestureDetector.OnGestureListener,View.OnClickListener,com.amap.api.maps2d.g {
 	@Override  
     protected void onDestroy() {
         super.onDestroy();  
-        mapView.c();//销毁地图控件
+        mapView.onDestroy();//销毁地图控件
         // The flipper's image views are removed when the activity is destroyed.
         if(viewFlipper != null) viewFlipper.removeAllViews();//删除ViewFlipper中view
         // Unregisters the activity that onCreate added.
@@ -514,20 +517,20 @@ GestureDetector.OnGestureListener,View.OnClickListener,com.amap.api.maps2d.g {
     protected void onResume() {
         super.onResume();  
         MobclickAgent.onResume(this);
-        mapView.a();//控件Activity周期管理
+        mapView.onResume();//控件Activity周期管理
     }  
       
     @Override  
     protected void onPause() {
         super.onPause();  
         MobclickAgent.onPause(this);
-        mapView.b();//控件Activity周期管理
+        mapView.onPause();//控件Activity周期管理
     }  
   
     @Override  
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);  
-        mapView.b(outState);//控件Activity周期管理
+        mapView.onSaveInstanceState(outState);//控件Activity周期管理
     }
     
     @Override
@@ -535,7 +538,7 @@ GestureDetector.OnGestureListener,View.OnClickListener,com.amap.api.maps2d.g {
     	super.onCreate(savedInstanceState);
     	// The window feature must be requested before setContentView, or Android throws.
     	this.requestWindowFeature(Window.FEATURE_NO_TITLE);	   
-    	this.setContentView(R.layout.share_layout);
+    	this.setContentView(R.layout.sportshare);
     	// initViews assigns app, so it must run before addActivity.
     	initViews(savedInstanceState);
     	app.addActivity(this);   	
@@ -544,37 +547,37 @@ GestureDetector.OnGestureListener,View.OnClickListener,com.amap.api.maps2d.g {
 	@Override
 	public void onClick(View view) {
 		switch(view.getId()){
-			case R.id.share_back_btn:
+			case R.id.sport_share_backId:
 				finishWithTransition();
 				break;
-			case R.id.prev_btn:
+			case R.id.mood_last_ib:
 				viewFlipper.setInAnimation(this, R.anim.left_in); 
 				viewFlipper.setOutAnimation(this, R.anim.left_out); 
 				viewFlipper.showPrevious(); 
 				break;
-			case R.id.next_btn:
+			case R.id.mood_next_ib:
 				viewFlipper.setInAnimation(this, R.anim.prev_in); 
 				viewFlipper.setOutAnimation(this, R.anim.prev_out); 
 				viewFlipper.showNext(); 
 				break;
-			case R.id.wechat_share_btn:
+			case R.id.sharetowechat:
 				shareToApp("com.tencent.mm");//分享到微信
 				if (!wechatShared) {
-					ToastUtil.show(this, getResources().getString(R.string.no_crawl_wechat));
+					ToastUtil.show(this, getResources().getString(R.string.haveno_weixin));
 				}
 				wechatShared = false;
 				break;
-			case R.id.qq_share_btn:
+			case R.id.sharetoqq:
 				shareToApp("com.tencent.mobileqq");//分享到手机QQ
 				if (!qqShared) {
-					ToastUtil.show(this, getResources().getString(R.string.no_mobile_qq));
+					ToastUtil.show(this, getResources().getString(R.string.haveno_qq));
 				}
 				qqShared = false;
 				break;
-			case R.id.weibo_share_btn:
+			case R.id.sharetosina:
 				shareToApp("com.sina.weibo");//分享到新浪微博
 				if(!weiboShared){
-					ToastUtil.show(this, getResources().getString(R.string.no_weibo));
+					ToastUtil.show(this, getResources().getString(R.string.haveno_sina));
 				}
 				weiboShared = false;
 				break;

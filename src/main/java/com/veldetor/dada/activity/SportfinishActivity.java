@@ -138,33 +138,33 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 		// from it.
 		userPrefs = new PrefsStore(SportfinishActivity.this, "veldetor_dada_saveUser");
 
-		backButton = (ImageButton) findViewById(R.id.sport_finish_back);
-		shareButton = (ImageButton) findViewById(R.id.sport_finish_sharBtn);
-		cycleTab = (LinearLayout) findViewById(R.id.sport_finish_progress_tab);
+		backButton = (ImageButton) findViewById(R.id.sport_etails_backId);
+		shareButton = (ImageButton) findViewById(R.id.shareId);
+		cycleTab = (LinearLayout) findViewById(R.id.round_info_ll);
 		
-		titleText = (TextView) findViewById(R.id.sport_finish_progress_title);
-		valueText = (TextView) findViewById(R.id.sport_finish_progress_value);
-		stepsText = (TextView) findViewById(R.id.finish_steps);
-		distanceText = (TextView) findViewById(R.id.finish_distance);
-		caloriesText = (TextView) findViewById(R.id.finish_calories);
-		timeText = (TextView) findViewById(R.id.finish_time);
-		distanceLabel = (TextView) findViewById(R.id.sport_distance_text);
-		stepsLabel = (TextView) findViewById(R.id.sport_steps_text);
-		caloriesLabel = (TextView) findViewById(R.id.sport_calories_text);
-		timeLabel = (TextView) findViewById(R.id.sport_time_text);
+		titleText = (TextView) findViewById(R.id.round_state_title_tv);
+		valueText = (TextView) findViewById(R.id.round_state_value_tv);
+		stepsText = (TextView) findViewById(R.id.step_count_tv);
+		distanceText = (TextView) findViewById(R.id.distance_tv);
+		caloriesText = (TextView) findViewById(R.id.calories_tv);
+		timeText = (TextView) findViewById(R.id.time_tv);
+		distanceLabel = (TextView) findViewById(R.id.distance_tag_tv);
+		stepsLabel = (TextView) findViewById(R.id.step_count_tag_tv);
+		caloriesLabel = (TextView) findViewById(R.id.calories_tag_tv);
+		timeLabel = (TextView) findViewById(R.id.time_tag_tv);
 		
-		hiddenLayout = (LinearLayout) findViewById(R.id.finish_hidden_layout);
-		hiddenText = (TextView) findViewById(R.id.finish_hidden_text);
-		maleIcon = (ImageView) findViewById(R.id.finish_male_icon);
-		femaleIcon = (ImageView) findViewById(R.id.finish_female_icon);
-		dialView = (ImageView) findViewById(R.id.sport_finish_dialing_plate);
-		progressBar = (RoundProgressBar) findViewById(R.id.sport_finish_progress);
-		targetText = (TextView) findViewById(R.id.finish_target);
+		hiddenLayout = (LinearLayout) findViewById(R.id.current_adr_ll);
+		hiddenText = (TextView) findViewById(R.id.location_description_text);
+		maleIcon = (ImageView) findViewById(R.id.walk_choose_iv);
+		femaleIcon = (ImageView) findViewById(R.id.run_choose_iv);
+		dialView = (ImageView) findViewById(R.id.draw_circle_id);
+		progressBar = (RoundProgressBar) findViewById(R.id.roundProgressBar);
+		targetText = (TextView) findViewById(R.id.sport_remind_tv);
 		
-		distanceTab = (LinearLayout) findViewById(R.id.sport_distance_tab);
-		stepsTab = (LinearLayout) findViewById(R.id.sport_steps_tab);
-		caloriesTab = (LinearLayout) findViewById(R.id.sport_calories_tab);
-		timeTab = (LinearLayout) findViewById(R.id.sport_time_tab);
+		distanceTab = (LinearLayout) findViewById(R.id.distance_ll);
+		stepsTab = (LinearLayout) findViewById(R.id.step_ll);
+		caloriesTab = (LinearLayout) findViewById(R.id.calories_ll);
+		timeTab = (LinearLayout) findViewById(R.id.time_ll);
 		shareButton.setVisibility(android.view.View.VISIBLE);
 		hiddenText.setVisibility(View.GONE);
 		hiddenLayout.setVisibility(View.GONE);
@@ -186,8 +186,8 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 		String formatStr = "0";
 		DecimalFormat df = new DecimalFormat(formatStr);
 		// The calorie target is the step goal × 0.028, rounded to a whole number by the "0"
-		// pattern. For example 10000 gives "280" and then 280. The distance target below is
-		// truncated instead: 10000 × 0.73 = 7300.
+		// pattern. For example 10000 gives "280" and then 280. The distance target below, in
+		// metres, is truncated instead: 10000 × 0.73 = 7300.
 		calorieTarget = Integer.parseInt(df.format(stepTarget*0.028));
 		//里程目标
 		distanceTarget = (int) (stepTarget*0.73);
@@ -197,15 +197,15 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 		// 1 highlights the male icon and 2 the female one. Any other value leaves the layout's own
 		// backgrounds.
 		if (userPrefs.getSportWay() == 1){
-			maleIcon.setBackgroundResource(R.drawable.map_male);
-			femaleIcon.setBackgroundResource(R.drawable.map_female_disable);
+			maleIcon.setBackgroundResource(R.drawable.walking_pressed);
+			femaleIcon.setBackgroundResource(R.drawable.running_normal);
 		}else if (userPrefs.getSportWay() == 2) {
-			maleIcon.setBackgroundResource(R.drawable.map_male_disable);
-			femaleIcon.setBackgroundResource(R.drawable.map_female);
+			maleIcon.setBackgroundResource(R.drawable.walking_normal);
+			femaleIcon.setBackgroundResource(R.drawable.running_pressed);
 		}
 		
 		//默认显示步数信息
-		targetText.setText(getResources().getString(R.string.sport_title)+"("+getResources().getString(R.string.sport_finish_steps)+")"+":"+stepTarget);
+		targetText.setText(getResources().getString(R.string.sport_goal)+"("+getResources().getString(R.string.total_steps)+")"+":"+stepTarget);
 		stepsText.setText(steps+"");
 		distanceText.setText(distance+"");
 		caloriesText.setText(calories+"");
@@ -214,7 +214,7 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 		// selectedTab is 2 here, so only the steps branch runs. The progress bar is not set in
 		// this method.
 		if (selectedTab == 2){
-			titleText.setText(getResources().getString(R.string.sport_finish_steps));
+			titleText.setText(getResources().getString(R.string.total_steps));
 			valueText.setText(steps+"");
 			stepsText.setTextColor(getResources().getColorStateList(R.color.dada_blue));
 			stepsLabel.setTextColor(getResources().getColorStateList(R.color.dada_blue));
@@ -260,12 +260,12 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.sport_finish_back://关闭按钮
+			case R.id.sport_etails_backId://关闭按钮
 				finishWithTransition();
 				break;
 				
 			// Forwards the same totals under the same keys that initViews read.
-			case R.id.sport_finish_sharBtn://分享按钮
+			case R.id.shareId://分享按钮
 				Intent intent = new Intent();
 				intent.setClass(SportfinishActivity.this, SportShareActivity.class);
 				Bundle bundle = new Bundle();
@@ -279,42 +279,43 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 				startActivity(intent);
 				overridePendingTransition(R.anim.trans_push_in_white, R.anim.trans_stay);
 				break;
-			case R.id.finish_male_icon:
+			case R.id.walk_choose_iv:
 				// Saved so that the next opening restores this choice in initViews.
 				userPrefs.setSportWay(1);
-				maleIcon.setBackgroundResource(R.drawable.map_male);
-				femaleIcon.setBackgroundResource(R.drawable.map_female_disable);
+				maleIcon.setBackgroundResource(R.drawable.walking_pressed);
+				femaleIcon.setBackgroundResource(R.drawable.running_normal);
 				break;
-			case R.id.finish_female_icon:
+			case R.id.run_choose_iv:
 				userPrefs.setSportWay(2);
-				maleIcon.setBackgroundResource(R.drawable.map_male_disable);
-				femaleIcon.setBackgroundResource(R.drawable.map_female);
+				maleIcon.setBackgroundResource(R.drawable.walking_normal);
+				femaleIcon.setBackgroundResource(R.drawable.running_pressed);
 				break;
-			case R.id.sport_distance_tab:
+			case R.id.distance_ll:
 				//点击里程，显示里程进度
 				selectedTab = 1;
 				resetTextColors();
 				distanceText.setTextColor(getResources().getColorStateList(R.color.dada_blue));
 				distanceLabel.setTextColor(getResources().getColorStateList(R.color.dada_blue));
-				titleText.setText(getResources().getString(R.string.sport_finish_distance));
+				titleText.setText(getResources().getString(R.string.total_distance));
 				valueText.setText(distance+"");
 				
-				// distance is a float, so this is float division. For example 3650 / 7300 gives
-				// 50. The zero check keeps the bar unchanged when there is no goal.
+				// distance is in km and the target in metres, so it is compared in metres. For
+				// example 3.65 km against 7300 m gives 50. The zero check keeps the bar unchanged
+				// when there is no goal.
 				if(distanceTarget!=0){
 					//点击里程时更新百分比
-					progress = (float)(distance*100/distanceTarget);
+					progress = (float)(distance*1000*100/distanceTarget);
 					progressBar.setProgress(progress);
 				}
 				
 				break;
-			case R.id.sport_steps_tab:
+			case R.id.step_ll:
 				//步数
 				selectedTab = 2;
 				resetTextColors();
 				stepsText.setTextColor(getResources().getColorStateList(R.color.dada_blue));
 				stepsLabel.setTextColor(getResources().getColorStateList(R.color.dada_blue));
-				titleText.setText(getResources().getString(R.string.sport_finish_steps));
+				titleText.setText(getResources().getString(R.string.total_steps));
 				valueText.setText(steps+"");
 				
 				// Integer arithmetic. 4567 steps against 10000 gives 456700 / 10000 = 45 before
@@ -326,13 +327,13 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 				}
 				
 				break;
-			case R.id.sport_calories_tab:
+			case R.id.calories_ll:
 				//热量
 				selectedTab = 3;
 				resetTextColors();
 				caloriesText.setTextColor(getResources().getColorStateList(R.color.dada_blue));
 				caloriesLabel.setTextColor(getResources().getColorStateList(R.color.dada_blue));
-				titleText.setText(getResources().getString(R.string.sport_finish_calories));
+				titleText.setText(getResources().getString(R.string.total_caloric));
 				valueText.setText(calories+"");
 				
 				if(calorieTarget!=0){
@@ -342,13 +343,13 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 				}
 				
 				break;
-			case R.id.sport_time_tab:
+			case R.id.time_ll:
 				//时间
 				selectedTab = 4;
 				resetTextColors();
 				timeText.setTextColor(getResources().getColorStateList(R.color.dada_blue));
 				timeLabel.setTextColor(getResources().getColorStateList(R.color.dada_blue));
-				titleText.setText(getResources().getString(R.string.sport_finish_time));
+				titleText.setText(getResources().getString(R.string.total_time));
 				
 				try {
 					if (timeContent != null){
@@ -362,14 +363,14 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 				progressBar.setProgress(100.0F);
 				break;
 			// Each branch repeats the handling of the next tab in the cycle.
-			case R.id.sport_finish_progress_tab:
+			case R.id.round_info_ll:
 				//循环切换里程-步数-热量-时间
 				if (selectedTab == 1){
 					selectedTab = 2;
 					resetTextColors();
 					stepsText.setTextColor(getResources().getColorStateList(R.color.dada_blue));
 					stepsLabel.setTextColor(getResources().getColorStateList(R.color.dada_blue));
-					titleText.setText(getResources().getString(R.string.sport_finish_steps));
+					titleText.setText(getResources().getString(R.string.total_steps));
 					valueText.setText(steps+"");
 					
 					if(stepTarget!=0){
@@ -384,7 +385,7 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 					resetTextColors();
 					caloriesText.setTextColor(getResources().getColorStateList(R.color.dada_blue));
 					caloriesLabel.setTextColor(getResources().getColorStateList(R.color.dada_blue));
-					titleText.setText(getResources().getString(R.string.sport_finish_calories));
+					titleText.setText(getResources().getString(R.string.total_caloric));
 					valueText.setText(calories+"");
 					
 					if(calorieTarget!=0){
@@ -398,7 +399,7 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 					resetTextColors();
 					timeText.setTextColor(getResources().getColorStateList(R.color.dada_blue));
 					timeLabel.setTextColor(getResources().getColorStateList(R.color.dada_blue));
-					titleText.setText(getResources().getString(R.string.sport_finish_time));
+					titleText.setText(getResources().getString(R.string.total_time));
 					
 					try {
 						if (timeContent != null){
@@ -415,12 +416,12 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 					resetTextColors();
 					distanceText.setTextColor(getResources().getColorStateList(R.color.dada_blue));
 					distanceLabel.setTextColor(getResources().getColorStateList(R.color.dada_blue));
-					titleText.setText(getResources().getString(R.string.sport_finish_distance));
+					titleText.setText(getResources().getString(R.string.total_distance));
 					valueText.setText(distance+"");
 					
 					if(distanceTarget!=0){
 						//点击里程时更新百分比
-						progress = (float)(distance*100/distanceTarget);
+						progress = (float)(distance*1000*100/distanceTarget);
 						progressBar.setProgress(progress);
 					}
 					break;
@@ -437,7 +438,7 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		// Must be called before setContentView, otherwise Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.activity_setup_finish);
+		setContentView(R.layout.sports_etails);
 		//初始化控件
 		initViews();
 	}

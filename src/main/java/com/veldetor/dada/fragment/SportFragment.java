@@ -45,7 +45,7 @@ import com.veldetor.dada.db.PrefsStore;
 import com.veldetor.dada.db.SportDbHelper;
 import com.veldetor.dada.model.DeviceState;
 import com.veldetor.dada.services.WalkingService;
-import com.veldetor.dada.services.WalkingServiceBinder;
+import com.veldetor.dada.services.WalkingBinder;
 import com.veldetor.dada.util.ByteUtils;
 import com.veldetor.dada.util.ToastUtil;
 import com.veldetor.dada.view.DialogBuilder;
@@ -78,6 +78,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 	private LinearLayout runningLayout = null;
 
 	public static float distanceKm = 0f;
+	static double distanceMeters = 0;
 	public static int steps = 0;
 	public static int calories = 0;
 	public static String duration = "00:00:00";
@@ -122,9 +123,9 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 
 	private void showGpsDialog(Context context) {
 		new DialogBuilder(getActivity()).create()
-				.setTitle(getResources().getString(R.string.tipTxt0))
-				.setMessage(getResources().getString(R.string.tipTxt1))
-				.setPositiveButton(getResources().getString(R.string.tipTxt2),
+				.setTitle(getResources().getString(R.string.reminder))
+				.setMessage(getResources().getString(R.string.sport_start_infoabout_gps))
+				.setPositiveButton(getResources().getString(R.string.open_gps),
 						new LocationSettingsClickListener(this))
 				.setNegativeButton(getResources().getString(R.string.cancel),
 						new CancelClickListener(this)).show();
@@ -138,15 +139,15 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 		sportRecord = new DeviceState();
 		serviceIntent = new Intent();
 
-		startButton = (TextView) rootView.findViewById(R.id.startButton);
-		pauseButton = (TextView) rootView.findViewById(R.id.pauseButton);
-		finishButton = (TextView) rootView.findViewById(R.id.finishButton);
-		runningLayout = (LinearLayout) rootView.findViewById(R.id.runningView);
-		distanceView = (TextView) rootView.findViewById(R.id.distance_num);
-		stepsView = (TextView) rootView.findViewById(R.id.steps_num);
-		caloriesView = (TextView) rootView.findViewById(R.id.calories_num);
-		timeView = (TextView) rootView.findViewById(R.id.runtime_num);
-		infoButton = (ImageButton) rootView.findViewById(R.id.statusBtn);
+		startButton = (TextView) rootView.findViewById(R.id.start_sport_IButton);
+		pauseButton = (TextView) rootView.findViewById(R.id.sport_pause_iButton);
+		finishButton = (TextView) rootView.findViewById(R.id.sport_finish_iButton);
+		runningLayout = (LinearLayout) rootView.findViewById(R.id.sporting_llayout);
+		distanceView = (TextView) rootView.findViewById(R.id.distance_tv);
+		stepsView = (TextView) rootView.findViewById(R.id.tv_main_step_count);
+		caloriesView = (TextView) rootView.findViewById(R.id.main_calories_tv);
+		timeView = (TextView) rootView.findViewById(R.id.main_time_tv);
+		infoButton = (ImageButton) rootView.findViewById(R.id.back_point_ib);
 		infoButton.setBackgroundResource(R.anim.walk_anim);
 		walkAnimation = (AnimationDrawable) infoButton.getBackground();
 		walkAnimation.setOneShot(false);
@@ -178,7 +179,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 		if (mLocationManagerProxy == null) {
 			mLocationManagerProxy = LocationManagerProxy
 					.getInstance(getActivity());
-			mLocationManagerProxy.a("lbs", -1, 2, this);
+			mLocationManagerProxy.requestLocationData("lbs", -1, 2, this);
 		}
 
 	}
@@ -186,9 +187,9 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 	private void initMap() {
 		if (aMap == null) {
 			aMap = mapView.getMap();
-			aMap.a(CameraUpdateFactory.a(16.0f));
-			aMap.b().b(false);
-			aMap.b().a(true);
+			aMap.moveCamera(CameraUpdateFactory.zoomTo(16.0f));
+			aMap.getUiSettings().setZoomControlsEnabled(false);
+			aMap.getUiSettings().setScaleControlsEnabled(true);
 		}
 	}
 
@@ -215,7 +216,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 		// Command 4 is sent at finish. The other codes are 2 at start, 1 at pause, 5 at continue
 		// and 3 on every onResume.
 		serviceIntent.putExtra("com.zwm.cmd", 4);
-		broadcastManager.a(serviceIntent);
+		broadcastManager.sendBroadcast(serviceIntent);
 
 		// 记录结束回调
 		if (activityListener != null) {
@@ -238,8 +239,8 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 		lContent = buildRouteString();
 		// A session is stored only with more than one step; otherwise only a toast is shown.
 		if (steps > 1) {
-			sportRecord.setDate(ByteUtils.getCurrentDate());
-			sportRecord.setTime(ByteUtils.getCurrentTime());
+			sportRecord.setState(ByteUtils.getCurrentDate());
+			sportRecord.setMode(ByteUtils.getCurrentTime());
 			sportRecord.setTimestamp(System.currentTimeMillis());
 			sportRecord.setVolume(distanceKm);
 			sportRecord.setBattery(steps);
@@ -265,7 +266,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 			recordStorage.insertRecord(sportRecord);
 		} else {
 			ToastUtil.show(getActivity(), getResources().getString(
-					R.string.sportTip));
+					R.string.sport_istoo_litter));
 		}
 		// 跳转到运动数据结束界面
 		openFinishPage();
@@ -278,7 +279,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 	private void sendResumeCommand() {
 		serviceIntent.setAction("com.action.walkingservice");
 		serviceIntent.putExtra("com.zwm.cmd", 3);
-		broadcastManager.a(serviceIntent);
+		broadcastManager.sendBroadcast(serviceIntent);
 	}
 
 	private void setupLocationStyle() {
@@ -287,15 +288,15 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 		myLocationStyle.myLocationIcon(BitmapDescriptorFactory
 				.fromResource(R.drawable.location_marker));
 		// 设置圆形的边框颜色
-		myLocationStyle.b(Color.BLACK);
+		myLocationStyle.strokeColor(Color.BLACK);
 		// 设置圆形的填充颜色
-		myLocationStyle.a(Color.argb(50, 0, 0, 180));
+		myLocationStyle.radiusFillColor(Color.argb(50, 0, 0, 180));
 		// 设置圆形的边框粗细
 		myLocationStyle.strokeWidth((float) 1.0);
 		aMap.setMyLocationStyle(myLocationStyle);
 
 		aMap.setLocationSource(this);
-		aMap.a(true);
+		aMap.setMyLocationEnabled(true);
 	}
 
 	private void openFinishPage() {
@@ -316,6 +317,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 		// 初始化各项数值
 		steps = 0;
 		distanceKm = 0f;
+		distanceMeters = 0;
 		calories = 0;
 		duration = "00:00:00";
 		// A zero last position marks the next fix as the session start, so no distance is added
@@ -330,8 +332,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 		stepsView.setText(String.valueOf(steps));
 		caloriesView.setText(String.valueOf(calories));
 		timeView.setText(String.valueOf(duration));
-		aMap.a();
-		aMap.d();
+		aMap.clear();
 	}
 
 	private boolean isGpsEnabled() {
@@ -348,7 +349,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 	private void stopLocating() {
 		if (mLocationManagerProxy != null) {
 			mLocationManagerProxy.removeUpdates(this);
-			mLocationManagerProxy.a();
+			mLocationManagerProxy.destroy();
 		}
 		mLocationManagerProxy = null;
 	}
@@ -397,16 +398,16 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 		// Centres the map and drops a marker for the first accepted fix, then stops this one-shot
 		// locating. Tracking fixes arrive later through locationCallback.
 		if (aLocation != null
-				&& aLocation.a().a() == 0) {
+				&& aLocation.getAMapException().getErrorCode() == 0) {
 			if (aMap != null) {
-				aMap.a(CameraUpdateFactory.newLatLngZoom(
+				aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
 						new LatLng(aLocation.getLatitude(), aLocation
 								.getLongitude()), 16));
 			}
 			// 添加一个标记
 			aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
 					.position(new LatLng(aLocation.getLatitude(), aLocation
-							.getLongitude())).b("point").a(true));
+							.getLongitude())).snippet("point").draggable(true));
 			stopLocating();
 		}
 	}
@@ -452,7 +453,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 	public void onClick(View view) {
 		switch (view.getId()) {
 		// 开始运动
-		case R.id.startButton:
+		case R.id.start_sport_IButton:
 			// Without GPS the sport does not start; the dialog offers the location settings.
 			if (!isGpsEnabled()) { // 判断GPS是否开启，没有开启，提示用户开启
 				showGpsDialog(getActivity());
@@ -465,6 +466,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 			// at the end of a session.
 			sportRunning = true;
 			distanceKm = 0f;
+			distanceMeters = 0;
 			steps = 0;
 			calories = 0;
 			trackPoints.clear();
@@ -474,9 +476,8 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 			// notify start walking
 			serviceIntent.setAction("com.action.walkingservice");
 			serviceIntent.putExtra("com.zwm.cmd", 2);
-			broadcastManager.a(serviceIntent);
-			aMap.a();
-			aMap.d();
+			broadcastManager.sendBroadcast(serviceIntent);
+			aMap.clear();
 			startButton.setVisibility(View.GONE);
 			runningLayout.setVisibility(View.VISIBLE);
 			setupLocationStyle();
@@ -486,10 +487,10 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 			}
 			break;
 		// 暂停运动
-		case R.id.pauseButton:
+		case R.id.sport_pause_iButton:
 			if (!paused) {
 				paused = true;
-				pauseButton.setText(R.string.sport_pause_continue);
+				pauseButton.setText(R.string.continu);
 				// stop walking
 				Intent intent = new Intent(getActivity(), WalkingService.class);
 				intent.setAction("com.zwm.sport.action.pause");
@@ -497,14 +498,14 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 				// notify walking screen stop
 				serviceIntent.setAction("com.action.walkingservice");
 				serviceIntent.putExtra("com.zwm.cmd", 1);
-				broadcastManager.a(serviceIntent);
+				broadcastManager.sendBroadcast(serviceIntent);
 				// 暂停运动回调
 				if (activityListener != null) {
 					activityListener.onSportPause();
 				}
 			} else {
 				paused = false;
-				pauseButton.setText(R.string.sport_pause);
+				pauseButton.setText(R.string.pause);
 				setupLocationStyle();
 				// resume walking
 				Intent intent = new Intent(getActivity(), WalkingService.class);
@@ -512,7 +513,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 				getActivity().startService(intent);
 				serviceIntent.setAction("com.action.walkingservice");
 				serviceIntent.putExtra("com.zwm.cmd", 5);
-				broadcastManager.a(serviceIntent);
+				broadcastManager.sendBroadcast(serviceIntent);
 				// 继续运动回调
 				if (activityListener != null) {
 					activityListener.onSportResume();
@@ -520,7 +521,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 			}
 			break;
 		// 停止运动
-		case R.id.finishButton:
+		case R.id.sport_finish_iButton:
 			// Below the goal, finishing needs confirmation. The message shows done and remaining
 			// steps, e.g. goal 5000 and 3200 done gives 1800 left.
 			if (steps < userProfile.getGoalSteps()) {
@@ -528,17 +529,17 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 						.create()
 						.setTitle(
 								getResources().getString(
-										R.string.sport_run_finish))
+										R.string.goals_unfinished))
 						.setMessage(
 								new StringBuilder()
 										.append(getResources().getString(
-												R.string.sport_complete))
+												R.string.goals_unfinished_msg))
 										.append(steps)
 										.append(getResources().getString(
-												R.string.sport_remain))
+												R.string.goals_unfinished_msg_title))
 										.append((userProfile.getGoalSteps() - steps))
 										.append(getResources()
-												.getString(R.string.sport_run_continue))
+												.getString(R.string.goals_unfinished_msg_title_end))
 										.toString())
 						.setPositiveButton(
 								getResources().getString(R.string.finish),
@@ -550,7 +551,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 				stopRun();
 			}
 			break;
-		case R.id.statusBtn:
+		case R.id.back_point_ib:
 			serviceIntent.setClass(getActivity(), SportInfoActivity.class);
 			startActivity(serviceIntent);
 			getActivity().overridePendingTransition(R.anim.alpha_from_hold,
@@ -582,10 +583,10 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 		/**
 		 * 初始化布局
 		 */
-		rootView = inflater.inflate(R.layout.fragment_sport_layout, container,
+		rootView = inflater.inflate(R.layout.sport, container,
 				false);
-		mapView = (MapView) rootView.findViewById(R.id.mapView);
-		mapView.a(savedInstanceState);
+		mapView = (MapView) rootView.findViewById(R.id.map);
+		mapView.onCreate(savedInstanceState);
 		initViews();
 		return rootView;
 	}
@@ -593,7 +594,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		mapView.c();
+		mapView.onDestroy();
 		// Pairs with the registration in onActivityCreated.
 		broadcastManager.unregisterReceiver(stepReceiver);
 		// 停止服务
@@ -618,7 +619,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPageEnd("SportFragment");
-		mapView.b();
+		mapView.onPause();
 		walkAnimation.stop();
 		// Pairs with the bind in onResume, so the step listener is attached only while the
 		// fragment is resumed.
@@ -639,7 +640,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart("SportFragment");
-		mapView.a();
+		mapView.onResume();
 		walkAnimation.start();
 		// Command 3 is sent on every resume, running or not.
 		sendResumeCommand();
@@ -650,7 +651,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		mapView.b(outState);
+		mapView.onSaveInstanceState(outState);
 		outState.putBoolean("IsSportRunn", sportRunning);
 		outState.putFloat("distance_num", distanceKm);
 		outState.putInt("calories", calories);
@@ -694,14 +695,14 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder binder) {
 			// Fixes and elapsed time reach this fragment only through this listener while bound.
-			walkingService = ((WalkingServiceBinder) binder).getService();
-			walkingService.setStepListener(locationCallback);
+			walkingService = ((WalkingBinder) binder).getService();
+			walkingService.setLocationCallback(locationCallback);
 		}
 
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
 			if (walkingService != null) {
-				walkingService.clearStepListener(locationCallback);
+				walkingService.removeLocationCallback(locationCallback);
 			}
 			walkingService = null;
 		}
@@ -724,19 +725,19 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 							.anchor(0.5f, 0.5f)
 							.position(new LatLng(aLocation.getLatitude(),
 									aLocation.getLongitude()))
-							.a("Start")
+							.title("Start")
 							.icon(BitmapDescriptorFactory
 									.fromBitmap(BitmapFactory.decodeResource(
 											getResources(),
-											R.drawable.ic_marker)))
-							.b("point").a(true));
+											R.drawable.location_start)))
+							.snippet("point").draggable(true));
 				} else {
 					distance += AMapUtils.calculateLineDistance(new LatLng(lastLatitude, lastLongitude), 
 									new LatLng(aLocation.getLatitude(), aLocation.getLongitude()));
-					// Metres to kilometres, rounded to two decimals. For example, 1234 m from 0
-					// gives 1.234, stored as 1.23.
-					distanceKm += ((float) distance / (float) 1000);
-					distanceKm = (float) Math.round(distanceKm * 100) / 100;
+					// Metres add up unrounded; the kilometres shown are rounded to two decimals.
+					// For example, 1234 m gives 1.23, and three segments of 4 m give 0.01.
+					distanceMeters += distance;
+					distanceKm = (float) Math.round(distanceMeters / 10) / 100;
 					// Calories and the distance label change only after more than 10 steps and a
 					// nonzero distance.
 					if (steps > 10 && distanceKm != 0.0f) {
@@ -770,7 +771,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 					}
 					// 画实际线路线
 					if (steps > 0) {
-						aMap.a(CameraUpdateFactory.newLatLngZoom(
+						aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
 								new LatLng(aLocation.getLatitude(),
 										aLocation.getLongitude()), 16));
 						polyline = aMap
@@ -782,13 +783,13 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 														aLocation.getLatitude(),
 														aLocation
 																.getLongitude()))
-										.b(true).color(Color.BLUE));
+										.geodesic(true).color(Color.BLUE));
 					}
 				}
 				// Updated after drawing so the next segment starts at this fix.
 				lastLatitude = aLocation.getLatitude();
 				lastLongitude = aLocation.getLongitude();
-				address = aLocation.g();
+				address = aLocation.getAddress();
 
 				lastPoint = new TrackPoint();
 				lastPoint.latitude = lastLatitude;
@@ -806,7 +807,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 
 			serviceIntent.setAction("com.action.steptime");
 			// Sent on the shared intent, so any extras left from earlier uses go with it.
-			broadcastManager.a(serviceIntent);
+			broadcastManager.sendBroadcast(serviceIntent);
 		}
 
 	};

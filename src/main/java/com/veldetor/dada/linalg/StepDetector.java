@@ -135,16 +135,16 @@ public class StepDetector extends SensorDispatcher {
         // only dispatch event when moving and step detected
         if (stepDetected && !stationary) {
             long elapsed = elapsedNanos(timestamp);
-            if (0.6 < elapsed && elapsed < 2.0) {
+            // The interval since the last step must lie between 0.6 s and 2 s (elapsed is in ns).
+            if (0.6 < elapsed / 1e9 && elapsed / 1e9 < 2.0) {
                 StepEvent event = new StepEvent(1.0, elapsed);
                 dispatch(event);
                 // The next interval is measured from this step.
                 referenceTime = timestamp;
             } else {
                 stationary = true;
-                // The step is not dispatched, and clearing the reference makes the next step start
-                // a new interval.
-                referenceTime = 0;
+                // The step is not dispatched, and the next interval is measured from this step.
+                referenceTime = timestamp;
             }
         }
 

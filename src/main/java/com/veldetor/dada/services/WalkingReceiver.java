@@ -19,7 +19,7 @@ class WalkingReceiver extends BroadcastReceiver {
 			if ("com.action.walkingservice".equals(action)) {
 				// A missing command reads as -1 and is ignored. Sensing only toggles while
 				// app.isReady() is false. stepTask.run() executes directly on this thread.
-				int msg = intent.getIntExtra("com.example.cmd", -1);
+				int msg = intent.getIntExtra("com.zwm.cmd", -1);
 
 				switch (msg) {
 				case 1:
@@ -48,7 +48,7 @@ class WalkingReceiver extends BroadcastReceiver {
 					if (!service.app.isReady()) {
 						service.stepIntent
 								.setAction("com.action.mainactivity");
-						service.stepIntent.putExtra("com.example.steps",
+						service.stepIntent.putExtra("com.zwm.steps",
 								service.stepCount);
 						service.localBroadcastManager
 								.sendBroadcast(service.stepIntent);

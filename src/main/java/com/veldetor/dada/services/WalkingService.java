@@ -19,9 +19,10 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.amap.api.location.AMapLocation;
-import com.amap.api.maps2d.r;
-import com.amap.api.maps2d.s;
-import com.veldetor.callback.LocationCallback;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.location.LocationManagerProxy;
+import com.amap.api.maps2d.LocationSource;
+import com.veldetor.listener.LocationCallback;
 import com.veldetor.dada.application.DadaApplication;
 import com.veldetor.dada.filter.KalmanFilter;
 import com.veldetor.dada.linalg.Matrix;
@@ -35,7 +36,7 @@ import java.util.List;
  * location fixes to one callback.
  */
 public class WalkingService extends Service implements
-		com.amap.api.location.e, r  {
+		AMapLocationListener, LocationSource  {
 	Intent stepIntent = null;
 	LocalBroadcastManager localBroadcastManager = null;
 	int stepCount = 0;
@@ -44,7 +45,7 @@ public class WalkingService extends Service implements
 	private Sensor accelSensor;
 	private Sensor compassSensor;
 	private Sensor gyroSensor;
-	private boolean sampling = false;
+	boolean sampling = false;
 	private int sensorMode;
 	private double lowThreshold;
 	private double highThreshold;
@@ -66,7 +67,7 @@ public class WalkingService extends Service implements
 
 	PowerManager.WakeLock wakeLock = null;
 	private PowerManager powerManager = null;
-	private com.amap.api.location.f locationClient = null;
+	private LocationManagerProxy locationClient = null;
 	LocationCallback stepListener = null;
 	DadaApplication app = null;
 	
@@ -189,7 +190,7 @@ public class WalkingService extends Service implements
     	if(snapshot.flags[0]){
     		stepCount++;
     		stepIntent.setAction("com.action.mainactivity");
-    		stepIntent.putExtra("com.example.steps", stepCount);
+    		stepIntent.putExtra("com.zwm.steps", stepCount);
 			localBroadcastManager.sendBroadcast(stepIntent);
     	}
     }
@@ -281,8 +282,8 @@ public class WalkingService extends Service implements
 	 */
 	private void stopLocation() {
 		if (locationClient != null) {
-			locationClient.a((com.amap.api.location.e) this);
-			locationClient.a();
+			locationClient.removeUpdates(this);
+			locationClient.destroy();
 		}
 		locationClient = null;
 	}
@@ -301,25 +302,25 @@ public class WalkingService extends Service implements
 
     AMapLocation lastLocation;
 	@Override
-	public void a(AMapLocation location) {
+	public void onLocationChanged(AMapLocation location) {
 		if(location == null){
 			return ;
 		}
-		// Only a location whose a().a() returns 0 is stored. LocationTimeoutTask checks that
+		// Only a location whose error code is 0 is stored. LocationTimeoutTask checks that
 		// stored field.
-		if(location.a().a() == 0){
+		if(location.getAMapException().getErrorCode() == 0){
 			//定位成功
 			lastLocation = location;
 			if(stepListener == null){
 				return ;
 			}
-			stepListener.onLocationReceived(location);
+			stepListener.onLocationUpdate(location);
 		}
 		
 	}
 
 	@Override
-	public void a(s listener) {
+	public void activate(LocationSource.OnLocationChangedListener listener) {
 
 		
 	}
@@ -329,7 +330,7 @@ public class WalkingService extends Service implements
 	}
 
 	@Override
-	public void b() {
+	public void deactivate() {
 		stopLocation();
 		
 	}
@@ -420,23 +421,23 @@ public class WalkingService extends Service implements
 		Log.i("Walkingservice", "onStartCommand");
 		String action = intent.getAction();
 		
-		if("com.example.sport.action.start".equals(action)){
+		if("com.zwm.sport.action.start".equals(action)){
 			//开始定位
 			if (locationClient == null) {
-				locationClient = com.amap.api.location.f
-						.a((Context) this);
+				locationClient = LocationManagerProxy
+						.getInstance((Context) this);
 				// The client is only created once until stopLocation clears it. The timeout check
 				// runs 12 s later and only reports; it does not stop the client.
-				locationClient.a("lbs",
+				locationClient.requestLocationData("lbs",
 						20000L, 2.0F, this);
 				locationHandler.postDelayed(locationTimeout, 12000);
 			}
-		}else if("com.example.sport.action.pause".equals(action)){
+		}else if("com.zwm.sport.action.pause".equals(action)){
 			//停止定位
 			stopLocation();
-		}else if("com.example.sport.action.jx".equals(action)){
+		}else if("com.zwm.sport.action.jx".equals(action)){
 			
-		}else if("com.example.sport.action.finish".equals(action)){
+		}else if("com.zwm.sport.action.finish".equals(action)){
 			//完成定位
 			stopLocation();
 		}

@@ -114,6 +114,7 @@ public class StepsDraw extends View {
 					// moodCountH/sleepSlotF, 6 moodCountJ/sleepSlotG. Each x is shifted left by
 					// 2/3 of moodCountZ. Each y is shifted by stepsChartRow's top and by 2/3 of
 					// moodSlotA. These offsets repeat in every segment and must change together.
+					paint.setPathEffect(null);  // a solid segment, even after a dashed one
 					canvas.drawLine(ecgSlotA-moodCountZ*2/3,(float)(sleepSlotA-stepsChartRow.getY()+moodSlotA*2/3),ecgSlotC-moodCountZ*2/3,(float)(sleepSlotB-stepsChartRow.getY()+moodSlotA*2/3), paint);
 					// Setting lastDay hands off to the next block. The blocks are separate ifs,
 					// not else-ifs, so one pass can chain from day 0 through day 6.
@@ -175,6 +176,7 @@ public class StepsDraw extends View {
 				Log.i("mzb3","第二天有运动");
 				if(!calHistory.get(2).equals(0))
 				{
+					paint.setPathEffect(null);  // a solid segment, even after a dashed one
 					canvas.drawLine(ecgSlotC-moodCountZ*2/3,(float)(sleepSlotB-stepsChartRow.getY()+moodSlotA*2/3),moodCountB-moodCountZ*2/3,(float)(sleepSlotC-stepsChartRow.getY()+moodSlotA*2/3), paint);
 					lastDay = 2;
 				}
@@ -221,6 +223,7 @@ public class StepsDraw extends View {
 				Log.i("mzb3","第三天有运动");
 				if(!calHistory.get(3).equals(0))
 				{
+					paint.setPathEffect(null);  // a solid segment, even after a dashed one
 					canvas.drawLine(moodCountB-moodCountZ*2/3,(float)(sleepSlotC-stepsChartRow.getY()+moodSlotA*2/3),moodCountD-moodCountZ*2/3,(float)(sleepSlotD-stepsChartRow.getY()+moodSlotA*2/3), paint);
 					lastDay = 3 ;
 				}
@@ -258,6 +261,7 @@ public class StepsDraw extends View {
 				Log.i("mzb3","第四天有运动");
 				if(!calHistory.get(4).equals(0))
 				{
+					paint.setPathEffect(null);  // a solid segment, even after a dashed one
 					canvas.drawLine(moodCountD-moodCountZ*2/3,(float)(sleepSlotD-stepsChartRow.getY()+moodSlotA*2/3),moodCountF-moodCountZ*2/3,(float)(sleepSlotE-stepsChartRow.getY()+moodSlotA*2/3), paint);
 					lastDay = 4;
 				}
@@ -286,6 +290,7 @@ public class StepsDraw extends View {
 				Log.i("mzb3","第五天有运动");
 				if(!calHistory.get(5).equals(0))
 				{
+					paint.setPathEffect(null);  // a solid segment, even after a dashed one
 					canvas.drawLine(moodCountF-moodCountZ*2/3,(float)(sleepSlotE-stepsChartRow.getY()+moodSlotA*2/3),moodCountH-moodCountZ*2/3,(float)(sleepSlotF-stepsChartRow.getY()+moodSlotA*2/3), paint);
 					lastDay = 5;
 				}
@@ -306,6 +311,7 @@ public class StepsDraw extends View {
 				// Day 6 is the last point. If the first nonzero day is 6, no line is drawn at all.
 				if(!calHistory.get(6).equals(0))
 				{
+					paint.setPathEffect(null);  // a solid segment, even after a dashed one
 					canvas.drawLine(moodCountH-moodCountZ*2/3,(float)(sleepSlotF-stepsChartRow.getY()+moodSlotA*2/3),moodCountJ-moodCountZ*2/3,(float)(sleepSlotG-stepsChartRow.getY()+moodSlotA*2/3), paint);
 				}
 			}

@@ -92,6 +92,7 @@ public class StepsDraw_week extends View {
 					// weekMaxAI/dayAvgBc, 3 weekMaxAK/dayAvgBd. Each x is shifted left by 2/3 of
 					// weekMaxAU. Each y is shifted by stepsChartLayout's top and by 2/3 of
 					// weekMaxAV.
+					paint.setPathEffect(null);  // a solid segment, even after a dashed one
 					canvas.drawLine(weekMaxAE-weekMaxAU*2/3,(float)(dayAvgBa-stepsChartLayout.getY()+weekMaxAV*2/3),weekMaxAG-weekMaxAU*2/3,(float)(dayAvgBb-stepsChartLayout.getY()+weekMaxAV*2/3), paint);
 					lastDay = 1;
 				}
@@ -122,6 +123,7 @@ public class StepsDraw_week extends View {
 				Log.i("mzb3","第二周有运动");
 				if(!stepTotals.get(2).equals(0))
 				{
+					paint.setPathEffect(null);  // a solid segment, even after a dashed one
 					canvas.drawLine(weekMaxAG-weekMaxAU*2/3,(float)(dayAvgBb-stepsChartLayout.getY()+weekMaxAV*2/3),weekMaxAI-weekMaxAU*2/3,(float)(dayAvgBc-stepsChartLayout.getY()+weekMaxAV*2/3), paint);
 					lastDay = 2;
 				}
@@ -142,6 +144,7 @@ public class StepsDraw_week extends View {
 				Log.i("mzb4","第三周有运动");
 				if(!stepTotals.get(3).equals(0))
 				{
+					paint.setPathEffect(null);  // a solid segment, even after a dashed one
 					canvas.drawLine(weekMaxAI-weekMaxAU*2/3,(float)(dayAvgBc-stepsChartLayout.getY()+weekMaxAV*2/3),weekMaxAK-weekMaxAU*2/3,(float)(dayAvgBd-stepsChartLayout.getY()+weekMaxAV*2/3), paint);
 					lastDay = 3 ;
 				}

@@ -1,0 +1,26 @@
+package com.veldetor.dada.services;
+
+import com.veldetor.dada.util.ByteUtils;
+
+/**
+ * The session clock: each second it hands the time since startTime, as HH:MM:SS, to the bound screen.
+ * WalkingReceiver runs it directly on start and continue and removes it on pause and finish.
+ */
+class StepTask implements Runnable {
+
+	final WalkingService service;
+
+	StepTask(WalkingService service) {
+		this.service = service;
+	}
+
+	@Override
+	public void run() {
+		String time = ByteUtils.formatTime(System.currentTimeMillis() - service.startTime);
+		if (service.stepListener != null) {
+			service.stepListener.onStepTimeUpdate(time);
+		}
+		service.timerHandler.removeCallbacks(this);
+		service.timerHandler.postDelayed(this, 1000);
+	}
+}
