@@ -69,6 +69,16 @@ public final class R {
     public static final class color {
         public static final int dada_blue = 0x7f060000;
         public static final int statistics_selecter = 0x7f060001;
+        public static final int history_dark = 0x7f060440;
+        public static final int history_hrv = 0x7f060441;
+        public static final int history_heart = 0x7f060442;
+        public static final int history_steps = 0x7f060443;
+        public static final int history_cal = 0x7f060444;
+        public static final int history_max = 0x7f060445;
+        public static final int history_min = 0x7f060446;
+        public static final int history_line = 0x7f060447;
+        public static final int history_sport = 0x7f060448;
+        public static final int history_panel = 0x7f060449;
     }
 
 

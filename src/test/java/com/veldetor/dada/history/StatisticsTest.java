@@ -1,0 +1,116 @@
+package com.veldetor.dada.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.veldetor.dada.R;
+import com.veldetor.dada.fragment.StatFragment;
+import com.veldetor.dada.fragment.SummaryFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class StatisticsTest {
+
+	private Activity activity;
+
+	private Activity openStat() {
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		activity.getFragmentManager().beginTransaction().add(android.R.id.content, new StatFragment()).commit();
+		shadowOf(activity.getMainLooper()).idle();
+		return activity;
+	}
+
+	private String text(int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void sevenDaySummaryShowsTheWeekAndOpensADay() {
+		Calendar today = HistoryData.daysAgo(0);
+		Calendar twoDaysAgo = HistoryData.daysAgo(2);
+		HistoryData.session(RuntimeEnvironment.getApplication(), today, 3000, 150, 2.0f, 1800, 1);
+		HistoryData.session(RuntimeEnvironment.getApplication(), today, 500, 20, 0.4f, 300, 2);
+		HistoryData.session(RuntimeEnvironment.getApplication(), twoDaysAgo, 1000, 50, 0.8f, 600, 1);
+		HistoryData.heart(RuntimeEnvironment.getApplication(), HistoryData.daysAgo(1), 50, 65);
+		HistoryData.heart(RuntimeEnvironment.getApplication(), today, 60, 70);
+		HistoryData.heart(RuntimeEnvironment.getApplication(), today, 40, 80);
+
+		openStat();
+
+		// steps (sport_steps) and calories per day
+		assertEquals("3500", text(R.id.s_max));
+		assertEquals("1000", text(R.id.s_min));
+		assertEquals("642", text(R.id.s_average));
+		assertEquals("3500", text(R.id.t_taday_steps));
+		assertEquals("170", text(R.id.c_max));
+		assertEquals("50", text(R.id.c_min));
+		assertEquals("31", text(R.id.c_average));
+		assertEquals("170", text(R.id.t_taday_cals));
+		// HRV (HRV_value) and heart rate (Heart_rate); the newest row is the latest
+		assertEquals("60", text(R.id.hrv_max));
+		assertEquals("40", text(R.id.hrv_min));
+		assertEquals("40", text(R.id.hrv_new));
+		assertEquals("80", text(R.id.heart_max));
+		assertEquals("65", text(R.id.heart_min));
+		assertEquals("80", text(R.id.newheart));
+		// columns run oldest to newest: day7 is today
+		assertEquals(String.valueOf(today.get(Calendar.DAY_OF_MONTH)), text(R.id.heart_day7));
+
+		// the today column of the HRV chart opens that day's heart history
+		activity.findViewById(R.id.layout7).performClick();
+		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		Intent day = sent.get(sent.size() - 1);
+		assertEquals("com.mzb.dada.StatDayFragment", day.getAction());
+		assertEquals(HistoryData.key(today), day.getIntExtra("date", 0));
+		assertEquals(true, SummaryFragment.launchedDetail);
+		// a steps column opens that day's sport history
+		activity.findViewById(R.id.layoutstep5).performClick();
+		Intent sport = sent.get(sent.size() - 1);
+		assertEquals("com.mzb.dada.StatMonthFragment", sport.getAction());
+		assertEquals(HistoryData.key(twoDaysAgo), sport.getIntExtra("dateMon", 0));
+	}
+
+	@Test
+	public void fourWeekSummaryShowsWeekTotals() {
+		Calendar today = HistoryData.daysAgo(0);
+		Calendar twoWeeksAgo = HistoryData.daysAgo(14);
+		HistoryData.session(RuntimeEnvironment.getApplication(), today, 4000, 200, 3.0f, 2400, 1);
+		HistoryData.session(RuntimeEnvironment.getApplication(), twoWeeksAgo, 2000, 100, 1.5f, 1200, 1);
+		HistoryData.heart(RuntimeEnvironment.getApplication(), twoWeeksAgo, 45, 75);
+		HistoryData.heart(RuntimeEnvironment.getApplication(), today, 55, 62);
+		HistoryData.heart(RuntimeEnvironment.getApplication(), today, 35, 90);
+
+		openStat();
+		activity.findViewById(R.id.stat_month).performClick();
+		shadowOf(activity.getMainLooper()).idle();
+
+		assertEquals("4000", text(R.id.sw_max));
+		assertEquals("2000", text(R.id.sw_min));
+		assertEquals("1500", text(R.id.sw_average));
+		assertEquals("4000", text(R.id.tw_taday_steps));
+		assertEquals("200", text(R.id.cw_max));
+		assertEquals("100", text(R.id.cw_min));
+		assertEquals("75", text(R.id.cw_average));
+		assertEquals("200", text(R.id.tw_taday_cals));
+		assertEquals("55", text(R.id.hrv_max_week));
+		assertEquals("35", text(R.id.hrv_min_week));
+		assertEquals("90", text(R.id.heart_max_week));
+		assertEquals("62", text(R.id.heart_min_week));
+		assertEquals(String.valueOf(today.get(Calendar.WEEK_OF_YEAR)), text(R.id.heart_week4));
+	}
+}
