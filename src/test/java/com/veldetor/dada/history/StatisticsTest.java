@@ -1,6 +1,7 @@
 package com.veldetor.dada.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,6 +69,9 @@ public class StatisticsTest {
 		assertEquals("80", text(R.id.heart_max));
 		assertEquals("65", text(R.id.heart_min));
 		assertEquals("80", text(R.id.newheart));
+		// the pre-draw listeners place the day icons: none on a day without steps
+		assertEquals(View.GONE, activity.findViewById(R.id.s_a).getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.s_g).getVisibility());
 		// columns run oldest to newest: day7 is today
 		assertEquals(String.valueOf(today.get(Calendar.DAY_OF_MONTH)), text(R.id.heart_day7));
 
@@ -91,7 +95,8 @@ public class StatisticsTest {
 		Calendar twoWeeksAgo = HistoryData.daysAgo(14);
 		HistoryData.session(RuntimeEnvironment.getApplication(), today, 4000, 200, 3.0f, 2400, 1);
 		HistoryData.session(RuntimeEnvironment.getApplication(), twoWeeksAgo, 2000, 100, 1.5f, 1200, 1);
-		HistoryData.heart(RuntimeEnvironment.getApplication(), twoWeeksAgo, 45, 75);
+		HistoryData.heart(RuntimeEnvironment.getApplication(), HistoryData.daysAgo(21), 45, 100);
+		HistoryData.heart(RuntimeEnvironment.getApplication(), HistoryData.daysAgo(21), 30, 50);
 		HistoryData.heart(RuntimeEnvironment.getApplication(), today, 55, 62);
 		HistoryData.heart(RuntimeEnvironment.getApplication(), today, 35, 90);
 
@@ -108,9 +113,18 @@ public class StatisticsTest {
 		assertEquals("75", text(R.id.cw_average));
 		assertEquals("200", text(R.id.tw_taday_cals));
 		assertEquals("55", text(R.id.hrv_max_week));
-		assertEquals("35", text(R.id.hrv_min_week));
-		assertEquals("90", text(R.id.heart_max_week));
-		assertEquals("62", text(R.id.heart_min_week));
+		assertEquals("30", text(R.id.hrv_min_week));
+		assertEquals("100", text(R.id.heart_max_week));
+		assertEquals("50", text(R.id.heart_min_week));
+		// HRV icons by week: week one and four have readings, week two none
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.hrvWeek_a_max).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.hrvWeek_b_max).getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.hrvWeek_d_max).getVisibility());
+		// week one's heart-rate max sits above its min
+		View max = activity.findViewById(R.id.heartWeek_a_max);
+		View min = activity.findViewById(R.id.heartWeek_a_min);
+		assertEquals(View.VISIBLE, min.getVisibility());
+		assertTrue(max.getY() < min.getY());
 		assertEquals(String.valueOf(today.get(Calendar.WEEK_OF_YEAR)), text(R.id.heart_week4));
 	}
 }
