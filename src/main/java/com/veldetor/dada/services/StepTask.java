@@ -16,11 +16,13 @@ class StepTask implements Runnable {
 
 	@Override
 	public void run() {
-		String time = ByteUtils.formatTime(System.currentTimeMillis() - service.startTime);
+		long elapsed = System.currentTimeMillis() - service.startTime;
+		String time = ByteUtils.formatTime(elapsed);
 		if (service.stepListener != null) {
 			service.stepListener.onStepTimeUpdate(time);
 		}
 		service.timerHandler.removeCallbacks(this);
-		service.timerHandler.postDelayed(this, 1000);
+		// the next tick falls on the next whole second of the session
+		service.timerHandler.postDelayed(this, 1000 - elapsed % 1000);
 	}
 }
