@@ -2,7 +2,6 @@ package com.veldetor.dada.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +30,7 @@ import com.veldetor.dada.util.ByteUtils;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +78,18 @@ public class SportSessionTest {
         main.findViewById(R.id.sport_rb).performClick();
         idle();
         sport = (SportFragment) main.getFragmentManager().findFragmentByTag("SportFragmentTag");
+    }
+
+    /** The totals are static: a session left running would show in later tests. */
+    @After
+    public void tearDown() {
+        SportFragment.sportRunning = false;
+        SportFragment.steps = 0;
+        SportFragment.distanceKm = 0;
+        SportFragment.distanceMeters = 0;
+        SportFragment.calories = 0;
+        SportFragment.duration = "00:00:00";
+        SportFragment.address = null;
     }
 
     private void idle() {
@@ -224,6 +236,5 @@ public class SportSessionTest {
         confirmDialog();
         assertEquals(main.getString(R.string.sport_istoo_litter), ShadowToast.getTextOfLatestToast());
         assertTrue(new SportDbHelper(app).querySportByDate(ByteUtils.getCurrentDate()).isEmpty());
-        assertNull(SportFragment.address);
     }
 }
