@@ -69,6 +69,16 @@ public final class R {
     public static final class color {
         public static final int dada_blue = 0x7f060000;
         public static final int statistics_selecter = 0x7f060001;
+        public static final int history_dark = 0x7f060440;
+        public static final int history_hrv = 0x7f060441;
+        public static final int history_heart = 0x7f060442;
+        public static final int history_steps = 0x7f060443;
+        public static final int history_cal = 0x7f060444;
+        public static final int history_max = 0x7f060445;
+        public static final int history_min = 0x7f060446;
+        public static final int history_line = 0x7f060447;
+        public static final int history_sport = 0x7f060448;
+        public static final int history_panel = 0x7f060449;
     }
 
 
@@ -371,6 +381,7 @@ public final class R {
         public static final int no_selected = 0x7f0803c1;
         public static final int music_zero = 0x7f0803c2;
         public static final int normal = 0x7f0803c3;
+        public static final int invert_selection = 0x7f0803c4;
         public static final int dd_r = 0x7f080440;
         public static final int whether_delete = 0x7f080441;
         public static final int delete_confirm_message = 0x7f080442;
@@ -387,6 +398,8 @@ public final class R {
         public static final int unit_metre = 0x7f080489;
         public static final int unit_kg = 0x7f08048a;
         public static final int phone_hint = 0x7f08048b;
+        public static final int heartrate_instructions_text = 0x7f080380;
+        public static final int hrv_instructions_text = 0x7f080381;
     }
 
     /**
@@ -531,6 +544,19 @@ public final class R {
     	 * between goal_woman (0x6e) and gridview_bk (0x6f) would suggest.
     	 */
     	public static final int gray = 0x7f0201a5;
+    	// sport: the goal tier buttons
+    	public static final int home_1_y = 0x7f020400;
+    	public static final int home_1_l = 0x7f020401;
+    	public static final int home_2_y = 0x7f020402;
+    	public static final int home_2_b = 0x7f020403;
+    	public static final int home_3_y = 0x7f020404;
+    	public static final int home_3_b = 0x7f020405;
+    	public static final int cen_bg_config = 0x7f020406;
+    	public static final int cen_bg_config_active = 0x7f020407;
+    	public static final int mid_bg_config = 0x7f020408;
+    	public static final int mid_bg_config_active = 0x7f020409;
+    	public static final int lef_bg_config_active = 0x7f02040a;
+    	public static final int rig_bg_config = 0x7f02040b;
     	public static final int gridview_bk = 0x7f02006f;
     	public static final int h1 = 0x7f020070;
     	public static final int h2 = 0x7f020071;
