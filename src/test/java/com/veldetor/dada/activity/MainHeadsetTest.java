@@ -284,10 +284,12 @@ public class MainHeadsetTest {
 
         headset.walk(7);
         main.onSportStart();
+        idle(10);
         headset.walk(40);
         await(() -> steps[0] == 40);
         main.onSportPause();
         main.onSportResume();
+        idle(10);
         headset.walk(5);
         await(() -> steps[0] == 45);
         main.onSportFinish();
