@@ -1,7 +1,8 @@
 /*
  * Stands in for the host's MediaStore (the "media" content provider), which Robolectric does not serve.
- * One SQLite table of files; a query on external/audio/media, video/media, images/media or file answers
- * over the files of that kind, with the caller's projection and selection.
+ * One SQLite table of files (with the audio columns that the music screens read); a query on
+ * external/audio/media, video/media, images/media or file answers over the files of that kind,
+ * with the caller's projection and selection.
  * Register it with Robolectric.setupContentProvider(MediaStoreProvider.class, "media").
  */
 package com.veldetor.host;
@@ -22,7 +23,8 @@ public class MediaStoreProvider extends ContentProvider {
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, mime_type TEXT,"
-                + " _size INTEGER, media_type INTEGER DEFAULT 0)");
+                + " _size INTEGER, media_type INTEGER DEFAULT 0, title TEXT, title_key TEXT, artist TEXT, album TEXT,"
+                + " album_id INTEGER, duration INTEGER, _display_name TEXT, is_music INTEGER)");
         return true;
     }
 
