@@ -46,6 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEqualizer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
@@ -219,6 +220,26 @@ public class MusicTest {
 		tapRow(1);
 		assertEquals("C", playingTitle());
 		assertTrue(DadaService.mediaPlayer.isPlaying());
+	}
+
+	@Test
+	public void longPressSelectAndConfirmRemovesSongs() {
+		openMusicTab("A", "B", "C");
+		tapRow(1);
+		ListView list = tabView(R.id.listview_sport_music);
+		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+		assertTrue(MusicFragment.editMode);
+		tapRow(1);
+		tabView(R.id.add_sportmusic_ll).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+		idle(0);
+
+		assertFalse(MusicFragment.editMode);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(2, app.getSharedPreferences("sport_music", 0).getAll().size());
+		assertFalse(app.getSharedPreferences("sport_music", 0).contains("B"));
+		assertEquals(null, DadaService.mediaPlayer);
+		assertEquals(-1, DadaService.currentIndex);
 	}
 
 	@Test
