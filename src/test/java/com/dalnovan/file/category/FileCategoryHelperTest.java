@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -23,7 +22,6 @@ import java.util.List;
 
 /** The README's example: count and size of the files of each category, from the MediaStore. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FileCategoryHelperTest {
 
 	private void add(ContentResolver resolver, Uri uri, String path, String mime, long size) {
