@@ -34,7 +34,7 @@ public class FileCategoryHelperTest {
 
 	@Test
 	public void scanAllCategoriesCountsEachCategory() {
-		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+		MediaStoreProvider mediaStore = Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
 		Application app = RuntimeEnvironment.getApplication();
 		ContentResolver resolver = app.getContentResolver();
 		Uri files = MediaStore.Files.getContentUri("external");
@@ -49,6 +49,7 @@ public class FileCategoryHelperTest {
 		add(resolver, files, "/sdcard/i.apk", "application/vnd.android.package-archive", 5000);
 
 		new FileCategoryHelper(app).scanAllCategories();
+		mediaStore.shutdown();
 
 		List<String> lines = new ArrayList<>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FileCategoryHelper")) {
