@@ -133,7 +133,6 @@ public class SetUpTest {
 
 		// Reopened with the reminder on, the screen keeps the chosen time.
 		controller.pause().stop().destroy();
-		alarms.getScheduledAlarms().clear();
 		setUp = Robolectric.setupActivity(Set_up.class);
 		assertEquals("07 : 30", text(setUp, R.id.setup_tv_clock));
 		at.setTimeInMillis(alarms.getNextScheduledAlarm().triggerAtTime);
