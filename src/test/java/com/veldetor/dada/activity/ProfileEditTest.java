@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -16,16 +17,38 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ProfileEditTest {
 
     @After
     public void clearFlag() {
         AppSettings.editMode = false;
+    }
+
+    @Test
+    public void heightIsEditedFromTheProfileTab() {
+        ProfileWizardTest.prefs().setHeight("1.75");
+        // No age is saved: Main reads it at start.
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+        Main main = controller.get();
+        main.findViewById(R.id.wo_rb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(main).clearNextStartedActivities();
+        ManHeightActivity height = ProfileWizardTest.click(main, R.id.set_height, ManHeightActivity.class);
+        assertEquals("1.75", ((TextView) height.findViewById(R.id.man_hight)).getText().toString());
+
+        ProfileWizardTest.dragUp(height, 100);
+        height.findViewById(R.id.next).performClick();
+        assertTrue(height.isFinishing());
+        assertNull(shadowOf(height).getNextStartedActivity());
+        assertFalse(AppSettings.editMode);
+        assertEquals("1.85", ProfileWizardTest.prefs().getHeight());
+
+        controller.pause().resume();
+        assertEquals("1.85", ((TextView) main.findViewById(R.id.user_height)).getText().toString());
     }
 
     @Test

@@ -18,10 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ProfileWizardTest {
 
     static PrefsStore prefs() {
@@ -51,7 +49,8 @@ public class ProfileWizardTest {
 
     @Test
     public void manGoesThroughTheWizardToMain() {
-        SexActivity sex = Robolectric.setupActivity(SexActivity.class);
+        IntroductoryActivity intro = Robolectric.setupActivity(IntroductoryActivity.class);
+        SexActivity sex = click(intro, R.id.probation, SexActivity.class);
         ManHeightActivity height = click(sex, R.id.man, ManHeightActivity.class);
         // The value moves with the drag's length (0.01 m per 10 px), not faster while dragging.
         dragUp(height, 100);
