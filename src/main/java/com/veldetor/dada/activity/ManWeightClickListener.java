@@ -7,7 +7,7 @@ import com.veldetor.dada.util.AppSettings;
 
 /**
  * Weight screen. Both back ids return to the height screen, and next saves the weight and moves on
- * to the age screen. When returnAfterEdit is set, the screen closes instead and the flag is
+ * to the age screen. When AppSettings.editMode is set, the screen closes instead and the flag is
  * cleared.
  */
 class ManWeightClickListener implements View.OnClickListener{
