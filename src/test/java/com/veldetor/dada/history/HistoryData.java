@@ -1,11 +1,18 @@
 package com.veldetor.dada.history;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.veldetor.dada.R;
+import com.veldetor.dada.activity.Main;
 import com.veldetor.dada.db.SportDbHelper;
 import com.veldetor.dada.model.DeviceState;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -14,9 +21,45 @@ import java.util.Locale;
 /** Stores test rows the way the app does: sessions as SportFragment builds them, heart rows as Main.saveRecord inserts them. */
 final class HistoryData {
 
+	static ActivityController<Main> startMain() {
+		return Robolectric.buildActivity(Main.class).setup();
+	}
+
+	/** Opens Main's popup menu (its middle tab) and taps one of its items, as the user does. */
+	static void menu(Main main, int item) {
+		main.findViewById(R.id.RadioButton3).performClick();
+		idle(main);
+		shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+		idle(main);
+		while (shadowOf(main).getNextStartedActivity() != null) {
+			// only the screens started after this point matter to the tests
+		}
+	}
+
+	static void idle(Main main) {
+		shadowOf(main.getMainLooper()).idle();
+	}
+
 	static Calendar daysAgo(int days) {
 		Calendar c = Calendar.getInstance();
 		c.add(Calendar.DATE, -days);
+		return c;
+	}
+
+	/** Today at a fixed hour, so rows of one day get distinct, known times. */
+	static Calendar todayAt(int hour) {
+		Calendar c = Calendar.getInstance();
+		c.set(Calendar.HOUR_OF_DAY, hour);
+		c.set(Calendar.MINUTE, 0);
+		c.set(Calendar.SECOND, 0);
+		c.set(Calendar.MILLISECOND, 0);
+		return c;
+	}
+
+	/** Another day of the current month (so it shows on the calendar's first page). */
+	static Calendar otherDayThisMonth() {
+		Calendar c = Calendar.getInstance();
+		c.set(Calendar.DAY_OF_MONTH, c.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : c.get(Calendar.DAY_OF_MONTH) - 1);
 		return c;
 	}
 

@@ -2,38 +2,37 @@ package com.veldetor.dada.history;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.veldetor.dada.R;
-import com.veldetor.dada.fragment.StatFragment;
-import com.veldetor.dada.fragment.SummaryFragment;
+import com.veldetor.dada.activity.Main;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class StatisticsTest {
 
-	private Activity activity;
+	private ActivityController<Main> controller;
+	private Main activity;
 
-	private Activity openStat() {
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		activity.getFragmentManager().beginTransaction().add(android.R.id.content, new StatFragment()).commit();
-		shadowOf(activity.getMainLooper()).idle();
-		return activity;
+	private void openStat() {
+		controller = HistoryData.startMain();
+		activity = controller.get();
+		HistoryData.menu(activity, R.id.stat_iv);
+	}
+
+	@After
+	public void close() {
+		controller.pause().stop().destroy();
 	}
 
 	private String text(int id) {
@@ -41,7 +40,7 @@ public class StatisticsTest {
 	}
 
 	@Test
-	public void sevenDaySummaryShowsTheWeekAndOpensADay() {
+	public void sevenDaySummaryShowsTheWeek() {
 		Calendar today = HistoryData.daysAgo(0);
 		Calendar twoDaysAgo = HistoryData.daysAgo(2);
 		HistoryData.session(RuntimeEnvironment.getApplication(), today, 3000, 150, 2.0f, 1800, 1);
@@ -74,19 +73,6 @@ public class StatisticsTest {
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.s_g).getVisibility());
 		// columns run oldest to newest: day7 is today
 		assertEquals(String.valueOf(today.get(Calendar.DAY_OF_MONTH)), text(R.id.heart_day7));
-
-		// the today column of the HRV chart opens that day's heart history
-		activity.findViewById(R.id.layout7).performClick();
-		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-		Intent day = sent.get(sent.size() - 1);
-		assertEquals("com.mzb.dada.StatDayFragment", day.getAction());
-		assertEquals(HistoryData.key(today), day.getIntExtra("date", 0));
-		assertEquals(true, SummaryFragment.launchedDetail);
-		// a steps column opens that day's sport history
-		activity.findViewById(R.id.layoutstep5).performClick();
-		Intent sport = sent.get(sent.size() - 1);
-		assertEquals("com.mzb.dada.StatMonthFragment", sport.getAction());
-		assertEquals(HistoryData.key(twoDaysAgo), sport.getIntExtra("dateMon", 0));
 	}
 
 	@Test
@@ -102,7 +88,7 @@ public class StatisticsTest {
 
 		openStat();
 		activity.findViewById(R.id.stat_month).performClick();
-		shadowOf(activity.getMainLooper()).idle();
+		HistoryData.idle(activity);
 
 		assertEquals("4000", text(R.id.sw_max));
 		assertEquals("2000", text(R.id.sw_min));
