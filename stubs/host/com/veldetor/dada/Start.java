@@ -2,7 +2,7 @@
  * Plays the host's part of starting the app (Robolectric stands in for the Android device):
  * creates the application from the manifest, starts the launcher activity, runs the main looper and
  * follows each activity that is started, printing its name and saving a screenshot of it under
- * target/screens/. Run it with the README's start command.
+ * target/screens/. The headset stand-in is in range. Run it with the README's start command.
  */
 package com.veldetor.dada;
 
@@ -15,6 +15,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+
+import com.veldetor.dada.headset.HeadsetStandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +38,7 @@ public class Start {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        HeadsetStandIn.install(app);
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File dir = new File("target/screens");
         dir.mkdirs();
