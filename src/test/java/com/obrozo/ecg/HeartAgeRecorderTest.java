@@ -16,12 +16,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** The ECG engine (HeartAgeRecorder over the TGECG library) on a synthetic ECG at 60 samples/s. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class HeartAgeRecorderTest {
 
 	private final List<int[]> posted = new ArrayList<>();

@@ -119,8 +119,9 @@ public class DadaApplication extends Application {
     	return ready;
     }
     
-    /** A measurement was started from the headset's key; nothing to do app-wide. */
+    /** A measurement was started from the headset's key: close the screens over Main, so its Healthy tab shows it. */
     public void onMeasureStart(){
+    	finishAll();
     }
     
     public BluetoothDevice getBluetoothDevice(){
