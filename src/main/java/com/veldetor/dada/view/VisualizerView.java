@@ -16,6 +16,8 @@ import android.view.View;
 public class VisualizerView extends View {
 
 	private static int pointCount = 696;
+	/** Samples across the width: 6 s of the 30 drawn samples a second. */
+	private static int traceCount = 180;
 	/** Sums to 0, so a constant offset gives 0; VisualizerViewHistory smooths with it too. */
 	public static float[] filterCoefficients = new float[pointCount];
 	/** Set at the end of the countdown; until then samples are not drawn. */
@@ -24,8 +26,8 @@ public class VisualizerView extends View {
 	public static int width = 0;
 	public static int height = 0;
 	private static float[] history = new float[pointCount];
-	private static float[] trace = new float[pointCount];
-	private static float[] lineBuffer = new float[(pointCount - 1) * 4];
+	private static float[] trace = new float[traceCount];
+	private static float[] lineBuffer = new float[(traceCount - 1) * 4];
 	private static int sampleCount = 0;
 
 	static {
@@ -68,10 +70,10 @@ public class VisualizerView extends View {
 		height = h;
 	}
 
-	/** Spreads the points evenly over the width: x of point i is i * width / (pointCount - 1). */
+	/** Spreads the points evenly over the width: x of point i is i * width / (traceCount - 1). */
 	public void initPoints() {
-		float step = (float) width / (pointCount - 1);
-		for (int i = 0; i < pointCount - 1; ++i) {
+		float step = (float) width / (traceCount - 1);
+		for (int i = 0; i < traceCount - 1; ++i) {
 			lineBuffer[i * 4] = i * step;
 			lineBuffer[i * 4 + 2] = (i + 1) * step;
 		}
@@ -94,8 +96,8 @@ public class VisualizerView extends View {
 		for (int i = 0; i < pointCount; ++i) {
 			sum += history[i] * filterCoefficients[i];
 		}
-		System.arraycopy(trace, 1, trace, 0, pointCount - 1);
-		trace[pointCount - 1] = sum;
+		System.arraycopy(trace, 1, trace, 0, traceCount - 1);
+		trace[traceCount - 1] = sum;
 		sampleCount = sampleCount + 1;
 		postInvalidate();
 	}
@@ -111,13 +113,13 @@ public class VisualizerView extends View {
 			return;
 		}
 		float peak = 1.0f;
-		for (int i = 0; i < pointCount; ++i) {
+		for (int i = 0; i < traceCount; ++i) {
 			peak = Math.max(peak, Math.abs(trace[i]));
 		}
 		// Larger values move up; the largest swing reaches 45% of the height from the middle.
 		float scale = height * 0.45f / peak;
 		float midY = height / 2.0f;
-		for (int i = 0; i < pointCount - 1; ++i) {
+		for (int i = 0; i < traceCount - 1; ++i) {
 			lineBuffer[i * 4 + 1] = midY - trace[i] * scale;
 			lineBuffer[i * 4 + 3] = midY - trace[i + 1] * scale;
 		}
