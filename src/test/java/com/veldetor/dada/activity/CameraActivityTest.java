@@ -3,11 +3,13 @@ package com.veldetor.dada.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.os.Looper;
 import android.os.Environment;
 import android.view.SurfaceHolder;
 
 import com.veldetor.dada.R;
+import com.veldetor.dada.db.PrefsStore;
+import com.veldetor.dada.headset.HeadsetStandIn;
 import com.veldetor.dada.util.CameraManager;
 import com.veldetor.dada.view.CameraSurfaceView;
 
@@ -15,9 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
+import java.time.Duration;
 
 /** Remote photo: the shutter and the headset's photo key take pictures. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,14 +44,17 @@ public class CameraActivityTest {
 
 	@Test
 	public void shutterAndHeadsetKeyEachSaveAPicture() {
+		HeadsetStandIn headset = HeadsetStandIn.install(RuntimeEnvironment.getApplication());
+		new PrefsStore(RuntimeEnvironment.getApplication(), "veldetor_dada_saveUser").setHeadsetMac(HeadsetStandIn.ADDRESS);
+		Robolectric.buildActivity(Main.class).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		CameraActivity camera = Robolectric.setupActivity(CameraActivity.class);
 		surfaceCreated(camera);
 		camera.findViewById(R.id.btn_shutter).performClick();
 		assertEquals(1, pictures());
 
-		// Main sends this when the headset's photo key is pressed.
-		camera.sendBroadcast(new Intent("com.veldetor.takephoto"));
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		headset.pressKey(2, 0, 0, 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 		assertEquals(2, pictures());
 	}
 
