@@ -69,16 +69,16 @@ public final class R {
     public static final class color {
         public static final int dada_blue = 0x7f060000;
         public static final int statistics_selecter = 0x7f060001;
-        public static final int history_dark = 0x7f060440;
-        public static final int history_hrv = 0x7f060441;
-        public static final int history_heart = 0x7f060442;
-        public static final int history_steps = 0x7f060443;
-        public static final int history_cal = 0x7f060444;
-        public static final int history_max = 0x7f060445;
-        public static final int history_min = 0x7f060446;
-        public static final int history_line = 0x7f060447;
-        public static final int history_sport = 0x7f060448;
-        public static final int history_panel = 0x7f060449;
+        public static final int history_dark = 0x7f060002;
+        public static final int history_hrv = 0x7f060003;
+        public static final int history_heart = 0x7f060004;
+        public static final int history_steps = 0x7f060005;
+        public static final int history_cal = 0x7f060006;
+        public static final int history_max = 0x7f060007;
+        public static final int history_min = 0x7f060008;
+        public static final int history_line = 0x7f060009;
+        public static final int history_sport = 0x7f06000a;
+        public static final int history_panel = 0x7f06000b;
     }
 
 
@@ -117,7 +117,7 @@ public final class R {
     }
 
     public static final class string {
-        public static final int ready = 0x7f080300;
+        public static final int ready = 0x7f080101;
         public static final int Banlanced = 2131230846;
         public static final int Battery_islowe = 2131230895;
         public static final int Bin_len_error = 2131230894;
@@ -375,31 +375,31 @@ public final class R {
         public static final int weather_title = 2131230788;
         public static final int weight_body = 2131230823;
         public static final int yunxingzhong = 2131230792;
-        public static final int updateota_upgrading = 0x7f080340;
+        public static final int updateota_upgrading = 0x7f080102;
         // music
-        public static final int delete_succeed = 0x7f0803c0;
-        public static final int no_selected = 0x7f0803c1;
-        public static final int music_zero = 0x7f0803c2;
-        public static final int normal = 0x7f0803c3;
-        public static final int invert_selection = 0x7f0803c4;
-        public static final int dd_r = 0x7f080440;
-        public static final int whether_delete = 0x7f080441;
-        public static final int delete_confirm_message = 0x7f080442;
-        public static final int recent_detect = 0x7f080443;
-        public static final int wizard_back = 0x7f080480;
-        public static final int wizard_next = 0x7f080481;
-        public static final int wizard_previous_step = 0x7f080482;
-        public static final int sex_title = 0x7f080483;
-        public static final int sex_man = 0x7f080484;
-        public static final int sex_woman = 0x7f080485;
-        public static final int height_title = 0x7f080486;
-        public static final int weight_title = 0x7f080487;
-        public static final int birth_year_title = 0x7f080488;
-        public static final int unit_metre = 0x7f080489;
-        public static final int unit_kg = 0x7f08048a;
-        public static final int phone_hint = 0x7f08048b;
-        public static final int heartrate_instructions_text = 0x7f080380;
-        public static final int hrv_instructions_text = 0x7f080381;
+        public static final int delete_succeed = 0x7f080105;
+        public static final int no_selected = 0x7f080106;
+        public static final int music_zero = 0x7f080107;
+        public static final int normal = 0x7f080108;
+        public static final int invert_selection = 0x7f080109;
+        public static final int dd_r = 0x7f08010a;
+        public static final int whether_delete = 0x7f08010b;
+        public static final int delete_confirm_message = 0x7f08010c;
+        public static final int recent_detect = 0x7f08010d;
+        public static final int wizard_back = 0x7f08010e;
+        public static final int wizard_next = 0x7f08010f;
+        public static final int wizard_previous_step = 0x7f080110;
+        public static final int sex_title = 0x7f080111;
+        public static final int sex_man = 0x7f080112;
+        public static final int sex_woman = 0x7f080113;
+        public static final int height_title = 0x7f080114;
+        public static final int weight_title = 0x7f080115;
+        public static final int birth_year_title = 0x7f080116;
+        public static final int unit_metre = 0x7f080117;
+        public static final int unit_kg = 0x7f080118;
+        public static final int phone_hint = 0x7f080119;
+        public static final int heartrate_instructions_text = 0x7f080103;
+        public static final int hrv_instructions_text = 0x7f080104;
     }
 
     /**
@@ -545,18 +545,18 @@ public final class R {
     	 */
     	public static final int gray = 0x7f0201a5;
     	// sport: the goal tier buttons
-    	public static final int home_1_y = 0x7f020400;
-    	public static final int home_1_l = 0x7f020401;
-    	public static final int home_2_y = 0x7f020402;
-    	public static final int home_2_b = 0x7f020403;
-    	public static final int home_3_y = 0x7f020404;
-    	public static final int home_3_b = 0x7f020405;
-    	public static final int cen_bg_config = 0x7f020406;
-    	public static final int cen_bg_config_active = 0x7f020407;
-    	public static final int mid_bg_config = 0x7f020408;
-    	public static final int mid_bg_config_active = 0x7f020409;
-    	public static final int lef_bg_config_active = 0x7f02040a;
-    	public static final int rig_bg_config = 0x7f02040b;
+    	public static final int home_1_y = 0x7f0201a6;
+    	public static final int home_1_l = 0x7f0201a7;
+    	public static final int home_2_y = 0x7f0201a8;
+    	public static final int home_2_b = 0x7f0201a9;
+    	public static final int home_3_y = 0x7f0201aa;
+    	public static final int home_3_b = 0x7f0201ab;
+    	public static final int cen_bg_config = 0x7f0201ac;
+    	public static final int cen_bg_config_active = 0x7f0201ad;
+    	public static final int mid_bg_config = 0x7f0201ae;
+    	public static final int mid_bg_config_active = 0x7f0201af;
+    	public static final int lef_bg_config_active = 0x7f0201b0;
+    	public static final int rig_bg_config = 0x7f0201b1;
     	public static final int gridview_bk = 0x7f02006f;
     	public static final int h1 = 0x7f020070;
     	public static final int h2 = 0x7f020071;
@@ -1611,12 +1611,12 @@ public final class R {
         public static final int womanWeight_information = 2131427902;
         public static final int woman_height = 2131427898;
         public static final int zhachicken_num = 2131427448;
-        public static final int unittext_height_layout = 0x7f0b0480;
-        public static final int unittext_weight_layout = 0x7f0b0481;
-        public static final int unit_text = 0x7f0b0482;
+        public static final int unittext_height_layout = 0x7f0b0244;
+        public static final int unittext_weight_layout = 0x7f0b0245;
+        public static final int unit_text = 0x7f0b0246;
         // settings
-        public static final int setup_tv_clock = 0x7f0b04c0;
-        public static final int avatar = 0x7f0b04c1;
+        public static final int setup_tv_clock = 0x7f0b0247;
+        public static final int avatar = 0x7f0b0248;
     }
 
     /**
