@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.util.List;
+
 import static com.veldetor.dada.fragment.SummaryFragment.*;
 
 /**
@@ -47,19 +49,28 @@ public class CalDraw extends View {
 		}
 		int[] x = { moodCountL, moodCountN, moodCountP, moodCountR, moodCountT, moodCountV, moodCountX };
 		double[] y = { sleepSlotH, sleepSlotI, sleepSlotJ, sleepSlotK, sleepSlotL, sleepSlotM, sleepSlotN };
+		drawLine(canvas, stepsHistory, x, y, calChartRow.getY(), moodCountZ, moodSlotA);
+	}
+
+	/**
+	 * Joins the icon points (x, y) of the non-zero values, offset by two thirds of the icon's size
+	 * and relative to the chart row's top: solid between neighbours, dashed across skipped points.
+	 */
+	void drawLine(Canvas canvas, List values, int[] x, double[] y, float rowTop, int iconWidth,
+			int iconHeight) {
 		int last = -1;
-		for (int day = 0; day < 7; day++) {
-			if (stepsHistory.get(day).equals(0)) {
+		for (int i = 0; i < x.length; i++) {
+			if (values.get(i).equals(0)) {
 				continue;
 			}
 			if (last >= 0) {
-				canvas.drawLine(x[last] - moodCountZ * 2 / 3,
-						(float) (y[last] - calChartRow.getY() + moodSlotA * 2 / 3),
-						x[day] - moodCountZ * 2 / 3,
-						(float) (y[day] - calChartRow.getY() + moodSlotA * 2 / 3),
-						day == last + 1 ? paint : dashPaint);
+				canvas.drawLine(x[last] - iconWidth * 2 / 3,
+						(float) (y[last] - rowTop + iconHeight * 2 / 3),
+						x[i] - iconWidth * 2 / 3,
+						(float) (y[i] - rowTop + iconHeight * 2 / 3),
+						i == last + 1 ? paint : dashPaint);
 			}
-			last = day;
+			last = i;
 		}
 	}
 }
