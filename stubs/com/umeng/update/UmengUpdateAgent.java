@@ -11,20 +11,15 @@ public class UmengUpdateAgent {
     public static final int NO_UPDATE = 1;
 
     private static UmengUpdateListener listener;
-    private static boolean onlyWifi = true;
-    private static boolean deltaUpdate;
-    private static boolean autoPopup = true;
 
+    /** How a download would be made or shown: there is never one here. */
     public static void setUpdateOnlyWifi(boolean only) {
-        onlyWifi = only;
     }
 
     public static void setDeltaUpdate(boolean delta) {
-        deltaUpdate = delta;
     }
 
     public static void setUpdateAutoPopup(boolean popup) {
-        autoPopup = popup;
     }
 
     public static void setUpdateListener(UmengUpdateListener l) {
@@ -37,7 +32,7 @@ public class UmengUpdateAgent {
 
     public static void forceUpdate(Context context) {
         if (listener != null) {
-            listener.onUpdateReturned(NO_UPDATE, new UpdateResponse(false));
+            listener.onUpdateReturned(NO_UPDATE, new UpdateResponse());
         }
     }
 

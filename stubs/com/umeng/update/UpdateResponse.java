@@ -5,10 +5,4 @@
 package com.umeng.update;
 
 public class UpdateResponse {
-
-    public final boolean hasUpdate;
-
-    public UpdateResponse(boolean hasUpdate) {
-        this.hasUpdate = hasUpdate;
-    }
 }
