@@ -19,6 +19,7 @@ import com.veldetor.dada.util.AppSettings;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 /**
  * Birth-year picker in profile setup. Each pager page is one year.
@@ -88,9 +89,9 @@ public class ManAgeActivity extends Activity implements GestureDetector.OnGestur
 		if (!AppSettings.editMode) {
 			agePager.setCurrentItem(30);
 		} else {
-			// Edit mode maps age to a page as 54 − age, counting back from 2014. Age 24 gives page
-			// 30 (1990). ViewPager clamps indexes outside 0–54.
-			agePager.setCurrentItem(54
+			// Edit mode maps age to the page of this year less age. ViewPager clamps indexes
+			// outside 0–54.
+			agePager.setCurrentItem(Calendar.getInstance().get(Calendar.YEAR) - 1960
 					- Integer.valueOf(userStorage.getAge()).intValue());
 			backgroundLayout.setBackgroundColor(Color.parseColor("#7AD6EB"));
 		}

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.veldetor.dada.util.AppSettings;
 
+import java.util.Calendar;
+
 class ManAgeClickListener
   implements View.OnClickListener
 {
@@ -45,7 +47,7 @@ class ManAgeClickListener
     case 2131427511:
       if (!AppSettings.editMode)
       {
-        this.activity.userStorage.setAge(String.valueOf(54 - this.activity.agePager.getCurrentItem()));
+        this.activity.userStorage.setAge(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1960 - this.activity.agePager.getCurrentItem()));
         this.activity.launchIntent.setClass(this.activity, Main.class);
         this.activity.startActivity(this.activity.launchIntent);
         this.activity.overridePendingTransition(2130968596, 2130968599);
@@ -54,7 +56,7 @@ class ManAgeClickListener
         return;
       }
       AppSettings.editMode = false;
-      this.activity.userStorage.setAge(String.valueOf(54 - this.activity.agePager.getCurrentItem()));
+      this.activity.userStorage.setAge(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1960 - this.activity.agePager.getCurrentItem()));
       this.activity.finish();
       return;
     default:

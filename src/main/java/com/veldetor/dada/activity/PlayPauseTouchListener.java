@@ -39,8 +39,7 @@ class PlayPauseTouchListener implements OnTouchListener {
 				// Otherwise only the image and the flag change.
 				Bundle bundle = activity.getIntent().getExtras();
 				if (bundle != null && MusicFragment.songs.size() > 0) {
-					// getInt gives 0 when the id extra is missing.
-					Integer id = bundle.getInt("id");
+					Integer id = activity.currentIndex;
 					Intent intent = new Intent();
 					intent.setAction("com.mzb.dada.services.DadaService");
 					intent.putExtra("play", "playing");

@@ -19,6 +19,7 @@ import com.veldetor.dada.util.AppSettings;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 /**
  * Birth-year picker with one pager page per year from 1960 to 2014, 55 pages in all. Horizontal
@@ -121,9 +122,9 @@ public class WomanAgeActivity extends Activity implements GestureDetector.OnGest
 			agePager.setCurrentItem(30);//默认1990年
 		}
 		else{//根据已保存的值定位
-			// Index 54 is 2014, so a saved age of 24 gives index 30, which is 1990. A non-numeric
+			// Index 0 is 1960, so a saved age gives the index of this year less age. A non-numeric
 			// age throws NumberFormatException. ViewPager clamps indexes outside 0–54.
-			int nowAge = 54 - Integer.valueOf(userPrefs.getAge());
+			int nowAge = Calendar.getInstance().get(Calendar.YEAR) - 1960 - Integer.valueOf(userPrefs.getAge());
 			agePager.setCurrentItem(nowAge);
 			// The edit mode uses this background color.
 			backgroundLayout.setBackgroundColor(Color.parseColor("#7AD6EB"));

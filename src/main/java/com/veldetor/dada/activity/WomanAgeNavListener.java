@@ -5,6 +5,8 @@ import android.view.View;
 import com.veldetor.dada.R;
 import com.veldetor.dada.util.AppSettings;
 
+import java.util.Calendar;
+
 /**
  * Age step of setup. Back returns to the weight screen and done saves the age. While
  * AppSettings.editMode is set, each button clears the flag and only finishes.
@@ -33,8 +35,8 @@ class WomanAgeNavListener implements View.OnClickListener {
                 break;
             case R.id.next:
                 if(!AppSettings.editMode) {
-                    // Like the edit path below, the age is 54 minus the position, e.g. 30 saves 24.
-                    activity.userPrefs.setAge(String.valueOf(54 - activity.agePager.getCurrentItem()));
+                    // Like the edit path below, the age is this year less the page's year, 1960 + position.
+                    activity.userPrefs.setAge(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1960 - activity.agePager.getCurrentItem()));
                     activity.intent.setClass(activity, Main.class);
                     activity.startActivity(activity.intent);
                     activity.overridePendingTransition(R.anim.activity_out_in, R.anim.activity_out_out);
@@ -43,7 +45,7 @@ class WomanAgeNavListener implements View.OnClickListener {
                     activity.finish();
                 } else {
                     AppSettings.editMode = false;
-                    activity.userPrefs.setAge(String.valueOf(54 - activity.agePager.getCurrentItem()));
+                    activity.userPrefs.setAge(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1960 - activity.agePager.getCurrentItem()));
                     activity.finish();
                 }
                 break;

@@ -108,7 +108,7 @@ public class PrefsStore {
 
     /**
      * Until the wizard has run, height, weight and age read as its defaults for a man (the default
-     * sex): "1.7", "60.0" and "24" (1990), so callers can parse them.
+     * sex): "1.7", "60.0" and "24", so callers can parse them.
      */
     public String getHeight() {
         return this.prefs.getString("my_height", "1.7");

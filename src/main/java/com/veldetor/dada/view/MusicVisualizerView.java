@@ -66,8 +66,8 @@ public class MusicVisualizerView extends View {
  
 	/**
 	 * Keeps fft[0] on its own, then turns each following pair (i, i+1) into one magnitude with
-	 * hypot. Fills entries 1..89, so fft must hold at least 180 bytes. Magnitudes over 127 wrap
-	 * negative in the byte cast.
+	 * hypot. Fills entries 1..89, so fft must hold at least 180 bytes. Magnitudes over 127 are
+	 * held at 127.
 	 */
 	public void updateFftData( byte[] fft) {
 		if (mFirst) {
@@ -77,7 +77,7 @@ public class MusicVisualizerView extends View {
 		int newI = 1;
 		newData[0] = (byte) Math.abs(fft[0]);
 		for (int i=2;i<mSpectrumNum*2;i+=2) {
-			newData[newI] = (byte) Math.hypot(fft[i], fft[i+1]);
+			newData[newI] = (byte) Math.min(127, Math.hypot(fft[i], fft[i+1]));
 			newI++;
 		}
 		mBytes = newData;

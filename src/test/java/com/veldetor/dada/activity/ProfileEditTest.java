@@ -56,7 +56,15 @@ public class ProfileEditTest {
         ProfileWizardTest.prefs().setAge("30");
         AppSettings.editMode = true;
         ManAgeActivity age = Robolectric.setupActivity(ManAgeActivity.class);
-        assertEquals(24, ((ViewPager) age.findViewById(R.id.vp_yaar)).getCurrentItem());
+        // Pages run from 1960: age 30 opens on the year this year less 30.
+        int page = ProfileWizardTest.YEAR - 30 - 1960;
+        assertEquals(page, ((ViewPager) age.findViewById(R.id.vp_yaar)).getCurrentItem());
+        WomanAgeActivity womanAge = Robolectric.setupActivity(WomanAgeActivity.class);
+        assertEquals(page, ((ViewPager) womanAge.findViewById(R.id.w_vp_yaar)).getCurrentItem());
+        // Saving the page it opened on keeps the age.
+        womanAge.findViewById(R.id.next).performClick();
+        assertEquals("30", ProfileWizardTest.prefs().getAge());
+        AppSettings.editMode = true;
 
         age.findViewById(R.id.back).performClick();
         assertTrue(age.isFinishing());
@@ -71,6 +79,6 @@ public class ProfileEditTest {
         WomanHeightActivity height = Robolectric.setupActivity(WomanHeightActivity.class);
         assertEquals("1.7", ((TextView) height.findViewById(R.id.woman_height)).getText().toString());
         ManAgeActivity age = Robolectric.setupActivity(ManAgeActivity.class);
-        assertEquals(30, ((ViewPager) age.findViewById(R.id.vp_yaar)).getCurrentItem());
+        assertEquals(ProfileWizardTest.YEAR - 24 - 1960, ((ViewPager) age.findViewById(R.id.vp_yaar)).getCurrentItem());
     }
 }

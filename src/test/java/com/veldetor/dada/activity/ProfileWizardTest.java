@@ -19,12 +19,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Calendar;
+
 @RunWith(RobolectricTestRunner.class)
 public class ProfileWizardTest {
 
     static PrefsStore prefs() {
         return new PrefsStore(RuntimeEnvironment.getApplication(), "veldetor_dada_saveUser");
     }
+
+    static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);
 
     /** Clicks the view and returns the activity that the click started, shown. */
     static <T extends Activity> T click(Activity from, int id, Class<T> next) {
@@ -63,7 +67,8 @@ public class ProfileWizardTest {
         assertEquals(1, prefs.getSex());
         assertEquals("1.80", prefs.getHeight());
         assertEquals("60.0", prefs.getWeight());
-        assertEquals("24", prefs.getAge());
+        // Born 1990 (the default page 30): this year less 1990.
+        assertEquals(String.valueOf(YEAR - 1990), prefs.getAge());
         assertFalse(prefs.isFirstRun());
     }
 
@@ -83,7 +88,7 @@ public class ProfileWizardTest {
         assertEquals("1.58", prefs.getHeight());
         assertEquals("51.0", prefs.getWeight());
         // Born 1985 (page 25): the age, as for a man, not the page.
-        assertEquals("29", prefs.getAge());
+        assertEquals(String.valueOf(YEAR - 1985), prefs.getAge());
         assertFalse(prefs.isFirstRun());
     }
 

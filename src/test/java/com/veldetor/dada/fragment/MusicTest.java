@@ -197,6 +197,16 @@ public class MusicTest {
 		assertEquals("C", playingTitle());
 		assertTrue(DadaService.mediaPlayer.isPlaying());
 		assertEquals("C", ((TextView) tabView(R.id.textview_music_title)).getText().toString());
+
+		// The spectrum: a pair of magnitude 148 draws as a full bar, held at 127.
+		byte[] fft = new byte[180];
+		fft[2] = 105;
+		fft[3] = 105;
+		fragment.onFftData(fft);
+		Canvas canvas = new Canvas(Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888));
+		fragment.getView().findViewById(R.id.myMusicVisualizerView).draw(canvas);
+		assertEquals(2, shadowOf(canvas).getRectPaintHistoryCount());
+		assertEquals(127, shadowOf(canvas).getDrawnRect(0).rect.height(), 0);
 	}
 
 	@Test
@@ -295,6 +305,15 @@ public class MusicTest {
 		idle(0);
 		assertEquals("B", playingTitle());
 		assertEquals("...当前歌曲没有歌词...", highlightedLine(lyrics));
+
+		// Play after pause resumes the song the screen shows, not the one it was opened from.
+		idle(3000);
+		touch(screen.findViewById(R.id.play_playbutton));
+		assertFalse(DadaService.mediaPlayer.isPlaying());
+		touch(screen.findViewById(R.id.play_playbutton));
+		assertEquals("B", playingTitle());
+		assertTrue(DadaService.mediaPlayer.isPlaying());
+		assertEquals(3000, DadaService.mediaPlayer.getCurrentPosition(), 100);
 	}
 
 	@Test
