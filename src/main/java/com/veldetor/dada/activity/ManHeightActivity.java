@@ -19,6 +19,8 @@ import com.veldetor.dada.util.AppSettings;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Height picker. A vertical drag moves heightScale within 0.6–2.4, which moves the marker along
@@ -144,7 +146,7 @@ public class ManHeightActivity extends Activity implements GestureDetector.OnGes
 		params.height = (int) (200 + ((double) (rulerImage.getHeight() - 300)) * ((heightScale - 0.6) / 1.8));
 		figureImage.setLayoutParams(params);
 		// Two decimals, e.g. 1.75.
-		DecimalFormat format = new DecimalFormat("0.00");
+		DecimalFormat format = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		heightValueText.setText(format.format(heightScale));
 		return false;
 	}

@@ -18,6 +18,8 @@ import com.veldetor.dada.util.AppSettings;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Weight picker. A vertical drag adjusts weightKg in kilograms within 30–200.
@@ -121,7 +123,7 @@ public class ManWeightActivity extends Activity implements
 			weightKg = 30.0;
 		}
 		// One decimal, e.g. 72.5.
-		DecimalFormat format = new DecimalFormat("0.0");
+		DecimalFormat format = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
 		weightValueText.setText(format.format(weightKg));
 		return false;
 	}

@@ -19,6 +19,8 @@ import com.veldetor.dada.util.AppSettings;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Height picker. A vertical scroll moves the thumb along the track, scales the figure and shows
@@ -182,7 +184,7 @@ public class WomanHeightActivity extends Activity implements GestureDetector.OnG
 		figureView.setLayoutParams(params);
 		
 		// For example 1.2345 is shown as "1.23".
-		DecimalFormat df = new DecimalFormat("0.00");
+		DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		heightValueText.setText(df.format(heightRatio));
 		
 		return false;

@@ -18,6 +18,8 @@ import com.veldetor.dada.util.AppSettings;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 女生体重Activity
@@ -126,7 +128,7 @@ public void onBackPressed() {
 			weight = 30;
 		}
 		// One decimal place: 52.36 shows as 52.4.
-		DecimalFormat df = new DecimalFormat("0.0");
+		DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
 		
 		weightText.setText(df.format(weight));
 		return false;

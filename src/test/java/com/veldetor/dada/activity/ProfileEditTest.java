@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
 
@@ -80,5 +82,26 @@ public class ProfileEditTest {
         assertEquals("1.7", ((TextView) height.findViewById(R.id.woman_height)).getText().toString());
         ManAgeActivity age = Robolectric.setupActivity(ManAgeActivity.class);
         assertEquals(ProfileWizardTest.YEAR - 24 - 1960, ((ViewPager) age.findViewById(R.id.vp_yaar)).getCurrentItem());
+    }
+
+    @Test
+    public void valuesDraggedUnderACommaLocaleReopenForEdit() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ManHeightActivity height = Robolectric.setupActivity(ManHeightActivity.class);
+            ProfileWizardTest.dragUp(height, 100);
+            height.findViewById(R.id.next).performClick();
+            WomanWeightActivity weight = Robolectric.setupActivity(WomanWeightActivity.class);
+            ProfileWizardTest.dragUp(weight, 50);
+            weight.findViewById(R.id.next).performClick();
+            AppSettings.editMode = true;
+            height = Robolectric.setupActivity(ManHeightActivity.class);
+            assertEquals("1.80", ((TextView) height.findViewById(R.id.man_hight)).getText().toString());
+            Robolectric.setupActivity(ManWeightActivity.class);
+            assertEquals("51.0", ProfileWizardTest.prefs().getWeight());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
