@@ -81,4 +81,10 @@ public class Login extends Activity {
 		accountManager.open();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		accountManager.close();
+	}
+
 }

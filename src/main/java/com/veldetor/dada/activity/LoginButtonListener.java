@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.Toast;
 
+import com.veldetor.dada.data.UserDatabase;
+
 class LoginButtonListener implements View.OnClickListener {
     final Login activity;
 
@@ -24,7 +26,7 @@ class LoginButtonListener implements View.OnClickListener {
         if (!cursor.moveToFirst()) {
             Toast.makeText(this.activity, "The user name doesn't exist.", Toast.LENGTH_SHORT).show();
         } else {
-            if (!activity.password.equals(cursor.getString(2))) {
+            if (!UserDatabase.checkPassword(activity.password, cursor.getString(2))) {
                 Toast.makeText(this.activity, "The password is wrong, please enter again.", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this.activity, "Login successfully. Wait for getting the information of the user...", Toast.LENGTH_SHORT).show();
@@ -34,6 +36,7 @@ class LoginButtonListener implements View.OnClickListener {
                 this.activity.finish();
             }
         }
+        cursor.close();
     }
 
 }

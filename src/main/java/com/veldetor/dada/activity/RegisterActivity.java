@@ -40,5 +40,11 @@ public class RegisterActivity extends Activity {
 	
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		userDatabase.close();
+	}
+
 
 }

@@ -36,5 +36,6 @@ class RegisterClickListener implements View.OnClickListener {
             activity.startActivity(new Intent(activity, Login.class));
             activity.finish();
         }
+        cursor.close();
     }
 }

@@ -43,6 +43,7 @@ class RegisterClickListener3 implements View.OnClickListener {
                         activity.inPasswordStep = false;
                     }
                 }
+                cursor.close();
             }
         }
     }

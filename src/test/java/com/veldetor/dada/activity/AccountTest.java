@@ -1,11 +1,13 @@
 package com.veldetor.dada.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,6 +44,10 @@ public class AccountTest {
         type(login, R.id.Retype_passwordET, "secret");
         login.findViewById(R.id.resBT).performClick();
         assertEquals(View.VISIBLE, login.findViewById(R.id.l_logBT).getVisibility());
+        // The password column holds a salted hash, not the password.
+        Cursor row = login.accountManager.findUser("13800000000");
+        assertNotEquals("secret", row.getString(2));
+        row.close();
 
         logIn(login, "13800000000", "secret");
         assertEquals(Main.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
