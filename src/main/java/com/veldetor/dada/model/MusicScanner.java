@@ -12,8 +12,8 @@ public class MusicScanner {
 
 	/**
 	 * Returns a Song for each MediaStore audio row whose display name ends in mp3, with rows
-	 * sorted by the IS_MUSIC column. Returns null if the query cursor is null. Returns an empty
-	 * list if the resolver is null or no row matches.
+	 * sorted by the IS_MUSIC column. Returns an empty list if the resolver or the query cursor is
+	 * null or no row matches.
 	 */
 	public static List<Song> queryMp3Songs(Context context) {
 		List<Song> songs = new ArrayList<Song>();
@@ -23,7 +23,7 @@ public class MusicScanner {
 			Cursor cursor = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null,
 					MediaStore.Audio.Media.IS_MUSIC);
 			if (cursor == null) {
-				return null;
+				return songs;
 			}
 			if (cursor.moveToFirst()) {
 				do {
@@ -45,8 +45,8 @@ public class MusicScanner {
 					// skipped.
 					String displayName = cursor.getString(cursor
 							.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME));
-					// only files whose display name ends in "mp3" are kept
-					if (displayName.substring(displayName.length() - 3, displayName.length()).equals("mp3")) {
+					// only files whose display name ends in "mp3" are kept; a row without a name is skipped
+					if (displayName != null && displayName.endsWith("mp3")) {
 						// Fields are copied only for matching rows. A Song built for a
 						// non-matching row is dropped.
 						song.setSongId(id);

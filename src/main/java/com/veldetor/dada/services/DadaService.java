@@ -101,10 +101,12 @@ public class DadaService extends Service implements Runnable{
 			DadaService.mediaPlayer.reset();
 			DadaService.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
+			boolean prepared = false;
 			try {
 				DadaService.mediaPlayer.setDataSource(DadaService.this, aUri);
 
 				DadaService.mediaPlayer.prepare();
+				prepared = true;
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (SecurityException e) {
@@ -113,6 +115,12 @@ public class DadaService extends Service implements Runnable{
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			}
+			// A song that can't be opened is not started: the player is dropped and nothing plays.
+			if (!prepared) {
+				DadaService.mediaPlayer.release();
+				DadaService.mediaPlayer = null;
+				return;
 			}
 			try {
 				if (visualizer != null) {
@@ -167,9 +175,9 @@ public class DadaService extends Service implements Runnable{
 		Intent intentNext_song = new Intent("cn.com.karl.completion");
 		sendBroadcast(intentNext_song);
 
-		// If it's on the last track, go back to the beginning. Otherwise
+		// If it's on or past the last track, go back to the beginning. Otherwise
 		// increment DadaService.currentIndex and play.
-		if (DadaService.currentIndex == DadaService.playlist.size() - 1) {
+		if (DadaService.currentIndex >= DadaService.playlist.size() - 1) {
 			playTrack(0);
 		} else {
 			DadaService.currentIndex++;
@@ -241,6 +249,8 @@ public class DadaService extends Service implements Runnable{
 	}
 
 	private com.b.a.a.a bindHelper = null;
+	private BroadcastReceiver seekBarReceiver;
+	private Thread mainThread;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -255,12 +265,13 @@ public class DadaService extends Service implements Runnable{
 		super.onCreate();
 
 		// Register receiver that handles seekbar changes coming from activities.
-		BroadcastReceiver seekBarReceiver = new SeekBarReceiver(this);
+		seekBarReceiver = new SeekBarReceiver(this);
 		registerReceiver(seekBarReceiver,
 				new IntentFilter("cn.com.karl.seekBar"));
 
 		// Start a thread that periodically broadcasts the playback progress.
-		Thread mainThread = new Thread(this);
+		keepRunning = true;
+		mainThread = new Thread(this);
 		mainThread.start();
 
 			IntentFilter filter = new IntentFilter();
@@ -269,6 +280,27 @@ public class DadaService extends Service implements Runnable{
 			registerReceiver(controlReceiver, filter);
 
 	}
+	/**
+	 * Undoes onCreate and releases the player and its effects.
+	 */
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(seekBarReceiver);
+		unregisterReceiver(controlReceiver);
+		keepRunning = false;
+		if (DadaService.mediaPlayer != null) {
+			DadaService.mediaPlayer.release();
+			DadaService.mediaPlayer = null;
+		}
+		if (visualizer != null) {
+			visualizer.release();
+		}
+		if (equalizer != null) {
+			equalizer.release();
+		}
+	}
+
 	@Override
 	public boolean onUnbind(Intent intent) {
 		Log.i("sample", "SimpleMusicService:onUnbind");

@@ -16,8 +16,8 @@ class MusicErrorListener implements MediaPlayer.OnErrorListener {
 	}
 
 	/**
-	 * Rebuilds the shared player on currentIndex. The new player gets no completion or error
-	 * listener. Returning false leaves the error unhandled for the framework.
+	 * Rebuilds the shared player on currentIndex and starts it once prepared. The new player gets
+	 * no completion or error listener. Returning false leaves the error unhandled for the framework.
 	 */
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -40,6 +40,7 @@ class MusicErrorListener implements MediaPlayer.OnErrorListener {
 					service.getApplicationContext(), aUri);
 
 			DadaService.mediaPlayer.prepare();
+			DadaService.mediaPlayer.start();
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (SecurityException e) {
@@ -49,7 +50,6 @@ class MusicErrorListener implements MediaPlayer.OnErrorListener {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		DadaService.mediaPlayer.start();
 		return false;
 	}
 

@@ -2,6 +2,8 @@ package com.veldetor.dada.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,13 +44,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEqualizer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -56,7 +61,9 @@ import java.io.FileWriter;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.Optional;
+import java.util.Set;
 
 /** The music tab, the song picker, the now-playing screen and the sound effects, over the host's MediaStore. */
 @RunWith(RobolectricTestRunner.class)
@@ -364,5 +371,75 @@ public class MusicTest {
 
 		sound.pause().stop().destroy();
 		assertEquals(800, equalizerOf(Robolectric.buildActivity(Sound.class).setup().get()).getBandLevel((short) 0));
+	}
+
+	@Test
+	public void rowsWithoutAnMp3NameAreSkipped() {
+		for (String name : new String[] {null, "a"}) {
+			ContentValues row = new ContentValues();
+			row.put(MediaStore.Audio.Media.DISPLAY_NAME, name);
+			row.put(MediaStore.Audio.Media.TITLE, "A");
+			app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
+		}
+		openMusicTab("A", "B", "C");
+		assertEquals(3, ((ListView) tabView(R.id.listview_sport_music)).getAdapter().getCount());
+	}
+
+	@Test
+	public void withoutAMediaStoreThePlaylistIsEmpty() {
+		ShadowContentResolver.registerProviderInternal("media", null);
+		Robolectric.buildService(DadaService.class).create().get().loadPlaylist();
+		assertEquals(0, DadaService.playlist.size());
+	}
+
+	@Test
+	public void shuffleWrapsWhenASavedTitleHasNoSong() {
+		openMusicTab("A", "B", "C");
+		app.getSharedPreferences("sport_music", 0).edit().putString("D", "D").commit();
+		Music_lyrics.repeatMode = 1;
+		tapRow(0);
+		for (int i = 0; i < 40; i++) {
+			idle(60000);
+			assertTrue(DadaService.mediaPlayer.isPlaying());
+		}
+	}
+
+	@Test
+	public void aSongThatCannotBeOpenedIsNotStarted() {
+		// The host's player fails on a call made in a wrong state, such as start() on one not prepared.
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+		Set<DataSource> gone = new HashSet<>();
+		gone.add(DataSource.toDataSource(new File(dir.getRoot(), "B.mp3").getPath()));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> gone.contains(source) ? null : new ShadowMediaPlayer.MediaInfo(60000, 0));
+		openMusicTab("A", "B", "C");
+		tapRow(1);
+		assertNull(DadaService.mediaPlayer);
+		tapRow(2);
+		assertTrue(DadaService.mediaPlayer.isPlaying());
+
+		// A playback error on C, whose retry can't open the file either: the retry is not started.
+		gone.add(DataSource.toDataSource(new File(dir.getRoot(), "C.mp3").getPath()));
+		Music_lyrics.repeatMode = 2;
+		shadowOf(DadaService.mediaPlayer).invokeErrorListener(1, 0);
+		assertEquals("A", playingTitle());
+		assertTrue(DadaService.mediaPlayer.isPlaying());
+	}
+
+	@Test
+	public void destroyReleasesThePlayerReceiversAndThread() throws Exception {
+		openMusicTab("A", "B", "C");
+		int receivers = shadowOf(app).getRegisteredReceivers().size();
+		ServiceController<DadaService> service = Robolectric.buildService(DadaService.class).create();
+		tapRow(0);
+		Visualizer visualizer = ReflectionHelpers.getField(service.get(), "visualizer");
+		Equalizer equalizer = ReflectionHelpers.getField(service.get(), "equalizer");
+		service.destroy();
+		assertNull(DadaService.mediaPlayer);
+		assertThrows(IllegalStateException.class, visualizer::getEnabled);
+		assertThrows(IllegalStateException.class, equalizer::getEnabled);
+		assertEquals(receivers, shadowOf(app).getRegisteredReceivers().size());
+		Thread thread = ReflectionHelpers.getField(service.get(), "mainThread");
+		thread.join(1000);
+		assertFalse(thread.isAlive());
 	}
 }
