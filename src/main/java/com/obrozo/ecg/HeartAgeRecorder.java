@@ -347,10 +347,10 @@ public class HeartAgeRecorder {
         if (!"".equals(uName)) {
             fileName = uName + ".txt";
 
-            // The fixed external path is used only when directory is empty and storage is mounted;
-            // fileReady is set whenever uName is non-empty.
-            if ("".equals(directory) && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                directoryPath = Environment.getExternalStorageDirectory() +
+            // A non-empty directory is used as given; when it is empty, the fixed external path is
+            // used only while storage is mounted. fileReady is set whenever uName is non-empty.
+            if (!"".equals(directory) || Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+                directoryPath = !"".equals(directory) ? directory : Environment.getExternalStorageDirectory() +
                         "/Android/data/com.obrozo.thinkgear/files/HeartAge";
 
                 File dir = new File(directoryPath);

@@ -9,11 +9,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -23,6 +27,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class HeartAgeRecorderTest {
 
 	private final List<int[]> posted = new ArrayList<>();
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	private HeartAgeRecorder recorder() {
 		HeartAgeRecorder r = new HeartAgeRecorder(60);
@@ -93,5 +100,15 @@ public class HeartAgeRecorderTest {
 		assertTrue(r.getTotalRriCount() >= 4);
 		r.onRawData(s[0], 0);
 		assertEquals(0, r.getTotalRriCount());
+	}
+
+	@Test
+	public void recordsInTheGivenDirectory() throws Exception {
+		HeartAgeRecorder r = recorder();
+		r.setupRecord("user", 30, folder.getRoot().getPath());
+		int[] rr = new int[35];
+		Arrays.fill(rr, 800);
+		for (int x : ecg(rr)) r.onRawData(x, 200);
+		assertEquals(1, Files.readAllLines(new File(folder.getRoot(), "user.txt").toPath()).size());
 	}
 }
