@@ -394,6 +394,7 @@ public class WalkingService extends Service implements
 		}catch(Exception e){
 			
 		}
+		stopLocation();
 
 
 	}

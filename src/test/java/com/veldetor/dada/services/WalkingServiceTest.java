@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -71,5 +72,14 @@ public class WalkingServiceTest {
         assertTrue(service.wakeLock.isHeld());
         send(new Intent(Intent.ACTION_SCREEN_ON), false);
         assertFalse(service.wakeLock.isHeld());
+    }
+
+    @Test
+    public void destroyStopsTheLocationUpdates() {
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        service.onStartCommand(new Intent("com.zwm.sport.action.start"), 0, 1);
+        assertEquals(1, shadowOf(locations).getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        service.onDestroy();
+        assertEquals(0, shadowOf(locations).getLocationRequests(LocationManager.GPS_PROVIDER).size());
     }
 }
