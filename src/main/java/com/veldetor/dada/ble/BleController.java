@@ -170,7 +170,7 @@ public class BleController {
     }
 
     /**
-     * Enables the notification locally, then writes the client configuration descriptor.
+     * Sets the notification locally, then writes the client configuration descriptor.
      * Completion arrives in onDescriptorWrite. Any exception, such as a missing descriptor, is
      * swallowed and nothing is written.
      */
@@ -182,7 +182,8 @@ public class BleController {
         try {
             gatt.setCharacteristicNotification(characteristic, enabled);
             BluetoothGattDescriptor clientConfig = characteristic.getDescriptor(UUID.fromString(AppSettings.CLIENT_CONFIG_DESCRIPTOR_UUID));
-            clientConfig.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+            clientConfig.setValue(enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                    : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
             gatt.writeDescriptor(clientConfig);
         } catch (Exception ignored) {
         }
