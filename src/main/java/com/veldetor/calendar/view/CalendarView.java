@@ -105,6 +105,7 @@ public class CalendarView extends View {
 	}
 
 	private void buildRows() {
+		selectedCell = null; // the saved cell belongs to the old grid
 
 		if(viewMode == 0){
 			buildMonthRows();
@@ -136,7 +137,9 @@ public class CalendarView extends View {
 				displayedDay = lastMonthDays;
 			}
 			
-			CalendarDate calendarDate = CalendarDate.withDay(displayDate, displayedDay);
+			// Wrapped days are above the display day and belong to the previous month.
+			CalendarDate calendarDate = displayedDay > displayDate.day ? new CalendarDate(displayDate.year,
+					displayDate.month - 1, displayedDay) : CalendarDate.withDay(displayDate, displayedDay);
 			
 			if(DateUtils.isToday(calendarDate)){
 				calendarDate.column = i;
@@ -407,7 +410,7 @@ public class CalendarView extends View {
 			}
 		} else if (viewMode == 1) {
 			int currentMonthDays = DateUtils.getMonthDays(displayDate.year,
-					displayDate.month);
+					displayDate.month - 1); // the month stepped back into
 			if (displayDate.day - 7 < 1) {
 				if (displayDate.month == 1) {
 					displayDate.month = 12;
