@@ -107,24 +107,20 @@ public class MyScrollLayout extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {  
         // GONE children take no slot, so pages then no longer match child indexes. Scrolling uses
         // getWidth(), so each child is expected to be that wide.
-        if (changed) {  
-            int childLeft = 0;  
+        int childLeft = 0;  
   
-            final int childCount = getChildCount();  
-            for (int i = 0; i < childCount; i++) {  
-                final View child = getChildAt(i);  
-                if(child.getVisibility() != View.GONE)  
-                {  
-                    final int childWidth = child.getMeasuredWidth();  
-                    child.layout(childLeft, 0,   
-                            childLeft+ childWidth,  
-                            child.getMeasuredHeight());  
-                    childLeft += childWidth;  
-  
-                }  
+        final int childCount = getChildCount();  
+        for (int i = 0; i < childCount; i++) {  
+            final View child = getChildAt(i);  
+            if(child.getVisibility() != View.GONE)  
+            {  
+                final int childWidth = child.getMeasuredWidth();  
+                child.layout(childLeft, 0,   
+                        childLeft+ childWidth,  
+                        child.getMeasuredHeight());  
+                childLeft += childWidth;  
   
             }  
-  
   
         }  
   
@@ -169,8 +165,8 @@ public class MyScrollLayout extends ViewGroup {
             Log.i("", "onTouchEvent  ACTION_DOWN");  
   
             if(velocityTracker == null) {  
-                // Created only on DOWN and freed on UP. A gesture without a prior DOWN is tracked
-                // without velocity.
+                // Created only on DOWN and freed on UP or CANCEL. A gesture without a prior DOWN is
+                // tracked without velocity.
                 velocityTracker = VelocityTracker.obtain();  
                 velocityTracker.addMovement(event);  
             }  
@@ -196,12 +192,13 @@ public class MyScrollLayout extends ViewGroup {
                 }  
   
                 // Moved only when the step is applied, so a refused drag at an edge is measured
-                // from the last accepted point.
-                lastTouchX = x;  
+                // from the last accepted point; the fraction of a pixel not scrolled carries over.
+                lastTouchX -= deltaX;  
                 scrollBy(deltaX, 0);  
             }  
   
             break;  
+        case MotionEvent.ACTION_CANCEL: // a parent took the gesture: settle as on a release
         case MotionEvent.ACTION_UP:  
   
             int velocityX = 0;  

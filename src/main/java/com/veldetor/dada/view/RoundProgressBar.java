@@ -65,6 +65,7 @@ public class RoundProgressBar extends View {
 
     public void setCricleProgressColor(int cricleProgressColor) {
         this.cricleProgressColor = cricleProgressColor;
+        paint.setColor(cricleProgressColor);
     }
 
     public synchronized float getMax() {

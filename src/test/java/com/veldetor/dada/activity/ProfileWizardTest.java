@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.veldetor.dada.R;
 import com.veldetor.dada.db.PrefsStore;
+import com.veldetor.dada.view.MyScrollLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,5 +104,28 @@ public class ProfileWizardTest {
         SexActivity sex = click(height, R.id.manHeight_back, SexActivity.class);
         sex.findViewById(R.id.sex_back).performClick();
         assertStarts(sex, IntroductoryActivity.class);
+    }
+
+    @Test
+    public void introDragTakenOverByTheParentStillSettlesOnAPage() {
+        IntroductoryActivity intro = Robolectric.setupActivity(IntroductoryActivity.class);
+        MyScrollLayout pages = intro.findViewById(R.id.ScrollLayout);
+        long t = SystemClock.uptimeMillis();
+        pages.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pages.getWidth() - 10, 300, 0));
+        pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_CANCEL, 10, 300, 0));
+        // past half a page: the second page's indicator is the current one
+        assertFalse(((ViewGroup) intro.findViewById(R.id.llayout)).getChildAt(1).isEnabled());
+    }
+
+    @Test
+    public void introPageAddedLaterIsLaidOutAfterTheOthers() {
+        IntroductoryActivity intro = Robolectric.setupActivity(IntroductoryActivity.class);
+        MyScrollLayout pages = intro.findViewById(R.id.ScrollLayout);
+        View page = new View(intro);
+        pages.addView(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2 * pages.getWidth(), page.getLeft());
+        assertEquals(pages.getWidth(), page.getWidth());
     }
 }
