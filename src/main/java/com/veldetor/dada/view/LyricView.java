@@ -221,7 +221,8 @@ public class LyricView extends View {
 			
 			setTag("");
 
-			offsetY = Math.min(offsetY, centerLine);
+			// Kept between the first line and the last line on the centre line.
+			offsetY = Math.max(Math.min(offsetY, centerLine), centerLine - lineHeight * (lyrics.size() - 1));
 
 			/** 当前中心所在行数 **/
 			int i = (int) (centerLine - offsetY) / lineHeight;

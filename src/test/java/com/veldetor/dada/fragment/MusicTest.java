@@ -442,4 +442,20 @@ public class MusicTest {
 		thread.join(1000);
 		assertFalse(thread.isAlive());
 	}
+
+	@Test
+	public void lyricsDraggedPastTheLastLineStopAtIt() throws Exception {
+		FileWriter lrc = new FileWriter(new File(dir.getRoot(), "A.lrc"));
+		lrc.write("[00:01.00]one\n[00:05.00]two\n[00:09.00]three\n");
+		lrc.close();
+		openMusicTab("A", "B", "C");
+		tapRow(0);
+		tabView(R.id.r_music).performClick();
+		LyricView lyrics = next(Music_lyrics.class, host.get()).findViewById(R.id.lyricshow);
+		idle(2000);
+		long t = SystemClock.uptimeMillis();
+		lyrics.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
+		lyrics.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 0, 0));
+		assertEquals("three", highlightedLine(lyrics));
+	}
 }
