@@ -22,6 +22,7 @@ import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.TextView;
 
 import com.veldetor.dada.R;
+import com.veldetor.dada.fragment.MusicFragment;
 import com.veldetor.dada.services.DadaService;
 import com.veldetor.dada.view.BassBoostView;
 import com.veldetor.dada.view.VerticalSeekBar;
@@ -213,6 +214,7 @@ public class Sound extends Activity implements OnSeekBarChangeListener {
 		super.onBackPressed();
 		Intent intent = new Intent();
 		intent.setClass(this, Music_lyrics.class);
+		intent.putExtra("id", MusicFragment.currentIndex);
 		startActivity(intent);
 		overridePendingTransition(R.anim.anim_zoom_enter,
 				R.anim.anim_zoom_exit);
@@ -283,6 +285,12 @@ public class Sound extends Activity implements OnSeekBarChangeListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(soundEffectReceiver);
+		// Without a player no equalizer was made and no preset was read, so the saved one stays.
+		if(equalizer == null) {
+			return;
+		}
+		equalizer.release();
 		SharedPreferences sp = getSharedPreferences("sound", MODE_PRIVATE);
 		//保存当前使用的音效名称
 		Editor editor = sp.edit();

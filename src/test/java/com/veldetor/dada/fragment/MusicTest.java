@@ -458,4 +458,36 @@ public class MusicTest {
 		lyrics.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 0, 0));
 		assertEquals("three", highlightedLine(lyrics));
 	}
+
+	@Test
+	public void closingTheSoundScreenKeepsThePresetAndFreesItsEffect() {
+		app.getSharedPreferences("sound", 0).edit().putString("sound", "Rock").commit();
+		Robolectric.buildActivity(Sound.class).setup().destroy(); // no player yet
+		assertEquals("Rock", app.getSharedPreferences("sound", 0).getString("sound", null));
+
+		openMusicTab("A");
+		tapRow(0);
+		ActivityController<Sound> sound = Robolectric.buildActivity(Sound.class).setup();
+		Equalizer equalizer = equalizerOf(sound.get());
+		sound.pause().stop().destroy();
+		assertThrows(IllegalStateException.class, equalizer::getEnabled); // released
+		assertFalse(shadowOf(app).hasReceiverForIntent(new Intent("com.mzb.dada.Sound_effect")));
+	}
+
+	@Test
+	public void backFromTheSoundScreenShowsAndResumesTheSong() {
+		openMusicTab("A", "B", "C");
+		tapRow(1);
+		tabView(R.id.r_music).performClick();
+		Music_lyrics screen = next(Music_lyrics.class, host.get());
+		screen.findViewById(R.id.sound).performClick();
+		Sound sound = next(Sound.class, screen);
+		sound.onBackPressed();
+		Music_lyrics again = next(Music_lyrics.class, sound);
+		touch(again.findViewById(R.id.play_playbutton));
+		assertFalse(DadaService.mediaPlayer.isPlaying());
+		touch(again.findViewById(R.id.play_playbutton));
+		assertTrue(DadaService.mediaPlayer.isPlaying());
+		assertEquals("B", ((TextView) again.findViewById(R.id.play_song_title)).getText().toString());
+	}
 }
