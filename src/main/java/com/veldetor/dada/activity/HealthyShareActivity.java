@@ -260,10 +260,8 @@ public class HealthyShareActivity extends Activity
 		File f = new File(Environment.getExternalStorageDirectory()
 				.getAbsolutePath() + "/dada/" + strFileName);
 		deleteFile(f);
-		try {
-			FileOutputStream fOut = new FileOutputStream(f);
+		try (FileOutputStream fOut = new FileOutputStream(f)) {
 			fOut.write(toJpegBytes(mBitmap));
-			fOut.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

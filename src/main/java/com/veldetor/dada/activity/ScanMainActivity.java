@@ -173,7 +173,9 @@ public class ScanMainActivity extends BaseActivity implements View.OnClickListen
 		super.onPause();
 		MobclickAgent.onPause(this);
 		// The scan stops and the list empties on every pause. onResume scans again, so the list is
-		// rebuilt each time the screen returns.
+		// rebuilt each time the screen returns. The pending stop task is dropped, so it cannot end
+		// the scan that onResume starts early.
+		handler.removeCallbacks(stopScanTask);
 		setScanning(false);
 		scanProgress.setVisibility(View.INVISIBLE);
 		deviceAdapter.clear();

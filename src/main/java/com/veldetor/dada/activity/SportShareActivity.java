@@ -275,7 +275,7 @@ GestureDetector.OnGestureListener,View.OnClickListener,AMap.OnMapLoadedListener 
 
 	private void shareToApp(String packageName) {
 		// The buttons are hidden before the capture so they stay out of the shared image.
-		// saveBitmap makes them visible again once the file is written.
+		// saveBitmap makes them visible again, and hides progressLayout, once the file is written.
 		prevButton.setVisibility(View.INVISIBLE);
 		nextButton.setVisibility(View.INVISIBLE);
 		progressLayout.setVisibility(View.VISIBLE);
@@ -347,17 +347,16 @@ GestureDetector.OnGestureListener,View.OnClickListener,AMap.OnMapLoadedListener 
         // Any old share image is removed first, so a failed write cannot leave the previous
         // picture to be shared.
         deleteFile(file);
-		try{
+		try (FileOutputStream out = new FileOutputStream(file)) {
 			// Write failures are only printed. The buttons are still restored and the share
 			// proceeds with whatever file exists.
-			FileOutputStream out = new FileOutputStream(file);
 			out.write(toJpegBytes(bitmap));
-			out.close();
 		}catch (FileNotFoundException e) {
 			e.printStackTrace();		
 		}catch(IOException e) {
 			e.printStackTrace();
 		}
+		progressLayout.setVisibility(View.GONE);
 		shareButtonsLayout.setVisibility(View.VISIBLE);
 		backButton.setVisibility(View.VISIBLE);
 		prevButton.setVisibility(View.VISIBLE);
@@ -395,7 +394,7 @@ GestureDetector.OnGestureListener,View.OnClickListener,AMap.OnMapLoadedListener 
 		    //路线绘制参数设置
 			PolylineOptions polylineOptions = new PolylineOptions().geodesic(true).color(Color.BLUE);
 			//依次添加路线点
-			for(int i=0;i<locationArray.length && locationArray.length>2;i++){
+			for(int i=0;i<locationArray.length && locationArray.length>=2;i++){
 				String[] locationItem = locationArray[i].split("=");
 				//构造LatLng对象时，纬度在前，经度在后
 				polylineOptions.add(new LatLng(Double.parseDouble(locationItem[1]), Double.parseDouble(locationItem[0])));

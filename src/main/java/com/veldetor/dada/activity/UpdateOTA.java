@@ -148,8 +148,8 @@ public class UpdateOTA extends Activity implements View.OnClickListener,View.OnL
 		default:
 			break;
 		}
-		// Returning false reports the long press as not consumed.
-		return false;
+		// Returning true consumes the long press, so no click follows on release.
+		return true;
 	}
 	
 	@Override

@@ -7,10 +7,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
 import com.veldetor.dada.R;
 import com.veldetor.dada.db.PrefsStore;
 import com.veldetor.dada.fragment.SportFragment;
@@ -118,5 +121,18 @@ public class SportScreensTest {
 
         share.findViewById(R.id.sharetowechat).performClick();
         assertEquals(share.getString(R.string.haveno_weixin), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, share.findViewById(R.id.share_dada_ll).getVisibility());
+    }
+
+    @Test
+    public void shareMapFitsATwoPointRoute() {
+        Bundle b = session();
+        b.putString("locationString", "116.4=39.9-116.41=39.91");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SportShareActivity.class).putExtras(b);
+        SportShareActivity share = Robolectric.buildActivity(SportShareActivity.class, intent).setup().get();
+        share.onMapLoaded();
+        LatLng target = ((MapView) share.findViewById(R.id.sport_share_map)).getMap().getCameraPosition().target;
+        assertEquals(39.905, target.latitude, 0.01);
+        assertEquals(116.405, target.longitude, 0.01);
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -88,6 +90,17 @@ public class UpdateOtaTest {
         assertEquals("100%", ((TextView) screen.findViewById(R.id.Progress_tv)).getText().toString());
         assertEquals(100, ((ProgressBar) screen.findViewById(R.id.updateprogress)).getProgress());
         assertTrue(headset.isConnected());
+    }
+
+    @Test
+    public void longPressOpensOnlyTheRetryDialog() {
+        View layout = screen.findViewById(R.id.update_otd_rl);
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        MainHeadsetTest.idle(1500);
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 1500, MotionEvent.ACTION_UP, 10, 10, 0));
+        MainHeadsetTest.idle(100);
+        assertEquals(screen.getString(R.string.nutupdateota_Advanced_mode), ((TextView) ShadowDialog
+                .getLatestDialog().findViewById(R.id.txt_msg)).getText().toString());
     }
 
     @Test
