@@ -356,9 +356,9 @@ public class MusicFragment extends Fragment implements FftListener {
             localIntent.putExtra("play", "rewind");
             localIntent.putExtra("id", playIndex);
             getActivity().sendBroadcast(localIntent);
+            playButton.setImageResource(R.drawable.button_pause_normal);
+            isPlaying = true;
         }
-        playButton.setImageResource(R.drawable.button_pause_normal);
-        isPlaying = true;
     }
 
     public void playNext() {
@@ -379,9 +379,9 @@ public class MusicFragment extends Fragment implements FftListener {
             localIntent.putExtra("play", "forward");
             localIntent.putExtra("id", playIndex);
             getActivity().sendBroadcast(localIntent);
+            playButton.setImageResource(R.drawable.button_pause_normal);
+            isPlaying = true;
         }
-        playButton.setImageResource(R.drawable.button_pause_normal);
-        isPlaying = true;
     }
 
     public void togglePlayback() {
@@ -439,23 +439,31 @@ public class MusicFragment extends Fragment implements FftListener {
                 playlistNames.add(obj.toString());
             }
         }
-        // Any extras bundle on the launching intent adds that song and starts it. "musicid"
-        // indexes songs before the filter below removes rows. Without that key, getInt gives 0.
+        // A "musicid" extra on the launching intent adds that song and starts it, once: the extra
+        // is then removed. "musicid" indexes songs before the filter below removes rows, so the
+        // service gets the song's position among the rows that the filter keeps.
         intent = getActivity().getIntent();
         if (intent != null) {
             Bundle bd = intent.getExtras();
-            if (null != bd) {
+            if (null != bd && bd.containsKey("musicid")) {
                 if (!playlistNames.contains(((Song) songs.get(bd.getInt("musicid"))).getTitle())) {
                     playlistNames.add(((Song) songs.get(bd.getInt("musicid"))).getTitle());
+                }
+                int id = 0;
+                for (int i = 0; i < bd.getInt("musicid"); i++) {
+                    if (playlistNames.contains(((Song) songs.get(i)).getTitle())) {
+                        id++;
+                    }
                 }
 
                 Intent localIntent = new Intent();
                 localIntent.setAction("com.mzb.dada.services.DadaService");
                 localIntent.putExtra("play", "playing");
-                localIntent.putExtra("id", bd.getInt("musicid"));
+                localIntent.putExtra("id", id);
                 getActivity().sendBroadcast(localIntent);
                 playButton.setImageResource(R.drawable.button_pause_normal);
                 isPlaying = true;
+                intent.removeExtra("musicid");
             }
         }
 

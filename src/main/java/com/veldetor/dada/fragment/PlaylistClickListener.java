@@ -51,6 +51,7 @@ class PlaylistClickListener implements View.OnClickListener
 			MusicFragment.currentIndex = -1;
 			if (DadaService.mediaPlayer != null) {
 				DadaService.mediaPlayer.stop();
+				DadaService.mediaPlayer.release();
 				DadaService.mediaPlayer = null;
 				MusicFragment.isPlaying = false;
 				SharedPreferences sp = owner.getActivity().getSharedPreferences("musicid", Context.MODE_PRIVATE);

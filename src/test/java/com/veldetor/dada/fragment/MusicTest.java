@@ -335,6 +335,30 @@ public class MusicTest {
 	}
 
 	@Test
+	public void launchSongPlaysByItsKeptRowAndOnlyOnce() {
+		app.getSharedPreferences("sport_music", 0).edit().putString("A", "A").putString("C", "C").commit();
+		host = Robolectric.buildActivity(Main.class, new Intent(app, Main.class).putExtra("musicid", 2)).setup();
+		host.get().findViewById(R.id.music_rb).performClick();
+		idle(0);
+		fragment = (MusicFragment) host.get().getFragmentManager().findFragmentByTag("MusicFragmentTag");
+		assertTrue(DadaService.mediaPlayer != null && DadaService.mediaPlayer.isPlaying());
+		assertEquals("C", playingTitle());
+
+		tapRow(0);
+		host.pause().resume();
+		idle(0);
+		assertEquals("A", playingTitle());
+	}
+
+	@Test
+	public void nextAndPreviousWithAnEmptyListClaimNoPlayback() {
+		openMusicTab();
+		fragment.playNext();
+		fragment.playPrevious();
+		assertFalse(MusicFragment.isPlaying);
+	}
+
+	@Test
 	@Config(shadows = FailingVisualizer.class)
 	public void playsWithoutAVisualizer() {
 		openMusicTab("A", "B", "C");
