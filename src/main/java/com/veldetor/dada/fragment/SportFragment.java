@@ -185,7 +185,8 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 	}
 
 	private void initMap() {
-		if (aMap == null) {
+		// A kept aMap belongs to the map view of an earlier view; the new view's map replaces it.
+		if (aMap != mapView.getMap()) {
 			aMap = mapView.getMap();
 			aMap.moveCamera(CameraUpdateFactory.zoomTo(16.0f));
 			aMap.getUiSettings().setZoomControlsEnabled(false);
@@ -594,7 +595,6 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		mapView.onDestroy();
 		// Pairs with the registration in onActivityCreated.
 		broadcastManager.unregisterReceiver(stepReceiver);
 		// 停止服务
@@ -608,6 +608,8 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// The retained fragment gets a new map view with each view, so the old one ends here.
+		mapView.onDestroy();
 	}
 
 	@Override

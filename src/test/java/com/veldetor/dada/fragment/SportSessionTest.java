@@ -2,6 +2,7 @@ package com.veldetor.dada.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.maps2d.AMapUtils;
+import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.veldetor.dada.R;
 import com.veldetor.dada.activity.Main;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,6 +62,7 @@ public class SportSessionTest {
     private Sensor accel;
     private LocationManager locations;
     private WalkingService service;
+    private ActivityController<Main> controller;
     private Main main;
     private SportFragment sport;
     private long sensorTime = 1000000000L;
@@ -74,7 +78,8 @@ public class SportSessionTest {
         service = Robolectric.buildService(WalkingService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, WalkingService.class), service.onBind(null));
-        main = Robolectric.buildActivity(Main.class).setup().get();
+        controller = Robolectric.buildActivity(Main.class).setup();
+        main = controller.get();
         main.findViewById(R.id.sport_rb).performClick();
         idle();
         sport = (SportFragment) main.getFragmentManager().findFragmentByTag("SportFragmentTag");
@@ -236,5 +241,14 @@ public class SportSessionTest {
         confirmDialog();
         assertEquals(main.getString(R.string.sport_istoo_litter), ShadowToast.getTextOfLatestToast());
         assertTrue(new SportDbHelper(app).querySportByDate(ByteUtils.getCurrentDate()).isEmpty());
+    }
+
+    @Test
+    public void afterRotationTheRouteGoesOnTheShownMap() {
+        controller.recreate();
+        main = controller.get();
+        idle();
+        assertSame(sport, main.getFragmentManager().findFragmentByTag("SportFragmentTag"));
+        assertSame(((MapView) main.findViewById(R.id.map)).getMap(), sport.aMap);
     }
 }
