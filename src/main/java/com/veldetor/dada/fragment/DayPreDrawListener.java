@@ -72,8 +72,8 @@ class DayPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             SummaryFragment.hrvSlotD = location[1];
             // Pixels per HRV unit, using the row height less one icon so an icon at the lowest
             // value still fits. Example: row 300, icon 20, week max 100 and min 40 give 280 / 60 ≈
-            // 4.67.
-            double slotRatio = (1.0d * ((double) (SummaryFragment.heartChartRow.getHeight() - this.dayFragment.iconO.getHeight()))) / ((double) (this.dayFragment.weekHrvMaxValue - this.dayFragment.weekHrvMinValue));
+            // 4.67. A week whose max equals its min gives 0, so every icon sits at the top.
+            double slotRatio = this.dayFragment.weekHrvMaxValue == this.dayFragment.weekHrvMinValue ? 0 : (1.0d * ((double) (SummaryFragment.heartChartRow.getHeight() - this.dayFragment.iconO.getHeight()))) / ((double) (this.dayFragment.weekHrvMaxValue - this.dayFragment.weekHrvMinValue));
             // Offsets are measured down from the week max. With the numbers above, a day max of 70
             // gives (100 - 70) * 4.67 = 140 px. The week max gives 0, and the week min gives 280,
             // the lowest spot where the icon still fits.

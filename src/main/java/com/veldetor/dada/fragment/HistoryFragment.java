@@ -121,9 +121,10 @@ public class HistoryFragment extends Fragment implements View.OnClickListener,
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		db.beginTransaction();
 		records.clear();
+		Cursor cursor = null;
 		try {
 
-			Cursor cursor = db.query(false, "heartrate",
+			cursor = db.query(false, "heartrate",
 					new String[] { "id", "st",
 							"HRV_value", "Heart_age",
 							"Week", "Heart_rate",
@@ -154,12 +155,14 @@ public class HistoryFragment extends Fragment implements View.OnClickListener,
 				records.add(record);
 			}
 			db.setTransactionSuccessful();
-			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			// The transaction is ended and the database closed on every path, including
-			// exceptions.
+			// The cursor is closed, the transaction ended and the database closed on every path,
+			// including exceptions.
+			if (cursor != null) {
+				cursor.close();
+			}
 			db.endTransaction();
 			db.close();
 		}

@@ -123,6 +123,10 @@ public class WeekSummaryFragment  extends Fragment {
     private int currentWeekTwo = 0;
     private int currentWeekThree = 0;
     private int currentWeekFour = 0;
+	/**
+	 * Set by setWeekLabels. Rows older than this are from earlier years' weeks of the same numbers.
+	 */
+	private Date fourWeeksAgo = null;
 
 	FrameLayout stepsFrame,calorieFrame,hrvFrame,heartFrame;
 	/**
@@ -307,6 +311,13 @@ public class WeekSummaryFragment  extends Fragment {
 		stepRecordsWeekTwo = weekDbHelper.querySportByWeek(currentWeekTwo);
 		stepRecordsWeekThree = weekDbHelper.querySportByWeek(currentWeekThree);
 		stepRecordsWeekFour = weekDbHelper.querySportByWeek(currentWeekFour);
+		for (ArrayList rows : new ArrayList[] { stepRecordsWeekOne, stepRecordsWeekTwo, stepRecordsWeekThree, stepRecordsWeekFour }) {
+			for (Iterator iter = rows.iterator(); iter.hasNext();) {
+				if (((DeviceState) iter.next()).getTimestamp() < fourWeeksAgo.getTime()) {
+					iter.remove();
+				}
+			}
+		}
 		// The weekly step figure is the sum of getBattery() over that week's DeviceState rows. The
 		// calorie figure below is the sum of getChannel() over the same rows.
 		for (int i = 0; i < stepRecordsWeekOne.size(); i++){
@@ -471,8 +482,8 @@ public class WeekSummaryFragment  extends Fragment {
 		}
 
 		// Iterator.remove is used so records can be dropped while looping without a
-		// ConcurrentModificationException. Only the week number is compared, not the year, so a
-		// record from the same week number of another year also stays.
+		// ConcurrentModificationException. A record from the same week number of an earlier year
+		// is dropped too, being older than fourWeeksAgo.
 		for (Iterator iter = heartRecordsWeekOne.iterator(); iter.hasNext();) {
 			Record element = (Record) iter.next();
 			long myDate = element.createdAt.getTime();
@@ -481,14 +492,14 @@ public class WeekSummaryFragment  extends Fragment {
 			gc.setTime(target_date);
 			int targetWeek = gc.get(Calendar.WEEK_OF_YEAR);
 
-			if(targetWeek != currentWeekOne) {
+			if(targetWeek != currentWeekOne || element.createdAt.before(fourWeeksAgo)) {
 				iter.remove();
 			}
 		}
 		
-		// The first record seeds both extremes. If its title is 0, the minimum starts at 0 and no
-		// later value replaces it, because nothing is below 0. For titles 0, 70 and 65, the
-		// minimum stays 0 and the maximum becomes 70. title holds the HRV_value column, and
+		// The first record seeds both extremes. If its title is 0, the first non-zero value
+		// replaces that minimum. For titles 0, 70 and 65, the minimum becomes 65 and the maximum
+		// 70. title holds the HRV_value column, and
 		// Integer.valueOf throws NumberFormatException if it is not numeric.
 		if(heartRecordsWeekOne .size() != 0){
 			
@@ -499,7 +510,7 @@ public class WeekSummaryFragment  extends Fragment {
 		// zero values are skipped for the minimum; a minimum equal to the maximum is dropped
 		for (int i = 0; i < heartRecordsWeekOne.size(); i++){
 			
-			if(minHeartWeekOne > Integer.valueOf(((Record) heartRecordsWeekOne.get(i)).title) && Integer.valueOf(((Record) heartRecordsWeekOne.get(i)).title) != 0){
+			if((minHeartWeekOne > Integer.valueOf(((Record) heartRecordsWeekOne.get(i)).title) || minHeartWeekOne == 0) && Integer.valueOf(((Record) heartRecordsWeekOne.get(i)).title) != 0){
 				minHeartWeekOne = Integer.valueOf(((Record) heartRecordsWeekOne.get(i)).title);
 			}
 			if(maxHeartWeekOne < Integer.valueOf(((Record) heartRecordsWeekOne.get(i)).title)) {
@@ -522,7 +533,7 @@ public class WeekSummaryFragment  extends Fragment {
 			gc.setTime(target_date);
 			int targetWeek = gc.get(Calendar.WEEK_OF_YEAR);
 
-			if(targetWeek != currentWeekTwo) {
+			if(targetWeek != currentWeekTwo || element.createdAt.before(fourWeeksAgo)) {
 				iter.remove();
 			}
 		}
@@ -534,7 +545,7 @@ public class WeekSummaryFragment  extends Fragment {
 		}
 
 		for (int i = 0; i < heartRecordsWeekTwo.size(); i++){
-			if(minHeartWeekTwo > Integer.valueOf(((Record) heartRecordsWeekTwo.get(i)).title) && Integer.valueOf(((Record) heartRecordsWeekTwo.get(i)).title) != 0) {
+			if((minHeartWeekTwo > Integer.valueOf(((Record) heartRecordsWeekTwo.get(i)).title) || minHeartWeekTwo == 0) && Integer.valueOf(((Record) heartRecordsWeekTwo.get(i)).title) != 0) {
 				minHeartWeekTwo = Integer.valueOf(((Record) heartRecordsWeekTwo.get(i)).title);
 			}
 			if(maxHeartWeekTwo < Integer.valueOf(((Record) heartRecordsWeekTwo.get(i)).title)) {
@@ -554,7 +565,7 @@ public class WeekSummaryFragment  extends Fragment {
 			gc.setTime(target_date);
 			int targetWeek = gc.get(Calendar.WEEK_OF_YEAR);
 
-			if(targetWeek != currentWeekThree) {
+			if(targetWeek != currentWeekThree || element.createdAt.before(fourWeeksAgo)) {
 				iter.remove();
 			}
 		}
@@ -565,7 +576,7 @@ public class WeekSummaryFragment  extends Fragment {
 		}
 		for (int i = 0; i < heartRecordsWeekThree.size(); i++){
 
-			if(minHeartWeekThree > Integer.valueOf(((Record) heartRecordsWeekThree.get(i)).title) && Integer.valueOf(((Record) heartRecordsWeekThree.get(i)).title) != 0) {
+			if((minHeartWeekThree > Integer.valueOf(((Record) heartRecordsWeekThree.get(i)).title) || minHeartWeekThree == 0) && Integer.valueOf(((Record) heartRecordsWeekThree.get(i)).title) != 0) {
 				minHeartWeekThree = Integer.valueOf(((Record) heartRecordsWeekThree.get(i)).title);
 			}
 			if(maxHeartWeekThree < Integer.valueOf(((Record) heartRecordsWeekThree.get(i)).title)) {
@@ -584,7 +595,7 @@ public class WeekSummaryFragment  extends Fragment {
 				gc.setTime(target_date);
 				int targetWeek = gc.get(Calendar.WEEK_OF_YEAR);
 
-				if(targetWeek != currentWeekFour) {
+				if(targetWeek != currentWeekFour || element.createdAt.before(fourWeeksAgo)) {
 					iter.remove();
 				}
 			}
@@ -596,7 +607,7 @@ public class WeekSummaryFragment  extends Fragment {
 				minHrvWeekOne = Integer.valueOf(((Record) heartRecordsWeekFour.get(0)).title);
 			}
 			for (int i = 0; i < heartRecordsWeekFour.size(); i++){
-				if(minHrvWeekOne > Integer.valueOf(((Record) heartRecordsWeekFour.get(i)).title) && Integer.valueOf(((Record) heartRecordsWeekFour.get(i)).title) != 0) {
+				if((minHrvWeekOne > Integer.valueOf(((Record) heartRecordsWeekFour.get(i)).title) || minHrvWeekOne == 0) && Integer.valueOf(((Record) heartRecordsWeekFour.get(i)).title) != 0) {
 					minHrvWeekOne = Integer.valueOf(((Record) heartRecordsWeekFour.get(i)).title);
 				}
 				if(maxHrvWeekOne < Integer.valueOf(((Record) heartRecordsWeekFour.get(i)).title)) {
@@ -686,7 +697,7 @@ public class WeekSummaryFragment  extends Fragment {
 				gc.setTime(target_date);
 				int targetWeek = gc.get(Calendar.WEEK_OF_YEAR);
 
-				if(targetWeek != currentWeekOne) {
+				if(targetWeek != currentWeekOne || element.createdAt.before(fourWeeksAgo)) {
 					iter.remove();
 				}
 			}
@@ -703,7 +714,7 @@ public class WeekSummaryFragment  extends Fragment {
 			// maximum is set to 0.
 			for (int i = 0; i < hrvRecordsWeekOne.size(); i++){
 				
-				if(minHeartAgeWeekOne > Integer.valueOf(((Record) hrvRecordsWeekOne.get(i)).name) && Integer.valueOf(((Record) hrvRecordsWeekOne.get(i)).name) != 0){
+				if((minHeartAgeWeekOne > Integer.valueOf(((Record) hrvRecordsWeekOne.get(i)).name) || minHeartAgeWeekOne == 0) && Integer.valueOf(((Record) hrvRecordsWeekOne.get(i)).name) != 0){
 					minHeartAgeWeekOne = Integer.valueOf(((Record) hrvRecordsWeekOne.get(i)).name);
 				}
 				if(maxHeartAgeWeekOne < Integer.valueOf(((Record) hrvRecordsWeekOne.get(i)).name)) {
@@ -724,7 +735,7 @@ public class WeekSummaryFragment  extends Fragment {
 				gc.setTime(target_date);
 				int targetWeek = gc.get(Calendar.WEEK_OF_YEAR);
 
-				if(targetWeek != currentWeekTwo) {
+				if(targetWeek != currentWeekTwo || element.createdAt.before(fourWeeksAgo)) {
 					iter.remove();
 				}
 			}
@@ -739,7 +750,7 @@ public class WeekSummaryFragment  extends Fragment {
 		
 			for (int i = 0; i < hrvRecordsWeekTwo.size(); i++){
 				
-				if(minHeartAgeWeekTwo > Integer.valueOf(((Record) hrvRecordsWeekTwo.get(i)).name) && Integer.valueOf(((Record) hrvRecordsWeekTwo.get(i)).name) != 0) {
+				if((minHeartAgeWeekTwo > Integer.valueOf(((Record) hrvRecordsWeekTwo.get(i)).name) || minHeartAgeWeekTwo == 0) && Integer.valueOf(((Record) hrvRecordsWeekTwo.get(i)).name) != 0) {
 					minHeartAgeWeekTwo = Integer.valueOf(((Record) hrvRecordsWeekTwo.get(i)).name);
 				}
 				if(maxHeartAgeWeekTwo < Integer.valueOf(((Record) hrvRecordsWeekTwo.get(i)).name)) {
@@ -760,7 +771,7 @@ public class WeekSummaryFragment  extends Fragment {
 				gc.setTime(target_date);
 				int targetWeek = gc.get(Calendar.WEEK_OF_YEAR);
 				 
-				if(targetWeek != currentWeekThree) {
+				if(targetWeek != currentWeekThree || element.createdAt.before(fourWeeksAgo)) {
 					iter.remove();
 				}
 			}
@@ -772,7 +783,7 @@ public class WeekSummaryFragment  extends Fragment {
 			}
 			for (int i = 0; i < hrvRecordsWeekThree.size(); i++){
 			
-				if(minHeartAgeWeekThree > Integer.valueOf(((Record) hrvRecordsWeekThree.get(i)).name) && Integer.valueOf(((Record) hrvRecordsWeekThree.get(i)).name) != 0) {
+				if((minHeartAgeWeekThree > Integer.valueOf(((Record) hrvRecordsWeekThree.get(i)).name) || minHeartAgeWeekThree == 0) && Integer.valueOf(((Record) hrvRecordsWeekThree.get(i)).name) != 0) {
 					minHeartAgeWeekThree = Integer.valueOf(((Record) hrvRecordsWeekThree.get(i)).name);
 				}
 				if(maxHeartAgeWeekThree < Integer.valueOf(((Record) hrvRecordsWeekThree.get(i)).name)) {
@@ -791,7 +802,7 @@ public class WeekSummaryFragment  extends Fragment {
 					gc.setTime(target_date);
 					int targetWeek = gc.get(Calendar.WEEK_OF_YEAR);
 
-					if(targetWeek != currentWeekFour) {
+					if(targetWeek != currentWeekFour || element.createdAt.before(fourWeeksAgo)) {
 						iter.remove();
 					}
 				}
@@ -802,7 +813,7 @@ public class WeekSummaryFragment  extends Fragment {
 				}
 				for (int i = 0; i < hrvRecordsWeekFour.size(); i++){
 				
-					if(minMoodWeekFour > Integer.valueOf(((Record) hrvRecordsWeekFour.get(i)).name) && Integer.valueOf(((Record) hrvRecordsWeekFour.get(i)).name) != 0) {
+					if((minMoodWeekFour > Integer.valueOf(((Record) hrvRecordsWeekFour.get(i)).name) || minMoodWeekFour == 0) && Integer.valueOf(((Record) hrvRecordsWeekFour.get(i)).name) != 0) {
 						minMoodWeekFour = Integer.valueOf(((Record) hrvRecordsWeekFour.get(i)).name);
 					}
 					if(maxMoodWeekFour < Integer.valueOf(((Record) hrvRecordsWeekFour.get(i)).name)) {
@@ -864,20 +875,21 @@ public class WeekSummaryFragment  extends Fragment {
 	/**
 	 * Clears allRecords and refills it with every row of the heartrate table, highest id first. It
 	 * returns the same list object. Any exception, such as a bad date, is caught and printed. Rows
-	 * read before the failure are kept and the rest are skipped. The database is closed in
-	 * finally, so later use through the helper has to open it again.
+	 * read before the failure are kept and the rest are skipped. The cursor and the database are
+	 * closed in finally, so later use through the helper has to open it again.
 	 */
 	private ArrayList loadHeartRecords() {
 		SQLiteDatabase db = weekDbHelper.getReadableDatabase();
 		db.beginTransaction();
 
 		allRecords.clear();
+		Cursor c = null;
 		try{
 			final String[] columns = { "id", "st", "HRV_value", "Heart_age", "Week", "Heart_rate", "Mood", "Ecg_data" };
 
 			// No selection, so all rows are read. Columns are looked up by name, so the order of
 			// the array does not matter.
-			Cursor c = db.query(false,"heartrate",columns,null,null,null,null," id desc",null);
+			c = db.query(false,"heartrate",columns,null,null,null,null," id desc",null);
 			while(c.moveToNext()) {
 				Record testData=new Record();
 				testData.code = c.getInt(c.getColumnIndex("id"));
@@ -898,10 +910,12 @@ public class WeekSummaryFragment  extends Fragment {
 
 
 			db.setTransactionSuccessful();
-            c.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if(c != null){
+				c.close();
+			}
 			db.endTransaction();
 			db.close();
 		}
@@ -947,6 +961,8 @@ public class WeekSummaryFragment  extends Fragment {
 		cal.add(Calendar.WEEK_OF_YEAR , -3);
 		
 		Date startWeek3 = cal.getTime();
+		cal.add(Calendar.WEEK_OF_YEAR , -1);
+		fourWeeksAgo = cal.getTime();
 
 		Calendar weekCalendar = new GregorianCalendar();
 		weekCalendar.setTime(new Date());

@@ -79,6 +79,12 @@ public class StatisticsTest {
 	public void fourWeekSummaryShowsWeekTotals() {
 		Calendar today = HistoryData.daysAgo(0);
 		Calendar twoWeeksAgo = HistoryData.daysAgo(14);
+		// a year back, in this week's number: not one of the four weeks
+		Calendar yearAgo = HistoryData.daysAgo(0);
+		yearAgo.add(Calendar.YEAR, -1);
+		yearAgo.set(Calendar.WEEK_OF_YEAR, today.get(Calendar.WEEK_OF_YEAR));
+		HistoryData.session(RuntimeEnvironment.getApplication(), yearAgo, 9000, 900, 7f, 5000, 1);
+		HistoryData.heart(RuntimeEnvironment.getApplication(), yearAgo, 99, 150);
 		HistoryData.session(RuntimeEnvironment.getApplication(), today, 4000, 200, 3.0f, 2400, 1);
 		HistoryData.session(RuntimeEnvironment.getApplication(), twoWeeksAgo, 2000, 100, 1.5f, 1200, 1);
 		HistoryData.heart(RuntimeEnvironment.getApplication(), HistoryData.daysAgo(21), 45, 100);
@@ -112,5 +118,17 @@ public class StatisticsTest {
 		assertEquals(View.VISIBLE, min.getVisibility());
 		assertTrue(max.getY() < min.getY());
 		assertEquals(String.valueOf(today.get(Calendar.WEEK_OF_YEAR)), text(R.id.heart_week4));
+	}
+
+	@Test
+	public void aNewestZeroReadingKeepsTheWeekMinimum() {
+		HistoryData.heart(RuntimeEnvironment.getApplication(), HistoryData.daysAgo(0), 40, 70);
+		HistoryData.heart(RuntimeEnvironment.getApplication(), HistoryData.daysAgo(0), 30, 60);
+		HistoryData.heart(RuntimeEnvironment.getApplication(), HistoryData.daysAgo(0), 0, 0);
+		openStat();
+		activity.findViewById(R.id.stat_month).performClick();
+		HistoryData.idle(activity);
+		assertEquals("30", text(R.id.hrv_min_week));
+		assertEquals("60", text(R.id.heart_min_week));
 	}
 }
