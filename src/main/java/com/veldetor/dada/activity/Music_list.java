@@ -58,6 +58,10 @@ public class Music_list extends Activity {
 		ContentResolver cr = getContentResolver();
 		Cursor cursor = cr.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
 				columns, null, null, order);
+		// Without a media store there is no cursor, and the arrays stay unset.
+		if (cursor == null) {
+			return;
+		}
 		cursor.moveToFirst();
 		songIds = new int[cursor.getCount()];
 		artists = new String[cursor.getCount()];

@@ -140,6 +140,10 @@ public class MusicFragment extends Fragment implements FftListener {
         // Rows are sorted by TITLE_KEY. songIds, titles and artists each get one slot per row, in
         // cursor order.
         cursor = this.getActivity().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, queryColumns, null, null, MediaStore.Audio.Media.TITLE_KEY);
+        // Without a media store there is no cursor, and the arrays stay unset.
+        if (cursor == null) {
+            return;
+        }
         // The loop reads a row and then advances, so it must start on the first row. With zero
         // rows the loop body never runs.
         cursor.moveToFirst();

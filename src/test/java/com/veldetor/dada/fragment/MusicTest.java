@@ -412,6 +412,10 @@ public class MusicTest {
 	@Test
 	public void withoutAMediaStoreThePlaylistIsEmpty() {
 		ShadowContentResolver.registerProviderInternal("media", null);
+		openMusicTab("A", "B", "C");
+		assertEquals(0, ((ListView) tabView(R.id.listview_sport_music)).getAdapter().getCount());
+		tabView(R.id.add_sportmusic_ll).performClick();
+		assertEquals(0, ((ListView) next(Music_list.class, host.get()).findViewById(R.id.listview_local_music)).getAdapter().getCount());
 		Robolectric.buildService(DadaService.class).create().get().loadPlaylist();
 		assertEquals(0, DadaService.playlist.size());
 	}
