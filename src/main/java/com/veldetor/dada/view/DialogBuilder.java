@@ -25,7 +25,7 @@ public class DialogBuilder {
 	private Display display;
 	private TextView titleView;
 	private TextView contentView;
-	private ImageView iconView;
+	private ImageView dividerView;
 	private Button negativeButton;
 	private Button positiveButton;
 	private LinearLayout layout;
@@ -68,7 +68,7 @@ public class DialogBuilder {
 			positiveButton.setBackgroundResource(R.drawable.alertdialog_right_selector);
 			negativeButton.setVisibility(View.VISIBLE);
 			negativeButton.setBackgroundResource(R.drawable.alertdialog_left_selector);
-			iconView.setVisibility(View.VISIBLE);
+			dividerView.setVisibility(View.VISIBLE);
 		}
 		if (hasPositive && !hasNegative) {
 			positiveButton.setVisibility(View.VISIBLE);
@@ -91,8 +91,8 @@ public class DialogBuilder {
 		negativeButton.setVisibility(View.GONE);
 		positiveButton = (Button) view.findViewById(R.id.btn_pos);
 		positiveButton.setVisibility(View.GONE);
-		iconView = (ImageView) view.findViewById(R.id.img_line);
-		iconView.setVisibility(View.GONE);
+		dividerView = (ImageView) view.findViewById(R.id.img_line);
+		dividerView.setVisibility(View.GONE);
 
 		dialog = new Dialog(context, R.style.AlertDialogStyle);
 		dialog.setContentView(view);
