@@ -8,17 +8,16 @@ import com.veldetor.dada.R;
 class PopupTouchListener implements View.OnTouchListener {
 	final SharePopupWindow popup;
 
-	PopupTouchListener(SharePopupWindow popup1) {
-		popup = popup1;
+	PopupTouchListener(SharePopupWindow popup) {
+		this.popup = popup;
 	}
 
 	@Override
-	public boolean onTouch(View view, MotionEvent motionevent) {
-		int heightOfPopupBounds = popup.contentView.findViewById(R.id.pop_layout).getTop();
-		int verticalPosition = (int) motionevent.getY();
-		// Action 1 is ACTION_UP, so the popup closes on release above the bounds view. Every touch
-		// is consumed.
-		if (motionevent.getAction() == 1 && verticalPosition < heightOfPopupBounds) {
+	public boolean onTouch(View view, MotionEvent event) {
+		int popupTop = popup.contentView.findViewById(R.id.pop_layout).getTop();
+		int verticalPosition = (int) event.getY();
+		// The popup closes on release above the bounds view. Every touch is consumed.
+		if (event.getAction() == MotionEvent.ACTION_UP && verticalPosition < popupTop) {
 			popup.dismiss();
 		}
 		return true;
