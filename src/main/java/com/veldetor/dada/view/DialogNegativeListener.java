@@ -9,9 +9,9 @@ class DialogNegativeListener implements View.OnClickListener {
 	final DialogBuilder builder;
 	private final android.view.View.OnClickListener listener;
 
-	DialogNegativeListener(DialogBuilder builder1, android.view.View.OnClickListener onclicklistener) {
-		builder = builder1;
-		listener = onclicklistener;
+	DialogNegativeListener(DialogBuilder builder, android.view.View.OnClickListener listener) {
+		this.builder = builder;
+		this.listener = listener;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ class DialogPositiveListener implements View.OnClickListener {
 	final DialogBuilder builder;
 	private final android.view.View.OnClickListener listener;
 
-	DialogPositiveListener(DialogBuilder builder, android.view.View.OnClickListener onclicklistener) {
+	DialogPositiveListener(DialogBuilder builder, android.view.View.OnClickListener listener) {
 		this.builder = builder;
-		this.listener = onclicklistener;
+		this.listener = listener;
 	}
 
 	@Override
