@@ -30,7 +30,7 @@ public class RoundProgressBar extends View {
     //填充样式
     private int style;
     /**
-     * Values of the style attribute read at index 7; any other value makes onDraw draw nothing.
+     * Values of the style attribute; any other value makes onDraw draw nothing.
      */
     private final int styleStroke = 0;
     private final int styleFill = 1;
@@ -109,16 +109,14 @@ public class RoundProgressBar extends View {
     public RoundProgressBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         paint = new Paint();
-        // The indexes below are positions in R.styleable.RoundProgressBar and must follow its
-        // declaration order.
         attributes = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
         //获取自定义属性和默认值
-        cricleColor = attributes.getColor(0, Color.parseColor("#E3F6F4"));
-        cricleProgressColor = attributes.getColor(1, Color.parseColor("#F05DA9"));
-        roundWidth = attributes.getDimension(2, 30);
-        max = attributes.getInteger(5, 100);
-        showText = attributes.getBoolean(6, true);
-        style = attributes.getInt(7, 0);
+        cricleColor = attributes.getColor(R.styleable.RoundProgressBar_roundColor, Color.parseColor("#E3F6F4"));
+        cricleProgressColor = attributes.getColor(R.styleable.RoundProgressBar_roundProgressColor, Color.parseColor("#F05DA9"));
+        roundWidth = attributes.getDimension(R.styleable.RoundProgressBar_roundWidth, 30);
+        max = attributes.getInteger(R.styleable.RoundProgressBar_max, 100);
+        showText = attributes.getBoolean(R.styleable.RoundProgressBar_textIsDisplayable, true);
+        style = attributes.getInt(R.styleable.RoundProgressBar_style, 0);
         attributes.recycle();
         paint.setColor(cricleColor);
         paint.setStyle(Paint.Style.STROKE);
