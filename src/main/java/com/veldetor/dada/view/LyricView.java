@@ -69,7 +69,7 @@ public class LyricView extends View {
 			int count = 0;
 
 			for (int i = 0; i < lyrics.size(); i++) {
-				Item item = (Item) lyrics.get(i);
+				Item item = lyrics.get(i);
 				if (item.count < time) {
 					count++;
 				}
@@ -135,9 +135,9 @@ public class LyricView extends View {
 			// 获取当前播放位置对应的是第几行歌词
 			int lineIndex = findLineIndex(DadaService.mediaPlayer.getCurrentPosition());
 			/** 播放当前行的时间 **/
-			int currentCount = ((Item) lyrics.get(lineIndex)).count;
+			int currentCount = lyrics.get(lineIndex).count;
 			/** 播放下一行的时间 (the last line runs to the end of the song) **/
-			int nextLineCount = lyrics.containsKey(lineIndex + 1) ? ((Item) lyrics.get(lineIndex + 1)).count : DadaService.mediaPlayer.getDuration();
+			int nextLineCount = lyrics.containsKey(lineIndex + 1) ? lyrics.get(lineIndex + 1).count : DadaService.mediaPlayer.getDuration();
 			/** 当前行已播放的比例 **/
 			float t = (float) (pos - currentCount) / (nextLineCount - currentCount);
 			
@@ -160,30 +160,30 @@ public class LyricView extends View {
 			highlightPaint.setTextSize(textSize);
 			paint.setTextSize(textSize); 
 			
-			Item i = (Item) lyrics.get(currentLine);   //得到当前行对应的Item类实例
+			Item item = lyrics.get(currentLine);   //得到当前行对应的Item类实例
 			
 			setTag("");
-			canvas.drawText(i.label, lyricX, offsetY + (textSize + lineSpacing)*currentLine, highlightPaint);
+			canvas.drawText(item.label, lyricX, offsetY + (textSize + lineSpacing)*currentLine, highlightPaint);
 
 			// Walks upward from the highlighted line and stops once a line's baseline would lie
 			// above the top edge.
 			for (int index = currentLine - 1; index >= 0; index--) {
 
-				i = (Item) lyrics.get(index);                  // 当前行前面的歌词
+				item = lyrics.get(index);                  // 当前行前面的歌词
 				if (offsetY + (textSize + lineSpacing) * index < 0) {    // 当歌词不够时，跳出循环
 					break;
 				}
-				canvas.drawText(i.label, lyricX, offsetY + (textSize + lineSpacing) * index, paint);
+				canvas.drawText(item.label, lyricX, offsetY + (textSize + lineSpacing) * index, paint);
 										
 			}
 
 			     // Walks downward and stops past a fixed 1000px, whatever the view height is.
 			     for (int index = currentLine+1; index < lyrics.size(); index++) {
-				i = (Item) lyrics.get(index);
+				item = lyrics.get(index);
 				if (offsetY + (textSize + lineSpacing) * index > 1000) {
 					break;
 				}
-				canvas.drawText(i.label, lyricX, offsetY + (textSize + lineSpacing) * index, paint);
+				canvas.drawText(item.label, lyricX, offsetY + (textSize + lineSpacing) * index, paint);
 			}
          }else{
 			// Paused after a drag: offsetY keeps the dragged value, and the highlighted line is
@@ -195,9 +195,9 @@ public class LyricView extends View {
 			// 获取当前播放位置对应的是第几行歌词
 			int lineIndex = findLineIndex(DadaService.mediaPlayer.getCurrentPosition());
 			/** 播放当前行的时间 **/
-			int currentCount = ((Item) lyrics.get(lineIndex)).count;
+			int currentCount = lyrics.get(lineIndex).count;
 			/** 播放下一行的时间 (the last line runs to the end of the song) **/
-			int nextLineCount = lyrics.containsKey(lineIndex + 1) ? ((Item) lyrics.get(lineIndex + 1)).count : DadaService.mediaPlayer.getDuration();
+			int nextLineCount = lyrics.containsKey(lineIndex + 1) ? lyrics.get(lineIndex + 1).count : DadaService.mediaPlayer.getDuration();
 			/** 当前行已播放的比例 **/
 			float t = (float) (pos - currentCount) / (nextLineCount - currentCount);
 			
@@ -227,13 +227,13 @@ public class LyricView extends View {
 			/** 当前中心所在行数 **/
 			int i = (int) (centerLine - offsetY) / lineHeight;
 
-			canvas.drawText(((Item) lyrics.get(i)).label, lyricX, offsetY + (textSize + lineSpacing) * i, highlightPaint);
+			canvas.drawText(lyrics.get(i).label, lyricX, offsetY + (textSize + lineSpacing) * i, highlightPaint);
 			for (int index = i - 1; index >= 0; index--) {
 
 				if (offsetY + (textSize + lineSpacing) * index < 0) {    // 当歌词不够时，跳出循环
 					break;
 				}
-				canvas.drawText(((Item) lyrics.get(index)).label, lyricX, offsetY + (textSize + lineSpacing) * index, paint);
+				canvas.drawText(lyrics.get(index).label, lyricX, offsetY + (textSize + lineSpacing) * index, paint);
 										
 			}
 
@@ -242,7 +242,7 @@ public class LyricView extends View {
 				if (offsetY + (textSize + lineSpacing) * index > 1000) {
 					break;
 				}
-				canvas.drawText(((Item) lyrics.get(index)).label, lyricX, offsetY + (textSize + lineSpacing) * index, paint);
+				canvas.drawText(lyrics.get(index).label, lyricX, offsetY + (textSize + lineSpacing) * index, paint);
 			}
 		}}catch(Exception e){
 			// Any exception in either branch lands here. The tag is set to the message so it can
@@ -346,10 +346,10 @@ public class LyricView extends View {
     	  	index=Math.max(0.1f, index);
     	  	int line=(int)Math.floor(index);
     	  	if(index<lyrics.size()&&index>=0){
-	    	  	Item i=(Item) lyrics.get(line);
+	    	  	Item item=lyrics.get(line);
 	    	  	int duration=DadaService.mediaPlayer.getDuration();
 	    	  	// Start time as a percentage of the track. Example: 30000 of 240000 gives 12.
-	    	  	int progress=(int)(i.count*100/duration);
+	    	  	int progress=(int)(item.count*100/duration);
 		           //设置seekBar为当前进度条
 		        Music_lyrics.seekBar.setProgress(progress);
 		        // 广播进度条位置
