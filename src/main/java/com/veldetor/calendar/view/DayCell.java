@@ -41,7 +41,7 @@ class DayCell {
 				// today colour.
 				if (SummaryFragment.launchedDetail) {
 					// date as yyyyMMdd number
-					int ck = Integer
+					int dateKey = Integer
 							.parseInt(String.valueOf(date).split("-")[0])
 							* 10000
 							+ Integer.parseInt(String.valueOf(date).split("-")[1])
@@ -57,12 +57,12 @@ class DayCell {
 			
 					if(todayText.equals(String.valueOf(date))){
 											
-			    view.textPaint.setColor(Color.parseColor("#89DAED"));;
+			    view.textPaint.setColor(Color.parseColor("#89DAED"));
 				}
 				
-					// ck packs y-m-d as y*10000 + m*100 + d, e.g. 7 and 5 for month and day give
+					// dateKey packs y-m-d as y*10000 + m*100 + d, e.g. 7 and 5 for month and day give
 					// ...0705, compared against the saved integer.
-					if(SportHistoryFragment.savedDate==ck){					
+					if(SportHistoryFragment.savedDate==dateKey){					
 						// Drawing a match also sets the shared clickActive flag.
 						CalendarView.clickActive = true;
 						view.textPaint.setColor(Color.parseColor("#40000000"));						
@@ -82,7 +82,7 @@ class DayCell {
 			if (AppSettings.heartRateMode) {
 				if (SummaryFragment.launchedDetail) {
 					// date as yyyyMMdd number
-					int ck = Integer
+					int dateKey = Integer
 							.parseInt(String.valueOf(date).split("-")[0])
 							* 10000
 							+ Integer.parseInt(String.valueOf(date).split("-")[1])
@@ -98,10 +98,10 @@ class DayCell {
 			
 					if(todayText.equals(String.valueOf(date))){
 											
-			    view.textPaint.setColor(Color.parseColor("#89DAED"));;
+			    view.textPaint.setColor(Color.parseColor("#89DAED"));
 				}
 					
-					if(HistoryFragment.selectedDay==ck){					
+					if(HistoryFragment.selectedDay==dateKey){					
 						CalendarView.clickActive = true;
 						view.textPaint.setColor(Color.parseColor("#40000000"));						
 						canvas.drawCircle(
@@ -113,9 +113,9 @@ class DayCell {
 				for (int i = 0; i < CalendarView.heartRecords.size(); i++) {
 					// Unpadded pattern to match CalendarDate.toString; any record on that day
 					// turns it red.
-					String datec = new SimpleDateFormat("yyyy-M-d")
+					String recordDay = new SimpleDateFormat("yyyy-M-d")
 							.format(((Record) CalendarView.heartRecords.get(i)).createdAt);
-					if (datec.equals(String.valueOf(date))) {
+					if (recordDay.equals(String.valueOf(date))) {
 						view.textPaint.setColor(Color
 								.parseColor("#F24949"));
 					}
