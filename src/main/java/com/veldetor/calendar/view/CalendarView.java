@@ -180,7 +180,7 @@ public class CalendarView extends View {
 		markedDates = eventProvider.queryRecordedDays(displayDate.year,
 				displayDate.month);
 
-		boolean flag = DateUtils.isCurrentMonth(displayDate);
+		boolean currentMonth = DateUtils.isCurrentMonth(displayDate);
 
 		int dayCount = 0;
 
@@ -207,15 +207,15 @@ public class CalendarView extends View {
 						// The listener is called for every day of the month, so its last call is
 						// the final day or today.
 						listener.onDateSelected(calendarDate);
-						if (flag && dayCount == today) {	
-							CalendarDate today1 = CalendarDate.withDay(
+						if (currentMonth && dayCount == today) {	
+							CalendarDate todayDate = CalendarDate.withDay(
 									displayDate, dayCount);
 							// Keeps today's pre-selection state so selectCell can put it back as
 							// TODAY when another cell is tapped.
-							selectedCell = new DayCell(this, today1, DayType.TODAY,
+							selectedCell = new DayCell(this, todayDate, DayType.TODAY,
 									column, row);
-							today1.column = column;
-							listener.onDateSelected(today1);
+							todayDate.column = column;
+							listener.onDateSelected(todayDate);
 							rows[i].cells[j] = new DayCell(this, calendarDate,
 									DayType.CLICK_DAY, j, i);
 						} else {
