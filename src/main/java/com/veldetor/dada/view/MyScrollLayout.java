@@ -51,9 +51,7 @@ public class MyScrollLayout extends ViewGroup {
      * bound.
      */
     private boolean canScrollBy(int x) {  
-        boolean b = (getScrollX() > 0 || x >= 0) && (getScrollX() < (getChildCount()-1) * getWidth() || x <= 0);  
-  
-        return b;  
+        return (getScrollX() > 0 || x >= 0) && (getScrollX() < (getChildCount()-1) * getWidth() || x <= 0);  
     }  
   
     public void snapToNearestPage() {  
