@@ -62,12 +62,12 @@ public class VisualizerViewHistory extends View {
 	 * Indexes the coefficient array by position, so it must hold at least as many entries as
 	 * history (696) or this throws.
 	 */
-	private static float weightedSum(float[] arg) {
-		int length = arg.length;
+	private static float weightedSum(float[] values) {
+		int length = values.length;
 		float sum = 0.0f;
 
 		for (int i = 0; i < length; ++i) {
-			sum += arg[i] * VisualizerView.filterCoefficients[i];
+			sum += values[i] * VisualizerView.filterCoefficients[i];
 		}
 
 		return sum;
