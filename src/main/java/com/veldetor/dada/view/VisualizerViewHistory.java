@@ -134,7 +134,7 @@ public class VisualizerViewHistory extends View {
 	public void pushSample(int val) {
 		float currentValue = 0.0f;
 
-		lastValue = midY - new Float(val) * scale;
+		lastValue = midY - val * scale;
 		System.arraycopy(history, 1, shiftedHistory, 0, pointCount - 1);
 		shiftedHistory[pointCount - 1] = lastValue;
 		System.arraycopy(shiftedHistory, 0, history, 0, pointCount);
