@@ -65,25 +65,25 @@ public class StepsDraw_week extends View {
 		// size check.
 		if(stepTotals != null)
 		{
-			int lastDay;
+			int lastWeek;
 			// 找出第一个有运动的周，全部为 0 时从第一周开始
-			for(lastDay = 0; lastDay<stepTotals.size();lastDay++)
+			for(lastWeek = 0; lastWeek<stepTotals.size();lastWeek++)
 			{
 				// Only an Integer 0 counts as zero; zeros of other numeric types count as
 				// activity.
-				if( !stepTotals.get(lastDay).equals(0))
+				if( !stepTotals.get(lastWeek).equals(0))
 				{
 					break;
 				}
 			}
 			// An all-zero list falls back to week 0, and then nothing is drawn.
-			if(lastDay >= stepTotals.size())
+			if(lastWeek >= stepTotals.size())
 			{
-				lastDay = 0;
+				lastWeek = 0;
 			}
 			Path mPath = new Path() ;
 			// 下一周有运动时画实线，否则用虚线连到之后第一个有运动的周
-			if(lastDay==0)  //第一周有运动
+			if(lastWeek==0)  //第一周有运动
 			{
 				Log.i("mzb3","第一周有运动");
 				if(!stepTotals.get(1).equals(0))
@@ -94,7 +94,7 @@ public class StepsDraw_week extends View {
 					// weekMaxAV.
 					paint.setPathEffect(null);  // a solid segment, even after a dashed one
 					canvas.drawLine(weekMaxAE-weekMaxAU*2/3,(float)(dayAvgBa-stepsChartLayout.getY()+weekMaxAV*2/3),weekMaxAG-weekMaxAU*2/3,(float)(dayAvgBb-stepsChartLayout.getY()+weekMaxAV*2/3), paint);
-					lastDay = 1;
+					lastWeek = 1;
 				}
 				else if(!stepTotals.get(2).equals(0))
 				{
@@ -104,7 +104,7 @@ public class StepsDraw_week extends View {
 					DashPathEffect effects = new DashPathEffect(new float[]{20, 20}, 1);  //设置虚线的间隔和点的长度
 					paint.setPathEffect(effects);  //设置画笔
 					canvas.drawPath(mPath, paint); //绘制线
-					lastDay = 2;
+					lastWeek = 2;
 				}
 				else if(!stepTotals.get(3).equals(0))
 				{
@@ -113,19 +113,19 @@ public class StepsDraw_week extends View {
 					DashPathEffect effects = new DashPathEffect(new float[]{20, 20}, 1);  //设置虚线的间隔和点的长度
 					paint.setPathEffect(effects);  //设置画笔
 					canvas.drawPath(mPath, paint); //绘制线
-					lastDay = 3;
+					lastWeek = 3;
 				}
 			}
 
-			Log.i("mzb3","第一天有运动"+ lastDay);
-			if(lastDay==1)
+			Log.i("mzb3","第一天有运动"+ lastWeek);
+			if(lastWeek==1)
 			{
 				Log.i("mzb3","第二周有运动");
 				if(!stepTotals.get(2).equals(0))
 				{
 					paint.setPathEffect(null);  // a solid segment, even after a dashed one
 					canvas.drawLine(weekMaxAG-weekMaxAU*2/3,(float)(dayAvgBb-stepsChartLayout.getY()+weekMaxAV*2/3),weekMaxAI-weekMaxAU*2/3,(float)(dayAvgBc-stepsChartLayout.getY()+weekMaxAV*2/3), paint);
-					lastDay = 2;
+					lastWeek = 2;
 				}
 				else if(!stepTotals.get(3).equals(0))
 				{
@@ -134,22 +134,22 @@ public class StepsDraw_week extends View {
 					DashPathEffect effects = new DashPathEffect(new float[]{20, 20}, 1);  //设置虚线的间隔和点的长度
 					paint.setPathEffect(effects);  //设置画笔
 					canvas.drawPath(mPath, paint); //绘制线
-					lastDay = 3;
+					lastWeek = 3;
 				}
 			}
-			Log.i("mzb4","第二周有运动"+ lastDay);
+			Log.i("mzb4","第二周有运动"+ lastWeek);
 			// Week 3 is the last point. If the first nonzero week is 3, no line is drawn.
-			if(lastDay==2)
+			if(lastWeek==2)
 			{
 				Log.i("mzb4","第三周有运动");
 				if(!stepTotals.get(3).equals(0))
 				{
 					paint.setPathEffect(null);  // a solid segment, even after a dashed one
 					canvas.drawLine(weekMaxAI-weekMaxAU*2/3,(float)(dayAvgBc-stepsChartLayout.getY()+weekMaxAV*2/3),weekMaxAK-weekMaxAU*2/3,(float)(dayAvgBd-stepsChartLayout.getY()+weekMaxAV*2/3), paint);
-					lastDay = 3 ;
+					lastWeek = 3 ;
 				}
 			}
-			Log.i("mzb4","第三周有运动"+ lastDay);
+			Log.i("mzb4","第三周有运动"+ lastWeek);
 		}
 	}
 }
