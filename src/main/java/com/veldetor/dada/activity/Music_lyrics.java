@@ -201,7 +201,7 @@ public class Music_lyrics extends Activity {
 		favoriteButton = (ImageButton) findViewById(R.id.sound);
 		favoriteButton.setOnClickListener(clickListener);
 		lyricView = (LyricView) findViewById(R.id.lyricshow);
-		lyricView.setSIZEWORD((int) songNameView.getTextSize());
+		lyricView.setTextSize((int) songNameView.getTextSize());
 		loadLyrics(MusicFragment.currentIndex);
 		if (MusicFragment.isPlaying == true) {
 			playButton.setImageResource(R.drawable.button_pause2_normal);

@@ -113,11 +113,11 @@ public class LyricView extends View {
 		this.offsetY = offsetY;
 	}
 
-   public void setSIZEWORD(int SIZEWORD) {
-      this.textSize = SIZEWORD;
+   public void setTextSize(int textSize) {
+      this.textSize = textSize;
    }
 
-   public int getSIZEWORD() {
+   public int getTextSize() {
       return textSize;
    }
 
