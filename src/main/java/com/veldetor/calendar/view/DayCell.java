@@ -49,9 +49,9 @@ class DayCell {
 							+ Integer.parseInt(String.valueOf(date).split("-")[2])
 							* 1;
 
-					Date dateMonth = new Date();
-					SimpleDateFormat dateFormatMonth=new SimpleDateFormat("yyyy-M-d");   
-					String todayText=dateFormatMonth.format(dateMonth);
+					Date now = new Date();
+					SimpleDateFormat dayFormat=new SimpleDateFormat("yyyy-M-d");   
+					String todayText=dayFormat.format(now);
 
 			
 			
@@ -90,9 +90,9 @@ class DayCell {
 							+ Integer.parseInt(String.valueOf(date).split("-")[2])
 							* 1;
 
-					Date dateMonth = new Date();
-					SimpleDateFormat dateFormatMonth=new SimpleDateFormat("yyyy-M-d");   
-					String todayText=dateFormatMonth.format(dateMonth);
+					Date now = new Date();
+					SimpleDateFormat dayFormat=new SimpleDateFormat("yyyy-M-d");   
+					String todayText=dayFormat.format(now);
 
 			
 			
