@@ -101,7 +101,7 @@ public class MusicVisualizerView extends View {
 			if (mBytes[i] > 0) {
 				canvas.drawRect(15+exLen*i, baseY - mBytes[i], 15+exLen*i+barWidth, baseY, mForePaint);
 				// The reflection below the baseline is 60% of the bar, e.g. 50 gives 30.
-				canvas.drawRect(15+exLen*i, baseY, 15+exLen*i+barWidth, baseY+(int)mBytes[i]*60/100, mFillPaint);
+				canvas.drawRect(15+exLen*i, baseY, 15+exLen*i+barWidth, baseY+mBytes[i]*60/100, mFillPaint);
 				if (mPeaks[i] < mBytes[i]) {
 					canvas.drawLine(15+exLen*i, baseY - mBytes[i]-5, 15+exLen*i+barWidth, baseY - mBytes[i]-5, mPeakPaint);
 					mPeaks[i] = mBytes[i];
