@@ -65,7 +65,7 @@ public class Login extends Activity {
 		loginButton = (Button) findViewById(R.id.logBT);// 获取下一步按钮
 		loginButton.setOnClickListener(new LoginButtonListener(this));// 绑定监听事件
 		registerButton = (Button) findViewById(R.id.resBT);// 获取注册按钮
-		registerButton.setOnClickListener(new RegisterClickListener3(this));// 绑定监听事件
+		registerButton.setOnClickListener(new LoginRegisterClickListener(this));// 绑定监听事件
 		passwordLayout = (LinearLayout) findViewById(R.id.Retype_password);// 获取登陆密码视图
 		passwordToggle = (ImageView) findViewById(R.id.go_back);// 获取密码明文转换视图
 		passwordToggle.setOnClickListener(new LoginToggleListener(this));// 绑定监听事件

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Complete button of RegisterActivity: checks the form as RegisterClickListener3 does, adds the
+ * Complete button of RegisterActivity: checks the form as LoginRegisterClickListener does, adds the
  * account and opens Login.
  */
 class RegisterClickListener implements View.OnClickListener {

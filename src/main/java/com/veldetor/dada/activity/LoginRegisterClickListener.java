@@ -5,10 +5,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-class RegisterClickListener3 implements View.OnClickListener {
+class LoginRegisterClickListener implements View.OnClickListener {
     final Login activity;
 
-    RegisterClickListener3(Login paramLogin) {
+    LoginRegisterClickListener(Login paramLogin) {
         super();
         this.activity = paramLogin;
     }
