@@ -25,7 +25,7 @@ public class Login extends Activity {
 	EditText passwordInput, confirmInput;
 	LinearLayout phoneLayout, passwordLayout;
 	Button loginButton, registerButton;
-	ImageView passwordToggle;
+	ImageView backButton;
 	// 手机号码和密码
 	String phoneNumber, password;
 	// 数据库
@@ -67,8 +67,8 @@ public class Login extends Activity {
 		registerButton = (Button) findViewById(R.id.resBT);// 获取注册按钮
 		registerButton.setOnClickListener(new LoginRegisterClickListener(this));// 绑定监听事件
 		passwordLayout = (LinearLayout) findViewById(R.id.Retype_password);// 获取登陆密码视图
-		passwordToggle = (ImageView) findViewById(R.id.go_back);// 获取密码明文转换视图
-		passwordToggle.setOnClickListener(new LoginToggleListener(this));// 绑定监听事件
+		backButton = (ImageView) findViewById(R.id.go_back);// 获取返回按钮视图
+		backButton.setOnClickListener(new LoginBackListener(this));// 绑定监听事件
 		passwordPrefs = getSharedPreferences("passwordFile", MODE_PRIVATE);// 获取sp存储的密码文件
 		// The password variation only takes effect together with TYPE_CLASS_TEXT, which masks the
 		// typed characters.

@@ -3,10 +3,10 @@ package com.veldetor.dada.activity;
 import android.content.Intent;
 import android.view.View;
 
-class LoginToggleListener implements View.OnClickListener {
+class LoginBackListener implements View.OnClickListener {
     final Login activity;
 
-    LoginToggleListener(Login paramLogin) {
+    LoginBackListener(Login paramLogin) {
         this.activity = paramLogin;
     }
 
