@@ -30,9 +30,9 @@ public class Music_list extends Activity {
 	private int[] songIds = null;
 	private String[] titles = null;
 	private String[] artists = null;
-	TextView titleView = null;
-	TextView countView = null;
-	Button backButton = null;
+	TextView selectAllView = null;
+	TextView inverseView = null;
+	Button addButton = null;
 	ImageButton backImageButton = null;
 	private boolean active = true;
 	/**
@@ -102,12 +102,12 @@ public class Music_list extends Activity {
 		songs = MusicScanner.queryMp3Songs(getApplicationContext());
 		backImageButton = (ImageButton) findViewById(R.id.musicbackId);
 		backImageButton.setOnClickListener(clickListener);
-		backButton = (Button) findViewById(R.id.add);
-		backButton.setOnClickListener(clickListener);
-		titleView = (TextView) findViewById(R.id.all);
-		titleView.setOnClickListener(clickListener);
-		countView = (TextView) findViewById(R.id.inverse);
-		countView.setOnClickListener(clickListener);
+		addButton = (Button) findViewById(R.id.add);
+		addButton.setOnClickListener(clickListener);
+		selectAllView = (TextView) findViewById(R.id.all);
+		selectAllView.setOnClickListener(clickListener);
+		inverseView = (TextView) findViewById(R.id.inverse);
+		inverseView.setOnClickListener(clickListener);
 		songList = (ListView) findViewById(R.id.listview_local_music);
 		songList.setAdapter(adapter);
 		songList.setOnItemClickListener(new MusicListItemClickListener(this));

@@ -35,10 +35,10 @@ public class Music_lyrics extends Activity {
 	 * classes can read it. onCreate restores it and onDestroy saves it.
 	 */
 	public static int repeatMode = 1;
-	private ImageView coverView = null;
+	private ImageView backButton = null;
 	private ImageButton previousButton = null;
 	private ImageButton nextButton = null;
-	private ImageButton favoriteButton = null;
+	private ImageButton soundButton = null;
 
 	private TextView lyricsView = null;
 	LyricView lyricView = null;
@@ -183,8 +183,8 @@ public class Music_lyrics extends Activity {
 		IntentFilter completionIntentFilter = new IntentFilter(
 				"cn.com.karl.completion");
 		this.registerReceiver(completionReceiver, completionIntentFilter);
-		coverView = (ImageView) findViewById(R.id.musicplay_backId);
-		coverView.setOnClickListener(clickListener);
+		backButton = (ImageView) findViewById(R.id.musicplay_backId);
+		backButton.setOnClickListener(clickListener);
 		modeButton = (ImageButton) findViewById(R.id.play_mode);
 		modeButton.setOnTouchListener(modeButtonTouchListener);
 		previousButton = (ImageButton) findViewById(R.id.play_playprevious);
@@ -198,8 +198,8 @@ public class Music_lyrics extends Activity {
 		songNameView = (TextView) findViewById(R.id.play_song_title);
 		lyricsView = (TextView) findViewById(R.id.song_lyrics_tv);
 		lyricsView.setOnClickListener(clickListener);
-		favoriteButton = (ImageButton) findViewById(R.id.sound);
-		favoriteButton.setOnClickListener(clickListener);
+		soundButton = (ImageButton) findViewById(R.id.sound);
+		soundButton.setOnClickListener(clickListener);
 		lyricView = (LyricView) findViewById(R.id.lyricshow);
 		lyricView.setTextSize((int) songNameView.getTextSize());
 		loadLyrics(MusicFragment.currentIndex);
