@@ -59,8 +59,8 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
     private LinearLayout tab3Layout = null;
     private LinearLayout tab4Layout = null;
 
-    private ImageView maleIcon = null;
-    private ImageView femaleIcon = null;
+    private ImageView walkIcon = null;
+    private ImageView runIcon = null;
     ImageView ringImage = null;
     
     private PrefsStore userPrefs = null;
@@ -149,8 +149,8 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
         tab3Caption = (TextView) findViewById(R.id.calories_tag_tv);
         tab4Caption = (TextView) findViewById(R.id.time_tag_tv);
         summaryText = (TextView) findViewById(R.id.location_description_text);
-        maleIcon = (ImageView) findViewById(R.id.walk_choose_iv);
-        femaleIcon = (ImageView) findViewById(R.id.run_choose_iv);
+        walkIcon = (ImageView) findViewById(R.id.walk_choose_iv);
+        runIcon = (ImageView) findViewById(R.id.run_choose_iv);
         ringImage = (ImageView) findViewById(R.id.draw_circle_id);
         progressBar = (RoundProgressBar) findViewById(R.id.roundProgressBar);
         goalText = (TextView) findViewById(R.id.sport_remind_tv);
@@ -165,8 +165,8 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
         tab2Layout.setOnClickListener(this);
         tab3Layout.setOnClickListener(this);
         tab4Layout.setOnClickListener(this);
-        maleIcon.setOnClickListener(this);
-        femaleIcon.setOnClickListener(this);
+        walkIcon.setOnClickListener(this);
+        runIcon.setOnClickListener(this);
         
         targetSteps = userPrefs.getGoalSteps();
         // The calorie target is 0.028 per goal step, rounded to a whole number by DecimalFormat's
@@ -180,14 +180,14 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
         
         // The listener receives this activity, so it may read the package-private fields above.
         ringImage.getViewTreeObserver().addOnPreDrawListener(new SportInfoPreDrawListener(this));
-        // Sport way 1 highlights the male icon and 2 the female icon. Any other stored value
+        // Sport way 1 highlights the walk icon and 2 the run icon. Any other stored value
         // leaves the layout's default backgrounds.
         if (userPrefs.getSportWay() == 1) {
-        	maleIcon.setBackgroundResource(R.drawable.walking_pressed);
-        	femaleIcon.setBackgroundResource(R.drawable.running_normal);
+        	walkIcon.setBackgroundResource(R.drawable.walking_pressed);
+        	runIcon.setBackgroundResource(R.drawable.running_normal);
         } else if (userPrefs.getSportWay() == 2) {
-        	maleIcon.setBackgroundResource(R.drawable.walking_normal);
-        	femaleIcon.setBackgroundResource(R.drawable.running_pressed);
+        	walkIcon.setBackgroundResource(R.drawable.walking_normal);
+        	runIcon.setBackgroundResource(R.drawable.running_pressed);
         }
         goalText.setText(getResources().getString(R.string.sport_goal) + "(" 
         		+ getResources().getString(R.string.steps) + ")" + ":" + targetSteps);
@@ -366,14 +366,14 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
             
         case R.id.walk_choose_iv:
         	userPrefs.setSportWay(1);
-        	maleIcon.setBackgroundResource(R.drawable.walking_pressed);
-        	femaleIcon.setBackgroundResource(R.drawable.running_normal);
+        	walkIcon.setBackgroundResource(R.drawable.walking_pressed);
+        	runIcon.setBackgroundResource(R.drawable.running_normal);
         	break;
         	
         case R.id.run_choose_iv:
         	userPrefs.setSportWay(2);
-        	maleIcon.setBackgroundResource(R.drawable.walking_normal);
-        	femaleIcon.setBackgroundResource(R.drawable.running_pressed);
+        	walkIcon.setBackgroundResource(R.drawable.walking_normal);
+        	runIcon.setBackgroundResource(R.drawable.running_pressed);
         	break;
         }
     }

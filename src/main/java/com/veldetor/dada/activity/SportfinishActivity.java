@@ -59,8 +59,8 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 	private LinearLayout timeTab = null;
 	private LinearLayout hiddenLayout = null;
 	
-	private ImageView maleIcon = null;
-	private ImageView femaleIcon = null;
+	private ImageView walkIcon = null;
+	private ImageView runIcon = null;
 	
 	ImageView dialView = null;
 	private PrefsStore userPrefs = null;
@@ -155,8 +155,8 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 		
 		hiddenLayout = (LinearLayout) findViewById(R.id.current_adr_ll);
 		hiddenText = (TextView) findViewById(R.id.location_description_text);
-		maleIcon = (ImageView) findViewById(R.id.walk_choose_iv);
-		femaleIcon = (ImageView) findViewById(R.id.run_choose_iv);
+		walkIcon = (ImageView) findViewById(R.id.walk_choose_iv);
+		runIcon = (ImageView) findViewById(R.id.run_choose_iv);
 		dialView = (ImageView) findViewById(R.id.draw_circle_id);
 		progressBar = (RoundProgressBar) findViewById(R.id.roundProgressBar);
 		targetText = (TextView) findViewById(R.id.sport_remind_tv);
@@ -177,8 +177,8 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 		caloriesTab.setOnClickListener(this);
 		timeTab.setOnClickListener(this);
 		
-		maleIcon.setOnClickListener(this);
-		femaleIcon.setOnClickListener(this);
+		walkIcon.setOnClickListener(this);
+		runIcon.setOnClickListener(this);
 		
 		//步数目标
 		stepTarget = userPrefs.getGoalSteps();
@@ -194,14 +194,14 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 		
 		dialView.getViewTreeObserver().addOnPreDrawListener(new SportFinishPreDrawListener(this));		
 		
-		// 1 highlights the male icon and 2 the female one. Any other value leaves the layout's own
+		// 1 highlights the walk icon and 2 the run one. Any other value leaves the layout's own
 		// backgrounds.
 		if (userPrefs.getSportWay() == 1){
-			maleIcon.setBackgroundResource(R.drawable.walking_pressed);
-			femaleIcon.setBackgroundResource(R.drawable.running_normal);
+			walkIcon.setBackgroundResource(R.drawable.walking_pressed);
+			runIcon.setBackgroundResource(R.drawable.running_normal);
 		}else if (userPrefs.getSportWay() == 2) {
-			maleIcon.setBackgroundResource(R.drawable.walking_normal);
-			femaleIcon.setBackgroundResource(R.drawable.running_pressed);
+			walkIcon.setBackgroundResource(R.drawable.walking_normal);
+			runIcon.setBackgroundResource(R.drawable.running_pressed);
 		}
 		
 		//默认显示步数信息
@@ -282,13 +282,13 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 			case R.id.walk_choose_iv:
 				// Saved so that the next opening restores this choice in initViews.
 				userPrefs.setSportWay(1);
-				maleIcon.setBackgroundResource(R.drawable.walking_pressed);
-				femaleIcon.setBackgroundResource(R.drawable.running_normal);
+				walkIcon.setBackgroundResource(R.drawable.walking_pressed);
+				runIcon.setBackgroundResource(R.drawable.running_normal);
 				break;
 			case R.id.run_choose_iv:
 				userPrefs.setSportWay(2);
-				maleIcon.setBackgroundResource(R.drawable.walking_normal);
-				femaleIcon.setBackgroundResource(R.drawable.running_pressed);
+				walkIcon.setBackgroundResource(R.drawable.walking_normal);
+				runIcon.setBackgroundResource(R.drawable.running_pressed);
 				break;
 			case R.id.distance_ll:
 				//点击里程，显示里程进度
