@@ -28,7 +28,7 @@ public class ManAgeActivity extends Activity implements GestureDetector.OnGestur
 	Intent launchIntent = null;
 	PrefsStore userStorage = null;
 	View itemView;
-	LinearLayout nextLayout, backgroundLayout;
+	LinearLayout backLayout, backgroundLayout;
 	TextView centerLabel, leftLabel, rightLabel;
 	ViewPager agePager;
 	private GestureDetector gestureDetector;
@@ -69,8 +69,8 @@ public class ManAgeActivity extends Activity implements GestureDetector.OnGestur
 		centerLabel = (TextView) findViewById(R.id.ta_title);
 		leftLabel.setOnClickListener(clickListener);
 		rightLabel.setOnClickListener(clickListener);
-		nextLayout = (LinearLayout) findViewById(R.id.manAge_back);
-		nextLayout.setOnClickListener(clickListener);
+		backLayout = (LinearLayout) findViewById(R.id.manAge_back);
+		backLayout.setOnClickListener(clickListener);
 		backgroundLayout = (LinearLayout) findViewById(R.id.manAge_information);
 		gestureDetector = new GestureDetector(this);
 		agePager = (ViewPager) findViewById(R.id.vp_yaar);

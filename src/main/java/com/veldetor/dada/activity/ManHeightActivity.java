@@ -34,7 +34,7 @@ public class ManHeightActivity extends Activity implements GestureDetector.OnGes
 	 * Starts at the minimum. The range width of 1.8 is the divisor in onScroll.
 	 */
 	double heightScale = 0.6;
-	LinearLayout nextLayout, backgroundLayout;
+	LinearLayout backLayout, backgroundLayout;
 	TextView leftLabel, rightLabel, unitText, heightValueText;
 	ImageView markerImage, rulerImage, figureImage;
 	private GestureDetector gestureDetector;
@@ -67,14 +67,14 @@ public class ManHeightActivity extends Activity implements GestureDetector.OnGes
 		markerImage = (ImageView) findViewById(R.id.jiantou);
 		rulerImage = (ImageView) findViewById(R.id.caizhu);
 		figureImage = (ImageView) findViewById(R.id.people);
-		nextLayout = (LinearLayout) findViewById(R.id.manHeight_back);
+		backLayout = (LinearLayout) findViewById(R.id.manHeight_back);
 
 		leftLabel = (TextView) findViewById(2131427510);
 		rightLabel = (TextView) findViewById(2131427511);
 		unitText = (TextView) findViewById(R.id.unittext_height_layout);
 		leftLabel.setOnClickListener(clickListener);
 		rightLabel.setOnClickListener(clickListener);
-		nextLayout.setOnClickListener(clickListener);
+		backLayout.setOnClickListener(clickListener);
 		backgroundLayout = (LinearLayout) findViewById(R.id.manHeight_information);
 
 		// Positioning waits for pre-draw because the ruler's height is 0 before layout. Edit mode

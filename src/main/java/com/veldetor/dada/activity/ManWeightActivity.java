@@ -29,7 +29,7 @@ public class ManWeightActivity extends Activity implements
 	Intent launchIntent = null;
 	PrefsStore userStorage = null;
 	double weightKg = 0.0;
-	LinearLayout nextLayout, backgroundLayout;
+	LinearLayout backLayout, backgroundLayout;
 	TextView leftLabel, rightLabel, unitText, weightValueText;
 	private GestureDetector gestureDetector;
 
@@ -64,10 +64,10 @@ public class ManWeightActivity extends Activity implements
 		rightLabel = (TextView) findViewById(2131427511);
 		weightValueText = (TextView) findViewById(R.id.weight);
 		unitText = (TextView) findViewById(R.id.unittext_weight_layout);
-		nextLayout = (LinearLayout) findViewById(R.id.manWeight_back);
+		backLayout = (LinearLayout) findViewById(R.id.manWeight_back);
 		leftLabel.setOnClickListener(clickListener);
 		rightLabel.setOnClickListener(clickListener);
-		nextLayout.setOnClickListener(clickListener);
+		backLayout.setOnClickListener(clickListener);
 		backgroundLayout = (LinearLayout) findViewById(R.id.manWeight_information);
 		// A new profile starts at 60.0 kg. Edit mode shows the stored weight as-is and also parses
 		// it into weightKg.

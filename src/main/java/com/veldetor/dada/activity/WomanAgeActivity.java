@@ -34,7 +34,7 @@ public class WomanAgeActivity extends Activity implements GestureDetector.OnGest
 	TextView rightLabel;
 	TextView titleText;
 	LinearLayout backgroundLayout;//背景layout
-	LinearLayout nextLayout;//下一步按钮
+	LinearLayout backLayout;//上一步按钮
 	private GestureDetector gestureDetector;
 	Intent intent = null;
 	ViewPager agePager;
@@ -86,9 +86,9 @@ public class WomanAgeActivity extends Activity implements GestureDetector.OnGest
 
 		leftLabel.setOnClickListener(clickListener);
 		rightLabel.setOnClickListener(clickListener);
-		//下一步按钮
-		nextLayout = (LinearLayout) findViewById(R.id.womanAge_back);
-		nextLayout.setOnClickListener(clickListener);
+		//上一步按钮
+		backLayout = (LinearLayout) findViewById(R.id.womanAge_back);
+		backLayout.setOnClickListener(clickListener);
 		
 		//背景layout
 		backgroundLayout = (LinearLayout) findViewById(R.id.womanAge_information);

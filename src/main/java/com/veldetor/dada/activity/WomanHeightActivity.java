@@ -37,7 +37,7 @@ public class WomanHeightActivity extends Activity implements GestureDetector.OnG
 	TextView rightLabel;
 	TextView heightTitle;
 	LinearLayout backgroundLayout;//背景layout
-	LinearLayout nextLayout;//下一步按钮
+	LinearLayout backLayout;//上一步按钮
 	
 	private GestureDetector gestureDetector;
 	Intent intent = null;
@@ -94,7 +94,7 @@ public class WomanHeightActivity extends Activity implements GestureDetector.OnG
 		//模特图
 		figureView = (ImageView) findViewById(R.id.w_people);
 		
-		nextLayout = (LinearLayout) findViewById(R.id.womanHeight_back);
+		backLayout = (LinearLayout) findViewById(R.id.womanHeight_back);
 		leftLabel = (TextView) findViewById(R.id.back);
 		rightLabel = (TextView) findViewById(R.id.next);
 		heightTitle = (TextView) findViewById(R.id.twh_title);
@@ -102,7 +102,7 @@ public class WomanHeightActivity extends Activity implements GestureDetector.OnG
 		//设置监听器
 		leftLabel.setOnClickListener(clickListener);
 		rightLabel.setOnClickListener(clickListener);
-		nextLayout.setOnClickListener(clickListener);
+		backLayout.setOnClickListener(clickListener);
 		
 		
 		//背景layout

@@ -36,7 +36,7 @@ public class WomanWeightActivity extends Activity implements OnGestureListener {
     */
    double weight = 0.0;	//存储体重的变量
    TextView leftButton, rightButton, weightText, unitText;
-   LinearLayout backgroundLayout, sliderLayout;
+   LinearLayout backgroundLayout, backLayout;
    PrefsStore userStore = null;
    private GestureDetector gestureDetector;
    
@@ -70,10 +70,10 @@ public void onBackPressed() {
 		weightText = (TextView) findViewById(R.id.w_weight);
 		unitText = (TextView) findViewById(R.id.unit_text);
 		
-		sliderLayout = (LinearLayout) findViewById(R.id.womanWeight_back);
+		backLayout = (LinearLayout) findViewById(R.id.womanWeight_back);
 		leftButton.setOnClickListener(clickListener);
 		rightButton.setOnClickListener(clickListener);
-		sliderLayout.setOnClickListener(clickListener);
+		backLayout.setOnClickListener(clickListener);
 		
 		backgroundLayout = (LinearLayout) findViewById(R.id.womanWeight_information);
 		
