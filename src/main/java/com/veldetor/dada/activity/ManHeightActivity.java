@@ -29,7 +29,7 @@ import java.util.Locale;
 public class ManHeightActivity extends Activity implements GestureDetector.OnGestureListener {
 	Intent launchIntent = null;
 	PrefsStore userStorage = null;
-	boolean scrolling = false;
+	boolean positioned = false;
 	/**
 	 * Starts at the minimum. The range width of 1.8 is the divisor in onScroll.
 	 */

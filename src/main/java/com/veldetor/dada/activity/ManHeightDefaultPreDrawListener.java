@@ -16,8 +16,8 @@ class ManHeightDefaultPreDrawListener implements ViewTreeObserver.OnPreDrawListe
     public boolean onPreDraw()
     {
         // Only the first pre-draw sets the positions; later frames leave them alone.
-        if(!activity.scrolling){
-        	activity.scrolling=true;
+        if(!activity.positioned){
+        	activity.positioned=true;
             activity.rulerImage.getMeasuredHeight();
             
             //身高默认 設為1.7

@@ -17,8 +17,8 @@ class ManHeightPreDrawListener implements ViewTreeObserver.OnPreDrawListener{
     {
         // This runs on every frame, but the flag limits the body to the first pass, so later
         // frames keep the marker where it is.
-        if(!activity.scrolling){
-        	activity.scrolling=true;
+        if(!activity.positioned){
+        	activity.positioned=true;
             activity.rulerImage.getMeasuredHeight();
             
             //身高取自已保存的值

@@ -50,7 +50,7 @@ public class WomanHeightActivity extends Activity implements GestureDetector.OnG
 	//用户设置
 	PrefsStore userPrefs = null;
 	
-	boolean fromSettings = false;
+	boolean positioned = false;
 	/**
 	 * 监听器
 	 */

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 /**
  * Same placement as the saved-height listener, but it starts from a fixed 1.58 instead of the
- * stored value. It runs once per fromSettings flag.
+ * stored value. It runs once, guarded by the positioned flag.
  */
 class WomanHeightDefaultPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
@@ -17,8 +17,8 @@ class WomanHeightDefaultPreDrawListener implements ViewTreeObserver.OnPreDrawLis
 
     @Override
     public boolean onPreDraw() {
-        if(!activity.fromSettings) {
-            activity.fromSettings = true;
+        if(!activity.positioned) {
+            activity.positioned = true;
             activity.trackView.getMeasuredHeight();
 
             activity.heightRatio = Double.valueOf(String.valueOf(1.58));

@@ -13,10 +13,10 @@ class WomanHeightPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
     @Override
     public boolean onPreDraw() {
-        // The fromSettings flag makes this run once, at the first draw, when the track has its
+        // The positioned flag makes this run once, at the first draw, when the track has its
         // real height. A saved height that is not a number makes Double.valueOf throw.
-        if(!activity.fromSettings) {
-            activity.fromSettings = true;
+        if(!activity.positioned) {
+            activity.positioned = true;
             activity.trackView.getMeasuredHeight();
 
             activity.heightRatio = Double.valueOf(activity.userPrefs.getHeight());
