@@ -64,8 +64,8 @@ public class ManAgeActivity extends Activity implements GestureDetector.OnGestur
 		setContentView(R.layout.man_age);
 		launchIntent = new Intent();
 		userStorage = new PrefsStore(this, "veldetor_dada_saveUser");
-		leftLabel = (TextView) findViewById(2131427510);
-		rightLabel = (TextView) findViewById(2131427511);
+		leftLabel = (TextView) findViewById(R.id.back);
+		rightLabel = (TextView) findViewById(R.id.next);
 		centerLabel = (TextView) findViewById(R.id.ta_title);
 		leftLabel.setOnClickListener(clickListener);
 		rightLabel.setOnClickListener(clickListener);

@@ -2,6 +2,8 @@ package com.veldetor.dada.activity;
 
 import android.view.View;
 
+import com.veldetor.dada.R;
+
 import com.veldetor.dada.util.AppSettings;
 
 import java.util.Calendar;
@@ -20,37 +22,37 @@ class ManAgeClickListener
   {
     switch (paramView.getId())
     {
-    case 2131427507:
+    case R.id.manAge_back:
       if (!AppSettings.editMode)
       {
         this.activity.launchIntent.setClass(this.activity, ManWeightActivity.class);
         this.activity.startActivity(this.activity.launchIntent);
-        this.activity.overridePendingTransition(2130968583, 2130968584);
+        this.activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
         this.activity.finish();
         return;
       }
       AppSettings.editMode = false;
       this.activity.finish();
       return;
-    case 2131427510:
+    case R.id.back:
       if (!AppSettings.editMode)
       {
         this.activity.launchIntent.setClass(this.activity, ManWeightActivity.class);
         this.activity.startActivity(this.activity.launchIntent);
-        this.activity.overridePendingTransition(2130968583, 2130968584);
+        this.activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
         this.activity.finish();
         return;
       }
       AppSettings.editMode = false;
       this.activity.finish();
       return;
-    case 2131427511:
+    case R.id.next:
       if (!AppSettings.editMode)
       {
         this.activity.userStorage.setAge(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1960 - this.activity.agePager.getCurrentItem()));
         this.activity.launchIntent.setClass(this.activity, Main.class);
         this.activity.startActivity(this.activity.launchIntent);
-        this.activity.overridePendingTransition(2130968596, 2130968599);
+        this.activity.overridePendingTransition(R.anim.next_in, R.anim.next_out);
         this.activity.userStorage.setFirstRun(false);
         this.activity.finish();
         return;

@@ -69,8 +69,8 @@ public class ManHeightActivity extends Activity implements GestureDetector.OnGes
 		figureImage = (ImageView) findViewById(R.id.people);
 		backLayout = (LinearLayout) findViewById(R.id.manHeight_back);
 
-		leftLabel = (TextView) findViewById(2131427510);
-		rightLabel = (TextView) findViewById(2131427511);
+		leftLabel = (TextView) findViewById(R.id.back);
+		rightLabel = (TextView) findViewById(R.id.next);
 		unitText = (TextView) findViewById(R.id.unittext_height_layout);
 		leftLabel.setOnClickListener(clickListener);
 		rightLabel.setOnClickListener(clickListener);

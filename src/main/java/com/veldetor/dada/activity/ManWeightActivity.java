@@ -60,8 +60,8 @@ public class ManWeightActivity extends Activity implements
 		userStorage = new PrefsStore(this, "veldetor_dada_saveUser");
 		launchIntent = new Intent();
 		gestureDetector = new GestureDetector(this);
-		leftLabel = (TextView) findViewById(2131427510);
-		rightLabel = (TextView) findViewById(2131427511);
+		leftLabel = (TextView) findViewById(R.id.back);
+		rightLabel = (TextView) findViewById(R.id.next);
 		weightValueText = (TextView) findViewById(R.id.weight);
 		unitText = (TextView) findViewById(R.id.unittext_weight_layout);
 		backLayout = (LinearLayout) findViewById(R.id.manWeight_back);

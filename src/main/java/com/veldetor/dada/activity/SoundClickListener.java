@@ -19,7 +19,7 @@ class SoundClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131427554:// 返回按钮
+		case R.id.sound_backId:// 返回按钮
 			// Back goes through onBackPressed, then the back animation replaces the default
 			// transition.
 			activity.onBackPressed();
