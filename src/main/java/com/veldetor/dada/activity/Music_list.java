@@ -83,10 +83,10 @@ public class Music_list extends Activity {
 	 * then redraws the list.
 	 */
 	final void toggleSelection(int position) {
-		((Song) songs.get(position)).selected = !((Song) songs.get(position)).selected;
+		songs.get(position).selected = !songs.get(position).selected;
 		int count = 0;
 		for (int i = 0; i < songs.size(); i++) {
-			if (((Song) songs.get(i)).selected)
+			if (songs.get(i).selected)
 				count++;
 		}
 

@@ -80,7 +80,7 @@ public class Music_lyrics extends Activity {
 				currentIndex = MusicFragment.songs.size() - 1;
 			}
 			if (currentIndex >= 0 && currentIndex < MusicFragment.songs.size()) {
-				Song song = (Song) MusicFragment.songs.get(currentIndex);
+				Song song = MusicFragment.songs.get(currentIndex);
 				durationView.setText(formatTime((int) song.getDuration()));
 				Intent intent = new Intent();
 				intent.setAction("com.mzb.dada.services.DadaService");
@@ -90,7 +90,7 @@ public class Music_lyrics extends Activity {
 			}
 			if (MusicFragment.songs.size() > 0) {
 				playButton.setImageResource(R.drawable.button_pause2_normal);
-				songNameView.setText(((Song) MusicFragment.songs.get(currentIndex))
+				songNameView.setText(MusicFragment.songs.get(currentIndex)
 						.getTitle());
 				MusicFragment.isPlaying = true;
 			}
@@ -126,7 +126,7 @@ public class Music_lyrics extends Activity {
 				currentIndex = MusicFragment.songs.size();
 			}
 			if (currentIndex >= 0 && currentIndex < MusicFragment.songs.size()) {
-				Song song = (Song) MusicFragment.songs.get(currentIndex);
+				Song song = MusicFragment.songs.get(currentIndex);
 				durationView.setText(formatTime((int) song.getDuration()));
 				Intent intent = new Intent();
 				intent.setAction("com.mzb.dada.services.DadaService");
@@ -136,7 +136,7 @@ public class Music_lyrics extends Activity {
 			}
 			if (MusicFragment.songs.size() > 0) {
 				playButton.setImageResource(R.drawable.button_pause2_normal);
-				songNameView.setText(((Song) MusicFragment.songs.get(currentIndex))
+				songNameView.setText(MusicFragment.songs.get(currentIndex)
 						.getTitle());
 				MusicFragment.isPlaying = true;
 			}
@@ -148,7 +148,7 @@ public class Music_lyrics extends Activity {
 	 */
 	final void loadLyrics(int index) {
 		if (index >= 0 && index < MusicFragment.songs.size()) {
-			LyricView.loadLyrics(((Song) MusicFragment.songs.get(index)).getPath());
+			LyricView.loadLyrics(MusicFragment.songs.get(index).getPath());
 		} else {
 			LyricView.loadLyrics(null);
 		}
@@ -235,7 +235,7 @@ public class Music_lyrics extends Activity {
 			}
 			// Fills in the song details only when the index is inside the shared list.
 			if (currentIndex < MusicFragment.songs.size()) {
-				Song song = (Song) MusicFragment.songs.get(currentIndex);
+				Song song = MusicFragment.songs.get(currentIndex);
 				durationView.setText(formatTime((int) song.getDuration()));
 				songNameView.setText(song.getTitle());
 			}

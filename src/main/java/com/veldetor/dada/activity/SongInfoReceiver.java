@@ -23,7 +23,7 @@ class SongInfoReceiver extends BroadcastReceiver {
 		// Guards against an empty list. currentIndex must still be a valid index into songs or get
 		// throws.
 		if (MusicFragment.songs.size() > 0) {
-			Song song = (Song) MusicFragment.songs.get(MusicFragment.currentIndex);
+			Song song = MusicFragment.songs.get(MusicFragment.currentIndex);
 			activity.songNameView.setText(song.getTitle());//歌曲标题
 			// The duration is cast to int before formatting.
 			activity.durationView.setText(activity.formatTime((int) song.getDuration()));//歌曲时长

@@ -304,7 +304,7 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 				// when there is no goal.
 				if(distanceTarget!=0){
 					//点击里程时更新百分比
-					progress = (float)(distance*1000*100/distanceTarget);
+					progress = distance*1000*100/distanceTarget;
 					progressBar.setProgress(progress);
 				}
 				
@@ -421,7 +421,7 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 					
 					if(distanceTarget!=0){
 						//点击里程时更新百分比
-						progress = (float)(distance*1000*100/distanceTarget);
+						progress = distance*1000*100/distanceTarget;
 						progressBar.setProgress(progress);
 					}
 					break;

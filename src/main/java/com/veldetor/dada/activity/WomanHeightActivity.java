@@ -171,7 +171,7 @@ public class WomanHeightActivity extends Activity implements GestureDetector.OnG
 		 * 再加上轨道在布局中的原始y值：+trackView.getY()
 		 * 按比例值 (heightRatio-0.6)/1.8 从底部向上偏移
 		 */
-		double moveYRatio = (double)((trackView.getHeight() - sliderThumb.getHeight())/1.8 * (heightRatio-0.6));
+		double moveYRatio = (trackView.getHeight() - sliderThumb.getHeight())/1.8 * (heightRatio-0.6);
 		double finalY = (trackView.getHeight() - sliderThumb.getHeight()) - moveYRatio + trackView.getY();
 		sliderThumb.setY((float)finalY);
 		

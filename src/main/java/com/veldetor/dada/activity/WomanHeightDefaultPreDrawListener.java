@@ -25,7 +25,7 @@ class WomanHeightDefaultPreDrawListener implements ViewTreeObserver.OnPreDrawLis
 
             // With 1.58, ratio minus 0.6 is 0.98. Track 1000 and thumb 100 give initY 490 and
             // thumb Y of track Y + 410.
-            double initY = (double)((activity.trackView.getHeight() - activity.sliderThumb.getHeight()) / 1.8) * (activity.heightRatio - 0.6);
+            double initY = ((activity.trackView.getHeight() - activity.sliderThumb.getHeight()) / 1.8) * (activity.heightRatio - 0.6);
             double initValue = activity.trackView.getHeight() - activity.sliderThumb.getHeight() - initY + activity.trackView.getY();
             activity.sliderThumb.setY((float)(initValue));
             activity.heightValueText.setText(String.valueOf(1.58));

@@ -23,7 +23,7 @@ class WomanHeightPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
             // Maps heights 0.6 to 2.4 onto the track, bottom to top. E.g. track 1000, thumb 100
             // and height 1.5 give initY 450 and thumb Y of track Y + 450.
-            double initY = (double)((activity.trackView.getHeight() - activity.sliderThumb.getHeight()) / 1.8) * (activity.heightRatio - 0.6);
+            double initY = ((activity.trackView.getHeight() - activity.sliderThumb.getHeight()) / 1.8) * (activity.heightRatio - 0.6);
 
             double initValue = activity.trackView.getHeight() - activity.sliderThumb.getHeight() - initY + activity.trackView.getY();
             activity.sliderThumb.setY((float)(initValue));
