@@ -51,7 +51,7 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
     private TextView tab3Caption = null;
     private TextView tab4Caption = null;
 
-    TextView summaryText = null;
+    TextView addressText = null;
     private TextView goalText = null;
 
     private LinearLayout tab1Layout = null;
@@ -113,7 +113,7 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
         tab3Value.setText(String.valueOf(SportFragment.calories));
         tab4Value.setText(String.valueOf(SportFragment.duration));
         if (SportFragment.address != null) {
-        	summaryText.setText(this.getResources().getString(R.string.current_adr)
+        	addressText.setText(this.getResources().getString(R.string.current_adr)
         			+ SportFragment.address);
         }
 
@@ -148,7 +148,7 @@ public class SportInfoActivity extends Activity implements View.OnClickListener 
         tab2Caption = (TextView) findViewById(R.id.step_count_tag_tv);
         tab3Caption = (TextView) findViewById(R.id.calories_tag_tv);
         tab4Caption = (TextView) findViewById(R.id.time_tag_tv);
-        summaryText = (TextView) findViewById(R.id.location_description_text);
+        addressText = (TextView) findViewById(R.id.location_description_text);
         walkIcon = (ImageView) findViewById(R.id.walk_choose_iv);
         runIcon = (ImageView) findViewById(R.id.run_choose_iv);
         ringImage = (ImageView) findViewById(R.id.draw_circle_id);

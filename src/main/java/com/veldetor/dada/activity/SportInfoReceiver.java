@@ -29,7 +29,7 @@ class SportInfoReceiver extends BroadcastReceiver {
                 activity.tab2Value.setText(String.valueOf(activity.steps));
                 activity.tab1Value.setText(String.valueOf(SportFragment.distanceKm));
                 activity.tab3Value.setText(String.valueOf(SportFragment.calories));
-                activity.summaryText.setText(activity.getResources().getString(R.string.current_adr) + SportFragment.address);
+                activity.addressText.setText(activity.getResources().getString(R.string.current_adr) + SportFragment.address);
 
                 // Skipped when no target is set, to avoid dividing by zero. Integer math
                 // truncates, e.g. 4550 of 10000 steps gives 45.

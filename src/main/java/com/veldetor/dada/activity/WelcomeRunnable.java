@@ -14,8 +14,8 @@ class WelcomeRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Finishing the welcome screen keeps back from returning to it.
-		Intent mainIntent = new Intent(activity, IntroductoryActivity.class);
-		activity.startActivity(mainIntent);
+		Intent introIntent = new Intent(activity, IntroductoryActivity.class);
+		activity.startActivity(introIntent);
 		activity.overridePendingTransition(R.anim.next_in, R.anim.next_out);
 		activity.finish();
 	}

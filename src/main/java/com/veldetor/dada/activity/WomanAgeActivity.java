@@ -124,8 +124,8 @@ public class WomanAgeActivity extends Activity implements GestureDetector.OnGest
 		else{//根据已保存的值定位
 			// Index 0 is 1960, so a saved age gives the index of this year less age. A non-numeric
 			// age throws NumberFormatException. ViewPager clamps indexes outside 0–54.
-			int nowAge = Calendar.getInstance().get(Calendar.YEAR) - 1960 - Integer.valueOf(userPrefs.getAge());
-			agePager.setCurrentItem(nowAge);
+			int yearPage = Calendar.getInstance().get(Calendar.YEAR) - 1960 - Integer.valueOf(userPrefs.getAge());
+			agePager.setCurrentItem(yearPage);
 			// The edit mode uses this background color.
 			backgroundLayout.setBackgroundColor(Color.parseColor("#7AD6EB"));
 		}
