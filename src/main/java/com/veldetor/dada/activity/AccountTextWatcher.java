@@ -20,10 +20,10 @@ class AccountTextWatcher implements TextWatcher {
 
     public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
         String[] arrayOfString1 = new String[this.activity.passwordPrefs.getAll().size()];
-        String[] arrayOfObject = this.activity.passwordPrefs.getAll().keySet()
+        String[] accounts = this.activity.passwordPrefs.getAll().keySet()
                 .toArray(new String[0]);
         final ArrayAdapter<String> acountsAdapter = new ArrayAdapter<String>(
                 activity,
-                android.R.layout.simple_dropdown_item_1line, arrayOfObject);
+                android.R.layout.simple_dropdown_item_1line, accounts);
     }
 }

@@ -23,13 +23,13 @@ class GoalsConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String temps = activity.dialogInput.getText().toString().trim();
-        if(temps != null && !"".equals(temps)) {
+        String input = activity.dialogInput.getText().toString().trim();
+        if(input != null && !"".equals(input)) {
             // Input that is not a number or is outside int range falls back to 5000 instead of
             // raising an error.
             int val = 5000;
             try {
-                val = Integer.parseInt(temps);
+                val = Integer.parseInt(input);
             } catch(NumberFormatException ignored) {}
             // Zero or negative values are dropped without feedback. Only empty input shows the
             // toast.

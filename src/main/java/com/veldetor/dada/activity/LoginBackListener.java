@@ -16,8 +16,8 @@ class LoginBackListener implements View.OnClickListener {
             this.activity.phoneLayout.setVisibility(View.VISIBLE);
             this.activity.inPasswordStep = false;
         } else {
-            Intent localIntent = new Intent("com.mzb.dada.activity.Start");
-            this.activity.startActivity(localIntent);
+            Intent intent = new Intent("com.mzb.dada.activity.Start");
+            this.activity.startActivity(intent);
             this.activity.finish();
         }
     }

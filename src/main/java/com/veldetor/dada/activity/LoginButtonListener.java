@@ -30,9 +30,9 @@ class LoginButtonListener implements View.OnClickListener {
                 Toast.makeText(this.activity, "The password is wrong, please enter again.", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this.activity, "Login successfully. Wait for getting the information of the user...", Toast.LENGTH_SHORT).show();
-                Intent localIntent = new Intent();
-                localIntent.setClass(this.activity, Main.class);
-                this.activity.startActivity(localIntent);
+                Intent intent = new Intent();
+                intent.setClass(this.activity, Main.class);
+                this.activity.startActivity(intent);
                 this.activity.finish();
             }
         }

@@ -20,15 +20,15 @@ class LoginRegisterClickListener implements View.OnClickListener {
             this.activity.inPasswordStep = true;
             Log.i("mzb", "注册");
         } else {
-            String str = this.activity.phoneEdit.getText().toString();
+            String phone = this.activity.phoneEdit.getText().toString();
             String pwd = this.activity.passwordInput.getText().toString();
             String confirmPwd = this.activity.confirmInput.getText().toString();
 
-            if ((str == null) || (str.equalsIgnoreCase("")) || (pwd == null) || (pwd.equalsIgnoreCase(""))
+            if ((phone == null) || (phone.equalsIgnoreCase("")) || (pwd == null) || (pwd.equalsIgnoreCase(""))
                     || (confirmPwd == null) || (confirmPwd.equalsIgnoreCase(""))) {
                 Toast.makeText(activity, "The user name and password are necessary.", Toast.LENGTH_SHORT).show();
             } else {
-                Cursor cursor = activity.accountManager.findUser(str);
+                Cursor cursor = activity.accountManager.findUser(phone);
 
                 if (cursor.moveToFirst()) {
                     Toast.makeText(activity, "The user name already exists.", Toast.LENGTH_SHORT).show();
@@ -36,7 +36,7 @@ class LoginRegisterClickListener implements View.OnClickListener {
                     if (!pwd.equals(confirmPwd)) {
                         Toast.makeText(activity, "Two password is not consistent, please enter again.", Toast.LENGTH_SHORT).show();
                     } else {
-                        activity.accountManager.insertUser(str, pwd);
+                        activity.accountManager.insertUser(phone, pwd);
                         Toast.makeText(activity, "Register successfully. Wait for going to the login page...", Toast.LENGTH_SHORT).show();
                         activity.passwordLayout.setVisibility(View.GONE);
                         activity.phoneLayout.setVisibility(View.VISIBLE);
