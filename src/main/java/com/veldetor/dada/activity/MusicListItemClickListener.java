@@ -16,8 +16,8 @@ class MusicListItemClickListener implements OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		// arg2 is the clicked row position, and it is passed to the selection toggle.
-		activity.toggleSelection(arg2);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The clicked row position is passed to the selection toggle.
+		activity.toggleSelection(position);
 	}
 }

@@ -213,10 +213,10 @@ public class Music_lyrics extends Activity {
 		registerReceiver(commandReceiver, filter);
 
 		// Restore the saved play mode and show its icon
-		SharedPreferences sfsPreferences = getSharedPreferences("k",
+		SharedPreferences preferences = getSharedPreferences("k",
 				Activity.MODE_PRIVATE);
 		// Mode 2 is used when nothing has been saved yet.
-		repeatMode = sfsPreferences.getInt("k", 2);
+		repeatMode = preferences.getInt("k", 2);
 		if (repeatMode == 2) {
 			modeButton.setImageResource(R.drawable.loop_normal);
 		}
@@ -246,9 +246,9 @@ public class Music_lyrics extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		SharedPreferences sfsPreferences = getSharedPreferences("k",
+		SharedPreferences preferences = getSharedPreferences("k",
 				Activity.MODE_PRIVATE);
-		SharedPreferences.Editor editor = sfsPreferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		// clear() empties the whole "k" preferences file, so only the play mode survives this
 		// write.
 		editor.clear();

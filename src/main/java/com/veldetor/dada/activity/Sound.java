@@ -259,21 +259,21 @@ public class Sound extends Activity implements OnSeekBarChangeListener {
 			initBandLevels();
 			presetLayout.setOnClickListener(clickListener);
 		}
-		final ImageView PicView = (ImageView) findViewById(R.id.i); // 低音增强图
-		final ImageView BGView = (ImageView) findViewById(R.id.iv);//环绕音效背景图
-		final BassBoostView baView = (BassBoostView) findViewById(R.id.touch_view); // 低音动画
-		final VirtualizerView viView = (VirtualizerView) findViewById(R.id.touch2_view);//环绕音效转动圆圈
+		final ImageView bassBoostImage = (ImageView) findViewById(R.id.i); // 低音增强图
+		final ImageView virtualizerImage = (ImageView) findViewById(R.id.iv);//环绕音效背景图
+		final BassBoostView bassBoostView = (BassBoostView) findViewById(R.id.touch_view); // 低音动画
+		final VirtualizerView virtualizerView = (VirtualizerView) findViewById(R.id.touch2_view);//环绕音效转动圆圈
 		
 		DisplayMetrics metrics = new DisplayMetrics();//DisplayMetrics类就是专门描述尺寸的类
 		WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
 		wm.getDefaultDisplay().getMetrics(metrics);
 		// Global layout listeners run once the views have been measured, so sizes are known by the
 		// time they run.
-		OnGlobalLayoutListener listener = new BassBoostLayoutListener(this, baView, PicView);
-		PicView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+		OnGlobalLayoutListener bassBoostListener = new BassBoostLayoutListener(this, bassBoostView, bassBoostImage);
+		bassBoostImage.getViewTreeObserver().addOnGlobalLayoutListener(bassBoostListener);
 		
-		OnGlobalLayoutListener listener2 = new VirtualizerLayoutListener(this, viView, PicView, BGView);
-		BGView.getViewTreeObserver().addOnGlobalLayoutListener(listener2);
+		OnGlobalLayoutListener virtualizerListener = new VirtualizerLayoutListener(this, virtualizerView, bassBoostImage, virtualizerImage);
+		virtualizerImage.getViewTreeObserver().addOnGlobalLayoutListener(virtualizerListener);
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
