@@ -13,10 +13,10 @@ class VisualizerSizeListener implements ViewTreeObserver.OnPreDrawListener {
 
 	public boolean onPreDraw() {
 		if (!activity.animating) {
-			int i = activity.visualizerView.getMeasuredHeight();
-			int j = activity.visualizerView.getMeasuredWidth();
+			int height = activity.visualizerView.getMeasuredHeight();
+			int width = activity.visualizerView.getMeasuredWidth();
 			activity.animating = true;
-			VisualizerViewHistory.setDimensions(j, i);
+			VisualizerViewHistory.setDimensions(width, height);
 			activity.visualizerView.buildLineBuffer();
 			if (activity.ecgData != null)
 				activity.visualizerView.loadHistory(activity.ecgData);

@@ -1,6 +1,7 @@
 package com.veldetor.dada.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -115,12 +116,12 @@ public void onBackPressed() {
 	}
 
 	@Override
-	public boolean onScroll(MotionEvent arg0, MotionEvent arg1, float arg2,
-			float arg3) {
-		int height = ((WindowManager) getBaseContext().getSystemService("window"))
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+			float distanceY) {
+		int height = ((WindowManager) getBaseContext().getSystemService(Context.WINDOW_SERVICE))
 				  .getDefaultDisplay().getHeight();
-		// arg3 (distanceY) is the move since the last callback, so 5 px up adds 0.1.
-		weight += (double) (arg3 / 50);
+		// distanceY is the move since the last callback, so 5 px up adds 0.1.
+		weight += (double) (distanceY / 50);
 		// Clamp to 30..200 before showing the value.
 		if(weight >= 200) {
 			weight = 200;  
