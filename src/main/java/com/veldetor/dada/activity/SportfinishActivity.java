@@ -111,10 +111,8 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 		//秒数补足两位
 		String timeSec = timeSecTemp.substring(timeSecTemp.length()-2,timeSecTemp.length());
 		
-		String timeResult = timeMin+":"+timeSec;
 		
-		
-		return timeResult;
+		return timeMin+":"+timeSec;
 	}
 
 	/**
@@ -183,8 +181,7 @@ public class SportfinishActivity extends Activity implements View.OnClickListene
 		//步数目标
 		stepTarget = userPrefs.getGoalSteps();
 		//卡路里目标
-		String formatStr = "0";
-		DecimalFormat df = new DecimalFormat(formatStr);
+		DecimalFormat df = new DecimalFormat("0");
 		// The calorie target is the step goal × 0.028, rounded to a whole number by the "0"
 		// pattern. For example 10000 gives "280" and then 280. The distance target below, in
 		// metres, is truncated instead: 10000 × 0.73 = 7300.
