@@ -29,12 +29,12 @@ class ManHeightDefaultPreDrawListener implements ViewTreeObserver.OnPreDrawListe
             activity.markerImage.setY((float)y);
             activity.heightValueText.setText(String.valueOf(1.7));
             
-            LinearLayout.LayoutParams p1 = (LinearLayout.LayoutParams) activity.figureImage.getLayoutParams();
+            LinearLayout.LayoutParams figureParams = (LinearLayout.LayoutParams) activity.figureImage.getLayoutParams();
             activity.figureImage.getLayoutParams();  
             
-            p1.width = (int)((activity.rulerImage.getHeight()-300)*((activity.heightScale - 0.6) / 1.8) + 200.0);
-            p1.height = (int)((activity.rulerImage.getHeight()-300)*((activity.heightScale - 0.6) / 1.8) + 200.0);
-            activity.figureImage.setLayoutParams(p1);
+            figureParams.width = (int)((activity.rulerImage.getHeight()-300)*((activity.heightScale - 0.6) / 1.8) + 200.0);
+            figureParams.height = (int)((activity.rulerImage.getHeight()-300)*((activity.heightScale - 0.6) / 1.8) + 200.0);
+            activity.figureImage.setLayoutParams(figureParams);
         }
         return true;
 	}

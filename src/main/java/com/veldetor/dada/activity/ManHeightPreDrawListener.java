@@ -31,14 +31,14 @@ class ManHeightPreDrawListener implements ViewTreeObserver.OnPreDrawListener{
             activity.markerImage.setY((float)y);
             activity.heightValueText.setText(activity.userStorage.getHeight());
             
-            LinearLayout.LayoutParams p1 = (LinearLayout.LayoutParams) activity.figureImage.getLayoutParams();
+            LinearLayout.LayoutParams figureParams = (LinearLayout.LayoutParams) activity.figureImage.getLayoutParams();
             activity.figureImage.getLayoutParams();  
             
             // The figure is square and grows linearly: with ruler 1000 and height 1.7,
             // 700*(1.1/1.8)+200 ≈ 627.
-            p1.width = (int)((activity.rulerImage.getHeight()-300)*((activity.heightScale - 0.6) / 1.8) + 200.0);
-            p1.height = (int)((activity.rulerImage.getHeight()-300)*((activity.heightScale - 0.6) / 1.8) + 200.0);
-            activity.figureImage.setLayoutParams(p1);
+            figureParams.width = (int)((activity.rulerImage.getHeight()-300)*((activity.heightScale - 0.6) / 1.8) + 200.0);
+            figureParams.height = (int)((activity.rulerImage.getHeight()-300)*((activity.heightScale - 0.6) / 1.8) + 200.0);
+            activity.figureImage.setLayoutParams(figureParams);
         }
         return true;
 	}

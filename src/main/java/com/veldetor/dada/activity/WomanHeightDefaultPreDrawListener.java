@@ -29,12 +29,12 @@ class WomanHeightDefaultPreDrawListener implements ViewTreeObserver.OnPreDrawLis
             double initValue = activity.trackView.getHeight() - activity.sliderThumb.getHeight() - initY + activity.trackView.getY();
             activity.sliderThumb.setY((float)(initValue));
             activity.heightValueText.setText(String.valueOf(1.58));
-            LinearLayout.LayoutParams seatImgPara = (LinearLayout.LayoutParams) activity.figureView.getLayoutParams();
-            seatImgPara = (LinearLayout.LayoutParams) activity.figureView.getLayoutParams();
+            LinearLayout.LayoutParams figureParams = (LinearLayout.LayoutParams) activity.figureView.getLayoutParams();
+            figureParams = (LinearLayout.LayoutParams) activity.figureView.getLayoutParams();
             // Figure side, e.g. track 1000 gives 700 × 0.98 / 1.8 + 200 ≈ 581 px.
-            seatImgPara.width = (int) ((activity.trackView.getHeight() - 300) * ((activity.heightRatio - 0.6) / 1.8) + 200);
-            seatImgPara.height = (int) ((activity.trackView.getHeight() - 300) * ((activity.heightRatio - 0.6) / 1.8) + 200);
-            activity.figureView.setLayoutParams(seatImgPara);
+            figureParams.width = (int) ((activity.trackView.getHeight() - 300) * ((activity.heightRatio - 0.6) / 1.8) + 200);
+            figureParams.height = (int) ((activity.trackView.getHeight() - 300) * ((activity.heightRatio - 0.6) / 1.8) + 200);
+            activity.figureView.setLayoutParams(figureParams);
         }
         return true;
     }

@@ -28,13 +28,13 @@ class WomanHeightPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             double initValue = activity.trackView.getHeight() - activity.sliderThumb.getHeight() - initY + activity.trackView.getY();
             activity.sliderThumb.setY((float)(initValue));
             activity.heightValueText.setText(activity.userPrefs.getHeight());
-            LinearLayout.LayoutParams seatImgPara = (LinearLayout.LayoutParams) activity.figureView.getLayoutParams();
-            seatImgPara = (LinearLayout.LayoutParams) activity.figureView.getLayoutParams();
+            LinearLayout.LayoutParams figureParams = (LinearLayout.LayoutParams) activity.figureView.getLayoutParams();
+            figureParams = (LinearLayout.LayoutParams) activity.figureView.getLayoutParams();
             // The figure grows with height, e.g. track 1000 and height 1.5 give 700 × 0.5 + 200 =
             // 550 px square.
-            seatImgPara.width = (int) ((activity.trackView.getHeight() - 300) * ((activity.heightRatio - 0.6) / 1.8) + 200);
-            seatImgPara.height = (int) ((activity.trackView.getHeight() - 300) * ((activity.heightRatio - 0.6) / 1.8) + 200);
-            activity.figureView.setLayoutParams(seatImgPara);
+            figureParams.width = (int) ((activity.trackView.getHeight() - 300) * ((activity.heightRatio - 0.6) / 1.8) + 200);
+            figureParams.height = (int) ((activity.trackView.getHeight() - 300) * ((activity.heightRatio - 0.6) / 1.8) + 200);
+            activity.figureView.setLayoutParams(figureParams);
         }
         return true;
     }
