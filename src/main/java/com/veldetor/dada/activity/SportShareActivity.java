@@ -97,10 +97,10 @@ GestureDetector.OnGestureListener,View.OnClickListener,AMap.OnMapLoadedListener 
 	
 	//将当前Activity的界面截屏
 	private Bitmap captureScreen(Activity activity) { 
-        View cv = activity.getWindow().getDecorView(); 
-        cv.setDrawingCacheEnabled(true); 
-        cv.buildDrawingCache(); 
-        Bitmap bmp = cv.getDrawingCache(); 
+        View decorView = activity.getWindow().getDecorView(); 
+        decorView.setDrawingCacheEnabled(true); 
+        decorView.buildDrawingCache(); 
+        Bitmap cache = decorView.getDrawingCache(); 
         Rect frame = new Rect(); 
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         int statusBarHeight = frame.top; 
@@ -108,13 +108,13 @@ GestureDetector.OnGestureListener,View.OnClickListener,AMap.OnMapLoadedListener 
         System.out.println(statusBarHeight);
         int width = activity.getWindowManager().getDefaultDisplay().getWidth(); 
         int height = activity.getWindowManager().getDefaultDisplay().getHeight();
-        Bitmap bp = null; 
+        Bitmap screenshot = null; 
         // Cropping from statusBarHeight removes the status bar, so the image is height -
         // statusBarHeight tall. The crop must be taken before destroyDrawingCache, which releases
-        // the cache bitmap that bmp refers to.
-        bp = Bitmap.createBitmap(bmp, 0, statusBarHeight, width, height - statusBarHeight); 
-        cv.destroyDrawingCache(); 
-        return bp;
+        // the bitmap held in cache.
+        screenshot = Bitmap.createBitmap(cache, 0, statusBarHeight, width, height - statusBarHeight); 
+        decorView.destroyDrawingCache(); 
+        return screenshot;
     }
 	
 	private View createIconView(int resID) {
