@@ -69,11 +69,11 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
     HealthyFragment healthyFragment = null;
     MusicFragment musicFragment = null;
     private SportFragment sportFragment = null;
-    private SettingsFragment statFragment = null;
+    private SettingsFragment settingsFragment = null;
     FragmentTransaction fragmentTransaction;
-    SportHistoryFragment settingsFragment = null;
-    HistoryFragment aboutFragment = null;
-    StatFragment helpFragment = null;
+    SportHistoryFragment sportHistoryFragment = null;
+    HistoryFragment historyFragment = null;
+    StatFragment statFragment = null;
     RadioButton radioMusic = null;
     private RadioButton radioHealthy = null;
     private RadioButton radioPopup = null;
@@ -328,8 +328,8 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
 
         // The settings fragment is recreated on each visit, so it is refreshed only while
         // attached.
-        if (statFragment != null && statFragment.isAdded()) {
-            statFragment.updateUserInfo();
+        if (settingsFragment != null && settingsFragment.isAdded()) {
+            settingsFragment.updateUserInfo();
         }
     }
 
@@ -595,8 +595,8 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
             case 4:
                 // The settings page is created fresh on every visit and added without a tag.
                 // hideFragments removes it again.
-                statFragment = new SettingsFragment();
-                fragmentTransaction.add(R.id.main_content, statFragment);
+                settingsFragment = new SettingsFragment();
+                fragmentTransaction.add(R.id.main_content, settingsFragment);
                 fragmentTransaction.commitAllowingStateLoss();
                 break;
         }
@@ -619,22 +619,22 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
             fragmentTransaction.hide(sportFragment);
         }
 
-        if (statFragment != null && statFragment.isAdded()) {
-            fragmentTransaction.remove(statFragment);
+        if (settingsFragment != null && settingsFragment.isAdded()) {
+            fragmentTransaction.remove(settingsFragment);
         }
 
         removeFragments(fragmentTransaction);
     }
 
     private void removeFragments(FragmentTransaction fragmentTransaction) {
-        if (settingsFragment != null && settingsFragment.isAdded()) {
-            fragmentTransaction.remove(settingsFragment);
+        if (sportHistoryFragment != null && sportHistoryFragment.isAdded()) {
+            fragmentTransaction.remove(sportHistoryFragment);
         }
-        if (aboutFragment != null && aboutFragment.isAdded()) {
-            fragmentTransaction.remove(aboutFragment);
+        if (historyFragment != null && historyFragment.isAdded()) {
+            fragmentTransaction.remove(historyFragment);
         }
-        if (helpFragment != null && helpFragment.isAdded()) {
-            fragmentTransaction.remove(helpFragment);
+        if (statFragment != null && statFragment.isAdded()) {
+            fragmentTransaction.remove(statFragment);
         }
     }
 

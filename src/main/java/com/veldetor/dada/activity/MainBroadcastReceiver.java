@@ -343,9 +343,9 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 				activity.fragmentTransaction = activity.fragmentManager
 						.beginTransaction();
 				activity.hideFragments(activity.fragmentTransaction);
-				activity.aboutFragment = new HistoryFragment();
+				activity.historyFragment = new HistoryFragment();
 				activity.fragmentTransaction.add(2131427419,
-						activity.aboutFragment);
+						activity.historyFragment);
 				activity.fragmentTransaction.commitAllowingStateLoss();
 			}
 			if ("com.mzb.dada.StatMonthFragment".equals(action)) {
@@ -354,9 +354,9 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 				activity.fragmentTransaction = activity.fragmentManager
 						.beginTransaction();
 				activity.hideFragments(activity.fragmentTransaction);
-				activity.settingsFragment = new SportHistoryFragment();
+				activity.sportHistoryFragment = new SportHistoryFragment();
 				activity.fragmentTransaction.add(2131427419,
-						activity.settingsFragment);
+						activity.sportHistoryFragment);
 				activity.fragmentTransaction.commitAllowingStateLoss();
 			}
 		}

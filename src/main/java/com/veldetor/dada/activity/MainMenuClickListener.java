@@ -21,20 +21,20 @@ class MainMenuClickListener implements View.OnClickListener {
             default:
                 return;
             case 2131427355:
-                this.activity.aboutFragment = new HistoryFragment();
-                this.activity.fragmentTransaction.add(2131427419, this.activity.aboutFragment);
+                this.activity.historyFragment = new HistoryFragment();
+                this.activity.fragmentTransaction.add(2131427419, this.activity.historyFragment);
                 this.activity.fragmentTransaction.commitAllowingStateLoss();
                 SummaryFragment.launchedDetail = false;
                 return;
             case 2131427356:
-                this.activity.settingsFragment = new SportHistoryFragment();
-                this.activity.fragmentTransaction.add(2131427419, this.activity.settingsFragment);
+                this.activity.sportHistoryFragment = new SportHistoryFragment();
+                this.activity.fragmentTransaction.add(2131427419, this.activity.sportHistoryFragment);
                 this.activity.fragmentTransaction.commitAllowingStateLoss();
                 SummaryFragment.launchedDetail = false;
                 return;
             case 2131427357:
-                this.activity.helpFragment = new StatFragment();
-                this.activity.fragmentTransaction.add(2131427419, this.activity.helpFragment);
+                this.activity.statFragment = new StatFragment();
+                this.activity.fragmentTransaction.add(2131427419, this.activity.statFragment);
                 this.activity.fragmentTransaction.commitAllowingStateLoss();
                 return;
             case 2131427358:

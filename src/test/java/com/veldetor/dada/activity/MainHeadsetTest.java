@@ -112,7 +112,7 @@ public class MainHeadsetTest {
         main.popupWindow.getContentView().findViewById(R.id.stat_iv).performClick();
         idle(100);
         assertFalse(main.popupWindow.isShowing());
-        assertTrue(main.helpFragment.isAdded());
+        assertTrue(main.statFragment.isAdded());
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(main.getString(R.string.Query_exit), toast());
