@@ -41,16 +41,16 @@ public class HealthyShareActivity extends Activity
 	private ImageButton closeButton = null;
 	private ImageButton prevButton = null;
 	private ImageButton nextButton = null;
-	private TextView nameText = null;
-	private TextView caloriesText = null;
-	private TextView minutesText = null;
+	private TextView timeText = null;
+	private TextView heartAgeText = null;
+	private TextView heartRateText = null;
 	private TextView quoteText = null;
-	private String title = null;
-	private String description = null;
-	private int calories = 0;
-	private int steps = 0;
-	private int minutes = 0;
-	private double distance = 0;
+	private String timeContent = null;
+	private String ecgData = null;
+	private int heartAge = 0;
+	private int hrvValue = 0;
+	private int heartRate = 0;
+	private double heartMood = 0;
 	private Intent intent = null;
 	private ViewFlipper flipper = null;
 	private PrefsStore prefs = null;
@@ -99,9 +99,9 @@ public class HealthyShareActivity extends Activity
 		gestureDetector = new GestureDetector(this);
 		application = (DadaApplication) getApplication();
 		closeButton = (ImageButton) findViewById(R.id.healthy_share_backId);
-		nameText = (TextView) findViewById(R.id.healthy_title_tv);
-		caloriesText = (TextView) findViewById(R.id.zhachicken_num);
-		minutesText = (TextView) findViewById(R.id.heart_rate_tv);
+		timeText = (TextView) findViewById(R.id.healthy_title_tv);
+		heartAgeText = (TextView) findViewById(R.id.zhachicken_num);
+		heartRateText = (TextView) findViewById(R.id.heart_rate_tv);
 		quoteText = (TextView) findViewById(R.id.Healthy_Attitude_tv);
 		prevButton = (ImageButton) findViewById(R.id.health_mood_last_ib);
 		nextButton = (ImageButton) findViewById(R.id.health_mood_next_ib);
@@ -115,12 +115,12 @@ public class HealthyShareActivity extends Activity
 		if (null != intent) {
 			Bundle extras = intent.getExtras();
 			if (null != extras) {
-				steps = extras.getInt(HealthyfinishActivity.HRV_VALUE);
-				minutes = extras.getInt(HealthyfinishActivity.HEART_RATE);
-				calories = extras.getInt(HealthyfinishActivity.HEART_AGE);
-				distance = extras.getDouble(HealthyfinishActivity.HEART_MOOD);
-				title = extras.getString(HealthyfinishActivity.TIME_CONTENT);
-				description = extras
+				hrvValue = extras.getInt(HealthyfinishActivity.HRV_VALUE);
+				heartRate = extras.getInt(HealthyfinishActivity.HEART_RATE);
+				heartAge = extras.getInt(HealthyfinishActivity.HEART_AGE);
+				heartMood = extras.getDouble(HealthyfinishActivity.HEART_MOOD);
+				timeContent = extras.getString(HealthyfinishActivity.TIME_CONTENT);
+				ecgData = extras
 						.getString(HealthyfinishActivity.ECG_DATA);
 			}
 		}
@@ -146,9 +146,9 @@ public class HealthyShareActivity extends Activity
 			flipper.addView(createPageImage(R.drawable.tense_excited_girl_pic5));
 
 		}
-		nameText.setText("" + title);
-		caloriesText.setText("" + calories);
-		minutesText.setText("" + minutes);
+		timeText.setText("" + timeContent);
+		heartAgeText.setText("" + heartAge);
+		heartRateText.setText("" + heartRate);
 		int tempSentence = (int) (Math.random() * 7 + 1);
 		switch (tempSentence) {
 			case 1 :
