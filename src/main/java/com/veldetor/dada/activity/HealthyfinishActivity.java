@@ -58,9 +58,9 @@ public class HealthyfinishActivity extends Activity implements View.OnClickListe
     private DadaApplication app = null;
     Timer timer = null;
     int tickCount = 0;
-    int frameIndex = 0;
-    int lastIndex = 0;
-    int resultIndex = 0;
+    int badIndex = 0;
+    int betterIndex = 0;
+    int goodIndex = 0;
     /**
      * Frame tables for the heart image. The trailing comments give the element counts (10, 10, 7,
      * 4), and any index into a table must stay below its count.
@@ -71,19 +71,19 @@ public class HealthyfinishActivity extends Activity implements View.OnClickListe
             R.drawable.hrv_better_bg, R.drawable.hrv_good_bg_before,
             R.drawable.hrv_good_bg_middle, R.drawable.hrv_good_bg };// 10
 
-    int pulseFrames[] = { R.drawable.hrv_good_bg,
+    int badFrames[] = { R.drawable.hrv_good_bg,
             R.drawable.hrv_good_bg_middle, R.drawable.hrv_good_bg_before,
             R.drawable.hrv_better_bg, R.drawable.hrv_better_bg_middle,
             R.drawable.hrv_better_bg_before, R.drawable.hrv_bad_bg,
             R.drawable.hrv_bad_bg_middle, R.drawable.hrv_bad_bg_before,
             R.drawable.hrv_bad_bg };// 10
 
-    int moodFrames[] = { R.drawable.hrv_good_bg, R.drawable.hrv_good_bg_middle,
+    int betterFrames[] = { R.drawable.hrv_good_bg, R.drawable.hrv_good_bg_middle,
             R.drawable.hrv_good_bg_before, R.drawable.hrv_better_bg,
             R.drawable.hrv_better_bg_middle, R.drawable.hrv_better_bg_before,
             R.drawable.hrv_better_bg };// 7
 
-    int ageFrames[] = { R.drawable.hrv_good_bg, R.drawable.hrv_good_bg_middle,
+    int goodFrames[] = { R.drawable.hrv_good_bg, R.drawable.hrv_good_bg_middle,
             R.drawable.hrv_good_bg_before, R.drawable.hrv_good_bg };// 4
     Handler uiHandler = new ImageAnimationHandler(this);
 

@@ -21,9 +21,9 @@ class ImageAnimationHandler extends Handler {
 				return;
 			}
 			if (activity.hrvValue < 30) {
-				if (activity.frameIndex < activity.pulseFrames.length) {
-					activity.heartImage.setImageResource(activity.pulseFrames[activity.frameIndex]);
-					activity.frameIndex = 1 + activity.frameIndex;
+				if (activity.badIndex < activity.badFrames.length) {
+					activity.heartImage.setImageResource(activity.badFrames[activity.badIndex]);
+					activity.badIndex = 1 + activity.badIndex;
 					return;
 				}
 				if (activity.timer != null) {
@@ -31,9 +31,9 @@ class ImageAnimationHandler extends Handler {
 					activity.timer = null;
 				}
 			} else if ((activity.hrvValue >= 30) && (activity.hrvValue <= 60)) {
-				if (activity.lastIndex < activity.moodFrames.length) {
-					activity.heartImage.setImageResource(activity.moodFrames[activity.lastIndex]);
-					activity.lastIndex = 1 + activity.lastIndex;
+				if (activity.betterIndex < activity.betterFrames.length) {
+					activity.heartImage.setImageResource(activity.betterFrames[activity.betterIndex]);
+					activity.betterIndex = 1 + activity.betterIndex;
 					return;
 				}
 				if (activity.timer != null) {
@@ -41,9 +41,9 @@ class ImageAnimationHandler extends Handler {
 					activity.timer = null;
 				}
 			} else if (activity.hrvValue > 60) {
-				if (activity.resultIndex < activity.ageFrames.length) {
-					activity.heartImage.setImageResource(activity.ageFrames[activity.resultIndex]);
-					activity.resultIndex = 1 + activity.resultIndex;
+				if (activity.goodIndex < activity.goodFrames.length) {
+					activity.heartImage.setImageResource(activity.goodFrames[activity.goodIndex]);
+					activity.goodIndex = 1 + activity.goodIndex;
 					return;
 				}
 				if (activity.timer != null) {
