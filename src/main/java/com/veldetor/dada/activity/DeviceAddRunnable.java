@@ -4,19 +4,19 @@ import android.bluetooth.BluetoothDevice;
 
 class DeviceAddRunnable implements Runnable {
 
-	final ScanCallback adapterHolder;
+	final ScanCallback callback;
 
 	private final BluetoothDevice device;
 
-	DeviceAddRunnable(ScanCallback adapterHolder, BluetoothDevice device) {
-		this.adapterHolder = adapterHolder;
+	DeviceAddRunnable(ScanCallback callback, BluetoothDevice device) {
+		this.callback = callback;
 		this.device = device;
 	}
 
 	@Override
 	public void run() {
 		// addDevice drops duplicates, and the list is refreshed either way.
-		adapterHolder.activity.deviceAdapter.addDevice(device);
-		adapterHolder.activity.deviceAdapter.notifyDataSetChanged();
+		callback.activity.deviceAdapter.addDevice(device);
+		callback.activity.deviceAdapter.notifyDataSetChanged();
 	}
 }
