@@ -39,7 +39,7 @@ public class ScanMainActivity extends BaseActivity implements View.OnClickListen
 
 	Handler handler = null;
 
-	private BleController deviceStore = null;
+	private BleController bleController = null;
 
 	private DadaApplication app = null;
 
@@ -54,7 +54,7 @@ public class ScanMainActivity extends BaseActivity implements View.OnClickListen
 		// The handler is created on the UI thread in onCreate, so stopScanTask runs on that
 		// thread.
 		handler = new Handler();
-		deviceStore = BleController.getInstance(this);
+		bleController = BleController.getInstance(this);
 		app = (DadaApplication) getApplication();
 		backView = (ImageView) findViewById(R.id.scan_back);
 		deviceList = (ListView) findViewById(R.id.listView);
@@ -160,7 +160,7 @@ public class ScanMainActivity extends BaseActivity implements View.OnClickListen
 			}
 			if (device != null) {
 				app.setBluetoothDevice(device);
-				deviceStore.connectToAddress(device.getAddress());
+				bleController.connectToAddress(device.getAddress());
 			}
 			finish();
 			overridePendingTransition(R.anim.slide_in_left,
