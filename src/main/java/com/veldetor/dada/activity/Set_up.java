@@ -52,8 +52,8 @@ public class Set_up extends Activity implements View.OnClickListener {
 	private LinearLayout aboutLayout = null;
 	private LinearLayout clockLayout = null;
 	private Intent intent = null;
-	BleController appStore = null;
-	SportDbHelper settingsStore = null;
+	BleController bleController = null;
+	SportDbHelper dbHelper = null;
 	private String startTime = "2013年9月3日 14:44";
 	private String endTime = "2014年8月23日 17:44";
 	private DadaApplication app = null;
@@ -71,8 +71,8 @@ public class Set_up extends Activity implements View.OnClickListener {
 		feedbackAgent.sync();
 		intent = new Intent();
 		userStore = new PrefsStore(this, "veldetor_dada_saveUser");
-		settingsStore = new SportDbHelper(this);
-		appStore = BleController.getInstance(this);
+		dbHelper = new SportDbHelper(this);
+		bleController = BleController.getInstance(this);
 		backView = (ImageView) findViewById(R.id.set_up_back);
 		clockView = (TextView) findViewById(R.id.setup_tv_clock);
 		logoutLayout = (RelativeLayout) findViewById(R.id.unbindmac_rl);

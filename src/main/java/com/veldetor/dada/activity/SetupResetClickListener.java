@@ -26,9 +26,9 @@ class SetupResetClickListener implements OnClickListener {
 			activity.accountView.setText(activity.getResources().getString(
 					R.string.unbounded));
 		}
-		// appStore may be null, and then reset is skipped.
-		if (null != activity.appStore) {
-			activity.appStore.reset();
+		// bleController may be null, and then reset is skipped.
+		if (null != activity.bleController) {
+			activity.bleController.reset();
 		}
 	}
 }

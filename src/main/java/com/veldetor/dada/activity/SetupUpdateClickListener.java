@@ -15,9 +15,9 @@ class SetupUpdateClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// With no settingsStore the click has no effect.
-		if (null != activity.settingsStore) {
-			activity.settingsStore.clearAll();
+		// With no dbHelper the click has no effect.
+		if (null != activity.dbHelper) {
+			activity.dbHelper.clearAll();
 		}
 	}
 }
