@@ -199,7 +199,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
         overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 
         // This call only refreshes weekOfYear, which is stored as the record's level.
-        initBluetooth();
+        updateWeekOfYear();
         heartRecord.level = weekOfYear;
         heartRecord.createdAt = new Date();
         // Record fields are reused as follows: title holds HRV, name holds heart rate, path holds
@@ -487,7 +487,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
         }
     }
 
-    public void initBluetooth() {
+    public void updateWeekOfYear() {
         GregorianCalendar calendar = new GregorianCalendar();
         calendar.setTime(new Date());
         weekOfYear = calendar.get(GregorianCalendar.WEEK_OF_YEAR);
