@@ -52,7 +52,7 @@ public class BaseActivity extends Activity {
         return intentFilter;
     }
 
-    void syncUser() {
+    void connectSavedHeadset() {
         // Connects only when a headset MAC is saved. Otherwise this does nothing.
         if (userStore != null && userStore.getHeadsetMac() != null) {
             BleController bc = BleController.getInstance(this);
@@ -70,7 +70,7 @@ public class BaseActivity extends Activity {
             finish();
         } else if ((requestCode == 1) && (resultCode == Activity.RESULT_OK)) {
             enableRequested = false;
-            syncUser();
+            connectSavedHeadset();
         }
     }
 

@@ -20,7 +20,7 @@ class BluetoothStateReceiver extends BroadcastReceiver {
             // Reads the adapter's live state rather than the state extra in the intent.
             switch (activity.bluetoothAdapter.getState()) {
                 case BluetoothAdapter.STATE_ON:
-                    activity.syncUser();
+                    activity.connectSavedHeadset();
                     break;
                 case BluetoothAdapter.STATE_OFF:
                     // The flag keeps a second prompt from starting while one is pending. The
