@@ -38,7 +38,7 @@ class OtaProgressReceiver extends BroadcastReceiver {
                     // 51200 of 204800 bytes shows 25%.
                     if(activity.totalSize != 0) {
                         int progress = activity.downloadedSize * 100 / activity.totalSize;
-                        activity.versionText.setText(progress + "%");
+                        activity.progressText.setText(progress + "%");
                         activity.downloadProgress.setProgress(progress);
                         activity.statusText.setText("正在擦除(" + activity.downloadedSize + "/" + activity.totalSize + ")");
                     }
@@ -46,15 +46,15 @@ class OtaProgressReceiver extends BroadcastReceiver {
                 case 1: // OTA writing
                     // Makes the percentage and progress bar visible once writing reports, even if
                     // they were hidden.
-                    if(activity.versionText.getVisibility() != View.VISIBLE || activity.downloadProgress.getVisibility() != View.VISIBLE) {
-                        activity.versionText.setVisibility(View.VISIBLE);
+                    if(activity.progressText.getVisibility() != View.VISIBLE || activity.downloadProgress.getVisibility() != View.VISIBLE) {
+                        activity.progressText.setVisibility(View.VISIBLE);
                         activity.downloadProgress.setVisibility(View.VISIBLE);
                     }
                     activity.downloadedSize = intents.getIntExtra("com.ota.bytemum", 0);
                     activity.totalSize = intents.getIntExtra("com.bin.allbyte", 0);
                     if(activity.totalSize != 0) {
                         int progress = activity.downloadedSize * 100 / activity.totalSize;
-                        activity.versionText.setText(progress + "%");
+                        activity.progressText.setText(progress + "%");
                         activity.downloadProgress.setProgress(progress);
                         activity.statusText.setText("Working...(" + activity.downloadedSize + "/" + activity.totalSize + ")");
                     }
@@ -62,9 +62,9 @@ class OtaProgressReceiver extends BroadcastReceiver {
                 case 2: // OTA success completed
                     // Both widgets are set to 100 before they are hidden, so they read complete if
                     // shown again.
-                    activity.versionText.setText("100%");
+                    activity.progressText.setText("100%");
                     activity.downloadProgress.setProgress(100);
-                    activity.versionText.setVisibility(View.INVISIBLE);
+                    activity.progressText.setVisibility(View.INVISIBLE);
                     activity.downloadProgress.setVisibility(View.INVISIBLE);
                     activity.statusText.setText("Upgrade success!");
                     break;

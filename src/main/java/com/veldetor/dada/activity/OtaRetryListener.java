@@ -21,7 +21,7 @@ class OtaRetryListener implements View.OnClickListener {
         if(SportFragment.sportRunning) {
             ToastUtil.showToast(activity, activity.getResources().getString(R.string.Sportruning_noexit_noota));
         } else {
-            activity.versionText.setVisibility(View.VISIBLE);
+            activity.progressText.setVisibility(View.VISIBLE);
             activity.downloadProgress.setVisibility(View.VISIBLE);
             if (activity.intent != null) {
                 activity.failRetried = false;

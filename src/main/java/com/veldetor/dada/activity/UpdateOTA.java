@@ -26,7 +26,7 @@ public class UpdateOTA extends Activity implements View.OnClickListener,View.OnL
 	private ImageButton helpButton = null;//帮助按钮ImageButton
 	Intent intent = null;
 	private RelativeLayout updateLayout = null;
-	TextView versionText = null;
+	TextView progressText = null;
 	TextView statusText = null;
 	ProgressBar downloadProgress = null;
 	int downloadedSize = 0;
@@ -45,7 +45,7 @@ public class UpdateOTA extends Activity implements View.OnClickListener,View.OnL
 		backButton = (ImageButton) findViewById(R.id.updateota_backId);
 		helpButton = (ImageButton) findViewById(R.id.updateota_helpib);
 		updateLayout = (RelativeLayout) findViewById(R.id.update_otd_rl);
-		versionText = (TextView) findViewById(R.id.Progress_tv);
+		progressText = (TextView) findViewById(R.id.Progress_tv);
 		downloadProgress = (ProgressBar) findViewById(R.id.updateprogress);
 		statusText = (TextView) findViewById(R.id.sendimgnum);
 		
