@@ -29,7 +29,7 @@ class OtaProgressReceiver extends BroadcastReceiver {
                 case 4: // OTA device low power
                     // Shows a low-power notice only. Its OK listener takes no action.
                     new DialogBuilder(activity).create().setTitle(activity.getResources().getString(R.string.reminder)).setMessage(activity.getResources().getString(R.string.Battery_islowe))
-                    .setNegativeButton(activity.getResources().getString(R.string.ok), new OtaFailDialogListener(this)).show();
+                    .setNegativeButton(activity.getResources().getString(R.string.ok), new OtaLowPowerDialogListener(this)).show();
                     break;
                 case 0: // OTA erasing
                     activity.downloadedSize = intents.getIntExtra("com.ota.bytemum", 0);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * OK handler for the low-power notice. A click takes no action.
  */
-class OtaFailDialogListener implements View.OnClickListener {
+class OtaLowPowerDialogListener implements View.OnClickListener {
 
     final OtaProgressReceiver receiver;
 
-    OtaFailDialogListener(OtaProgressReceiver receiver) {
+    OtaLowPowerDialogListener(OtaProgressReceiver receiver) {
         this.receiver = receiver;
     }
 
