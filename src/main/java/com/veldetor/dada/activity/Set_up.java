@@ -248,7 +248,7 @@ public class Set_up extends Activity implements View.OnClickListener {
 							getResources().getString(R.string.clear_the_cache_note))
 					.setPositiveButton(
 							getResources().getString(R.string.ok),
-							new SetupUpdateClickListener(this))
+							new SetupClearDataClickListener(this))
 					.setNegativeButton(
 							getResources().getString(R.string.cancel),
 							new SetupNoopClickListener(this)).show();

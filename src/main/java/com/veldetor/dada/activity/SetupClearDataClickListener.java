@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 /**
  * 清除所有数据对话框的确定按钮：清空心率与运动记录
  */
-class SetupUpdateClickListener implements OnClickListener {
+class SetupClearDataClickListener implements OnClickListener {
 	final Set_up activity;
 
-	SetupUpdateClickListener(Set_up activity) {
+	SetupClearDataClickListener(Set_up activity) {
 		this.activity = activity;
 	}
 
