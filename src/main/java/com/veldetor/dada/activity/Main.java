@@ -129,7 +129,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
     private int sentChunks = 0;
     private int totalBytes = 0;
 
-    static int mode = 0;
+    static int callState = 0;
     int weekOfYear = 0;
     private Record heartRecord = null;
     Timer heartTimer = null;
@@ -147,7 +147,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
 
     byte[] pendingData = null;
     int writeType = 0;
-    static String pendingTag = null;
+    static String incomingNumber = null;
     private SportDbHelper dbHelper;
     SharePopupWindow popupWindow;
     Handler handler = new MainWeakHandler(this);
@@ -776,11 +776,11 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                         } else if ((pkt[5] == 0) && (pkt[6] == 0) && (pkt[7] == 0) && (pkt[8] > 0)) {
                             if (pkt[8] == 1) {
                                 // Play Pause
-                                if (mode == 1) {
+                                if (callState == 1) {
                                     if (musicFragment != null && musicFragment.isAdded()) {
                                         musicFragment.pauseIfPlaying();
                                     }
-                                } else if (mode != 2) {
+                                } else if (callState != 2) {
                                     if (musicFragment != null && musicFragment.isAdded()) {
                                         musicFragment.togglePlayback();
                                     }

@@ -201,22 +201,22 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 						.getSystemService(Context.TELEPHONY_SERVICE);
 				switch (this.activity.telephonyManager.getCallState()) {
 				case TelephonyManager.CALL_STATE_IDLE: // 空闲
-					Main.mode = 0;
+					Main.callState = 0;
 					break;
 				case TelephonyManager.CALL_STATE_RINGING: // 响铃
-					Main.mode = 1;
-					Main.pendingTag = intent.getStringExtra("incoming_number");
+					Main.callState = 1;
+					Main.incomingNumber = intent.getStringExtra("incoming_number");
 					String sss = ByteUtils
-							.getContactName(this.activity, Main.pendingTag);
+							.getContactName(this.activity, Main.incomingNumber);
 					if (sss != null) {
 						this.activity.sendText(sss + " 来电...   ");
 					} else {
 						this.activity.sendText("unknown number:"
-								+ Main.pendingTag + "   ");
+								+ Main.incomingNumber + "   ");
 					}
 					break;
 				case TelephonyManager.CALL_STATE_OFFHOOK: // 通话
-					Main.mode = 2;
+					Main.callState = 2;
 					break;
 				}
 				return;
