@@ -776,11 +776,11 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                         } else if ((pkt[5] == 0) && (pkt[6] == 0) && (pkt[7] == 0) && (pkt[8] > 0)) {
                             if (pkt[8] == 1) {
                                 // Play Pause
-                                if (callState == 1) {
+                                if (callState == TelephonyManager.CALL_STATE_RINGING) {
                                     if (musicFragment != null && musicFragment.isAdded()) {
                                         musicFragment.pauseIfPlaying();
                                     }
-                                } else if (callState != 2) {
+                                } else if (callState != TelephonyManager.CALL_STATE_OFFHOOK) {
                                     if (musicFragment != null && musicFragment.isAdded()) {
                                         musicFragment.togglePlayback();
                                     }

@@ -201,10 +201,10 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 						.getSystemService(Context.TELEPHONY_SERVICE);
 				switch (this.activity.telephonyManager.getCallState()) {
 				case TelephonyManager.CALL_STATE_IDLE: // 空闲
-					Main.callState = 0;
+					Main.callState = TelephonyManager.CALL_STATE_IDLE;
 					break;
 				case TelephonyManager.CALL_STATE_RINGING: // 响铃
-					Main.callState = 1;
+					Main.callState = TelephonyManager.CALL_STATE_RINGING;
 					Main.incomingNumber = intent.getStringExtra("incoming_number");
 					String sss = ByteUtils
 							.getContactName(this.activity, Main.incomingNumber);
@@ -216,7 +216,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 					}
 					break;
 				case TelephonyManager.CALL_STATE_OFFHOOK: // 通话
-					Main.callState = 2;
+					Main.callState = TelephonyManager.CALL_STATE_OFFHOOK;
 					break;
 				}
 				return;
