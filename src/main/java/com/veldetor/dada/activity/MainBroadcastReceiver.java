@@ -117,13 +117,13 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 					for (int j = 0; j < this.activity.fileLength; j++) {
 						i += (0xFF & this.activity.fileData[j]);
 					}
-					byte[] arrayOfByte = this.activity.packetBuilder.buildPacket(
+					byte[] data = this.activity.packetBuilder.buildPacket(
 							(byte) this.activity.packetIndex, (byte) 2,
 							ByteUtils.intToBytes(this.activity.fileLength),
 							ByteUtils.intToBytes(i));
 
 					if (this.activity.characteristic != null) {
-						this.activity.characteristic.setValue(arrayOfByte);
+						this.activity.characteristic.setValue(data);
 						this.activity.bleManager
 								.writeCharacteristic(this.activity.characteristic);
 					}
@@ -206,10 +206,10 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 				case TelephonyManager.CALL_STATE_RINGING: // 响铃
 					Main.callState = TelephonyManager.CALL_STATE_RINGING;
 					Main.incomingNumber = intent.getStringExtra("incoming_number");
-					String sss = ByteUtils
+					String contactName = ByteUtils
 							.getContactName(this.activity, Main.incomingNumber);
-					if (sss != null) {
-						this.activity.sendText(sss + " 来电...   ");
+					if (contactName != null) {
+						this.activity.sendText(contactName + " 来电...   ");
 					} else {
 						this.activity.sendText("unknown number:"
 								+ Main.incomingNumber + "   ");
