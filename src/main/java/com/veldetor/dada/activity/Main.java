@@ -132,9 +132,9 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
     static int callState = 0;
     int weekOfYear = 0;
     private Record heartRecord = null;
-    Timer heartTimer = null;
+    Timer textTimer = null;
     Timer sampleTimer = null;
-    TimerTask heartTask = null;
+    TimerTask textTask = null;
     TimerTask sampleTask = null;
 
     int maxRetry = 20;
@@ -1373,14 +1373,14 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
         charCount = 0;
         symbolCount = 0;
         sentChunks = 0;
-        if (heartTimer != null) {
-            heartTimer.cancel();
-            heartTimer = null;
+        if (textTimer != null) {
+            textTimer.cancel();
+            textTimer = null;
         }
-        if (heartTask != null) {
-            heartTask.cancel();
-            heartTask = null;
+        if (textTask != null) {
+            textTask.cancel();
+            textTask = null;
         }
-        heartTimer = new Timer();
+        textTimer = new Timer();
     }
 }

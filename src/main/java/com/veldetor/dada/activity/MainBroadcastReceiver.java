@@ -51,9 +51,9 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 							.removeCallbacks(this.activity.monitorRunnable);
 				}
 
-				if (this.activity.heartTimer != null) {
-					this.activity.heartTimer.cancel();
-					this.activity.heartTimer = null;
+				if (this.activity.textTimer != null) {
+					this.activity.textTimer.cancel();
+					this.activity.textTimer = null;
 				}
 
 				if (!this.activity.isPaused) {
@@ -139,11 +139,11 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 					activity.writeType = 0;
 					activity.isSending = true;
 					if (activity.app.isReady()) {
-						if (activity.heartTask == null) {
-							activity.heartTask = new PeriodicCheckTask(activity);
+						if (activity.textTask == null) {
+							activity.textTask = new PeriodicCheckTask(activity);
 						}
-						activity.heartTimer.scheduleAtFixedRate(
-								activity.heartTask, 0, activity.maxRetry);
+						activity.textTimer.scheduleAtFixedRate(
+								activity.textTask, 0, activity.maxRetry);
 					}
 				} else if (activity.writeType == 2) {
 					activity.isRunning = true;
@@ -173,9 +173,9 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 							.removeCallbacks(this.activity.monitorRunnable);
 				}
 
-				if (this.activity.heartTimer != null) {
-					this.activity.heartTimer.cancel();
-					this.activity.heartTimer = null;
+				if (this.activity.textTimer != null) {
+					this.activity.textTimer.cancel();
+					this.activity.textTimer = null;
 				}
 			} else if ("com.veldetor._headset.gatt.errorother".equals(action)) {
 				ToastUtil.show(context, this.activity.getResources().getString(
@@ -191,9 +191,9 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 							.removeCallbacks(this.activity.monitorRunnable);
 				}
 
-				if (this.activity.heartTimer != null) {
-					this.activity.heartTimer.cancel();
-					this.activity.heartTimer = null;
+				if (this.activity.textTimer != null) {
+					this.activity.textTimer.cancel();
+					this.activity.textTimer = null;
 				}
 			} else if ("android.intent.action.PHONE_STATE".equals(action)) {
 

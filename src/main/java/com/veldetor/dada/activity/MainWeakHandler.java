@@ -20,9 +20,9 @@ class MainWeakHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			if (this.main.heartTimer != null) {
-				this.main.heartTimer.cancel();
-				this.main.heartTimer = null;
+			if (this.main.textTimer != null) {
+				this.main.textTimer.cancel();
+				this.main.textTimer = null;
 			}
 			break;
 		case 2:

@@ -250,7 +250,7 @@ public class MainHeadsetTest {
             bytes += c < 0x7F ? 16 : 32;
         }
         final int chunks = (bytes + 13) / 14;
-        await(() -> headset.textChunks.size() == chunks && main.heartTimer == null);
+        await(() -> headset.textChunks.size() == chunks && main.textTimer == null);
 
         byte[] table = new byte[65536 * 32];
         try (InputStream in = app.getAssets().open("unicode.bin")) {
