@@ -137,9 +137,9 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
     TimerTask textTask = null;
     TimerTask sampleTask = null;
 
-    int maxRetry = 20;
+    int textChunkPeriod = 20;
 
-    int timeoutMs = 500;
+    int stepPollPeriod = 500;
     boolean isSending = false;
 
     private byte[] lyricsData = null;

@@ -143,7 +143,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 							activity.textTask = new PeriodicCheckTask(activity);
 						}
 						activity.textTimer.scheduleAtFixedRate(
-								activity.textTask, 0, activity.maxRetry);
+								activity.textTask, 0, activity.textChunkPeriod);
 					}
 				} else if (activity.writeType == 2) {
 					activity.isRunning = true;
@@ -155,7 +155,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 						if ((activity.sampleTimer != null)
 								&& (activity.sampleTask != null)) {
 							activity.sampleTimer.schedule(activity.sampleTask,
-									0, activity.timeoutMs);
+									0, activity.stepPollPeriod);
 						}
 					}
 				}
@@ -332,7 +332,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 						if ((activity.sampleTimer != null)
 								&& (activity.sampleTask != null)) {
 							activity.sampleTimer.schedule(activity.sampleTask,
-									0, activity.timeoutMs);
+									0, activity.stepPollPeriod);
 						}
 					}
 				}
