@@ -64,9 +64,9 @@ public class CameraActivity extends Activity implements View.OnClickListener,
 	// Toggles between the two cameras and restarts the preview.
 	private void switchCamera() {
 		int current = CameraManager.getInstance().getCameraId();
-		int count = (current + 1) % 2;
+		int next = (current + 1) % 2;
 		CameraManager.getInstance().closeCamera();
-		CameraManager.getInstance().openCamera(this, null, count);
+		CameraManager.getInstance().openCamera(this, null, next);
 		CameraManager.getInstance().startPreview(preview.getSurfaceHolder(), previewRatio);
 	}
 
