@@ -18,8 +18,8 @@ class AlarmTimeSetListener implements OnTimeSetListener {
 	}
 
 	@Override
-	public void onTimeSet(TimePicker arg0, int arg1, int arg2) {
-		activity.clockText = activity.formatTime(arg1, arg2);
+	public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+		activity.clockText = activity.formatTime(hourOfDay, minute);
 		activity.clockView.setText(activity.clockText);
 		// Saved, so switching on and reopening the screen schedule this time.
 		activity.getSharedPreferences("clock", Context.MODE_PRIVATE).edit()
@@ -27,8 +27,8 @@ class AlarmTimeSetListener implements OnTimeSetListener {
 		// Sets today at the chosen hour and minute with seconds cleared. It reschedules only while
 		// clockState is 1.
 		activity.calendar.setTimeInMillis(System.currentTimeMillis());
-		activity.calendar.set(Calendar.HOUR_OF_DAY, arg1);
-		activity.calendar.set(Calendar.MINUTE, arg2);
+		activity.calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+		activity.calendar.set(Calendar.MINUTE, minute);
 		activity.calendar.set(Calendar.SECOND, 0);
 		activity.calendar.set(Calendar.MILLISECOND, 0);
 

@@ -18,12 +18,12 @@ class UmengUpdateResultListener implements UmengUpdateListener {
 	}
 
 	@Override
-	public void onUpdateReturned(int arg0, UpdateResponse arg1) {
+	public void onUpdateReturned(int status, UpdateResponse response) {
 		// 0 shows the update dialog with the response, 1 to 3 show a toast, and other codes are
 		// ignored.
-		switch (arg0) {
+		switch (status) {
 		case 0: // has update
-			UmengUpdateAgent.showUpdateDialog(activity, arg1);
+			UmengUpdateAgent.showUpdateDialog(activity, response);
 			break;
 		case 1: // has no update
 			ToastUtil.showToast(activity, activity.getResources().getString(R.string.no_newapk));
