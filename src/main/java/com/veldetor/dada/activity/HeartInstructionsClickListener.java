@@ -2,6 +2,8 @@ package com.veldetor.dada.activity;
 
 import android.view.View;
 
+import com.veldetor.dada.R;
+
 class HeartInstructionsClickListener implements View.OnClickListener {
     final Heart_instructions activity;
 
@@ -13,9 +15,9 @@ class HeartInstructionsClickListener implements View.OnClickListener {
         switch (paramView.getId()) {
             default:
                 return;
-            case 2131427370:
+            case R.id.heart_back:
         }
         this.activity.finish();
-        this.activity.overridePendingTransition(2130968583, 2130968584);
+        this.activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 
+import com.veldetor.dada.R;
 import com.veldetor.dada.fragment.HistoryFragment;
 import com.veldetor.dada.fragment.SportHistoryFragment;
 import com.veldetor.dada.util.AppSettings;
@@ -39,7 +40,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 		} else {
 			if ("com.veldetor._headset.ACTION_GATT_DISCONNECTED".equals(action)) {
 				ToastUtil.show(context, this.activity.getResources()
-						.getString(2131230750));
+						.getString(R.string.disconnect));
 
 				if ((this.activity.progressDialog != null)
 						&& (this.activity.progressDialog.isShowing())) {
@@ -89,7 +90,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 			} else if ("com.veldetor._headset._noti_success".equals(action)) {
 
 				ToastUtil.show(context, this.activity.getResources().getString(
-						2131230749));
+						R.string.connected));
 
 				if ((this.activity.app != null)
 						&& (this.activity.prefs != null)
@@ -161,7 +162,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 				}
 			} else if ("com.veldetor._headset.gatt.error".equals(action)) {
 				ToastUtil.show(context, this.activity.getResources().getString(
-						2131230750));
+						R.string.disconnect));
 
 				if ((this.activity.progressDialog != null)
 						&& (this.activity.progressDialog.isShowing())) {
@@ -179,7 +180,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 				}
 			} else if ("com.veldetor._headset.gatt.errorother".equals(action)) {
 				ToastUtil.show(context, this.activity.getResources().getString(
-						2131230750));
+						R.string.disconnect));
 
 				if ((this.activity.progressDialog != null)
 						&& (this.activity.progressDialog.isShowing())) {
@@ -244,7 +245,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 							ToastUtil.show(
 									activity,
 									activity.getResources().getString(
-											2131230817));
+											R.string.no_songs));
 						}
 					}
 				} else if (type == 2) {
@@ -344,7 +345,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 						.beginTransaction();
 				activity.hideFragments(activity.fragmentTransaction);
 				activity.historyFragment = new HistoryFragment();
-				activity.fragmentTransaction.add(2131427419,
+				activity.fragmentTransaction.add(R.id.main_content,
 						activity.historyFragment);
 				activity.fragmentTransaction.commitAllowingStateLoss();
 			}
@@ -355,7 +356,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 						.beginTransaction();
 				activity.hideFragments(activity.fragmentTransaction);
 				activity.sportHistoryFragment = new SportHistoryFragment();
-				activity.fragmentTransaction.add(2131427419,
+				activity.fragmentTransaction.add(R.id.main_content,
 						activity.sportHistoryFragment);
 				activity.fragmentTransaction.commitAllowingStateLoss();
 			}

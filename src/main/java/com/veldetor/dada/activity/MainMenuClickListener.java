@@ -2,6 +2,7 @@ package com.veldetor.dada.activity;
 
 import android.view.View;
 
+import com.veldetor.dada.R;
 import com.veldetor.dada.fragment.HistoryFragment;
 import com.veldetor.dada.fragment.SportHistoryFragment;
 import com.veldetor.dada.fragment.StatFragment;
@@ -20,28 +21,28 @@ class MainMenuClickListener implements View.OnClickListener {
         switch (paramView.getId()) {
             default:
                 return;
-            case 2131427355:
+            case R.id.history_iImageView:
                 this.activity.historyFragment = new HistoryFragment();
-                this.activity.fragmentTransaction.add(2131427419, this.activity.historyFragment);
+                this.activity.fragmentTransaction.add(R.id.main_content, this.activity.historyFragment);
                 this.activity.fragmentTransaction.commitAllowingStateLoss();
                 SummaryFragment.launchedDetail = false;
                 return;
-            case 2131427356:
+            case R.id.sport_history_iv:
                 this.activity.sportHistoryFragment = new SportHistoryFragment();
-                this.activity.fragmentTransaction.add(2131427419, this.activity.sportHistoryFragment);
+                this.activity.fragmentTransaction.add(R.id.main_content, this.activity.sportHistoryFragment);
                 this.activity.fragmentTransaction.commitAllowingStateLoss();
                 SummaryFragment.launchedDetail = false;
                 return;
-            case 2131427357:
+            case R.id.stat_iv:
                 this.activity.statFragment = new StatFragment();
-                this.activity.fragmentTransaction.add(2131427419, this.activity.statFragment);
+                this.activity.fragmentTransaction.add(R.id.main_content, this.activity.statFragment);
                 this.activity.fragmentTransaction.commitAllowingStateLoss();
                 return;
-            case 2131427358:
+            case R.id.remote_self_iv:
                 if (this.activity.navIntent != null) {
                     this.activity.navIntent.setClass(this.activity, CameraActivity.class);
                     this.activity.startActivity(this.activity.navIntent);
-                    this.activity.overridePendingTransition(2130968596, 2130968599);
+                    this.activity.overridePendingTransition(R.anim.next_in, R.anim.next_out);
                 }
                 break;
         }
