@@ -3,6 +3,7 @@ package com.veldetor.dada.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.veldetor.dada.R;
@@ -51,7 +52,7 @@ public class Healthy_help extends Activity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.ecg_guide_help);
 		initViews();
 	}
