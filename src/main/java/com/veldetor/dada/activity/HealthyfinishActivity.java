@@ -65,7 +65,7 @@ public class HealthyfinishActivity extends Activity implements View.OnClickListe
      * Frame tables for the heart image. The trailing comments give the element counts (10, 10, 7,
      * 4), and any index into a table must stay below its count.
      */
-    int scanFrames[] = { 2130837665, R.drawable.hrv_bad_bg_before,
+    int scanFrames[] = { R.drawable.hrv_defualt_bg, R.drawable.hrv_bad_bg_before,
             R.drawable.hrv_bad_bg_middle, R.drawable.hrv_bad_bg,
             R.drawable.hrv_better_bg_before, R.drawable.hrv_better_bg_middle,
             R.drawable.hrv_better_bg, R.drawable.hrv_good_bg_before,
