@@ -176,7 +176,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
 
     private View.OnClickListener clickListener = new MainMenuClickListener(this);
 
-    Runnable monitorRunnable = new MainMessageRunnable(this);
+    Runnable connectTimeoutRunnable = new MainMessageRunnable(this);
 
     @Override
     public void onResult(String sid) {

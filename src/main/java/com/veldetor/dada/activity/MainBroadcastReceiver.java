@@ -35,7 +35,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 				this.activity.progressDialog.setCancelable(false);
 				this.activity.progressDialog.show();
 				this.activity.handler.postDelayed(
-						this.activity.monitorRunnable, 10000L);
+						this.activity.connectTimeoutRunnable, 10000L);
 			}
 		} else {
 			if ("com.veldetor._headset.ACTION_GATT_DISCONNECTED".equals(action)) {
@@ -49,7 +49,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 
 				if (this.activity.handler != null) {
 					this.activity.handler
-							.removeCallbacks(this.activity.monitorRunnable);
+							.removeCallbacks(this.activity.connectTimeoutRunnable);
 				}
 
 				if (this.activity.textTimer != null) {
@@ -72,7 +72,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 
 				if (this.activity.handler != null) {
 					this.activity.handler
-							.removeCallbacks(this.activity.monitorRunnable);
+							.removeCallbacks(this.activity.connectTimeoutRunnable);
 				}
 
 				this.activity.defaultService = this.activity.bleManager
@@ -171,7 +171,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 
 				if (this.activity.handler != null) {
 					this.activity.handler
-							.removeCallbacks(this.activity.monitorRunnable);
+							.removeCallbacks(this.activity.connectTimeoutRunnable);
 				}
 
 				if (this.activity.textTimer != null) {
@@ -189,7 +189,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 
 				if (this.activity.handler != null) {
 					this.activity.handler
-							.removeCallbacks(this.activity.monitorRunnable);
+							.removeCallbacks(this.activity.connectTimeoutRunnable);
 				}
 
 				if (this.activity.textTimer != null) {
