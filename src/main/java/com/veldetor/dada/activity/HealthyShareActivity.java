@@ -150,8 +150,8 @@ public class HealthyShareActivity extends Activity
 		timeText.setText("" + timeContent);
 		heartAgeText.setText("" + heartAge);
 		heartRateText.setText("" + heartRate);
-		int tempSentence = (int) (Math.random() * 7 + 1);
-		switch (tempSentence) {
+		int quoteNumber = (int) (Math.random() * 7 + 1);
+		switch (quoteNumber) {
 			case 1 :
 				quoteText.setText(getResources()
 						.getString(R.string.health_share_one));
