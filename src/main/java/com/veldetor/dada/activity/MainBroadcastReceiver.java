@@ -1,6 +1,5 @@
 package com.veldetor.dada.activity;
 
-import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -99,7 +98,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 							.setHeadsetMac(this.activity.app.getBluetoothDevice().getAddress());
 					this.activity.prefs.setHeadsetName(this.activity.app.getBluetoothDevice().getName());
 
-					this.activity.app.setBluetoothDevice((BluetoothDevice) null);
+					this.activity.app.setBluetoothDevice(null);
 				}
 
 				this.activity.service = this.activity.bleManager
