@@ -751,8 +751,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                                 currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                                 if (currentVolume < maxVolume) {
                                     // Volume moves one step at a time, clamped to 0..maxVolume.
-                                    // The flag 1 is AudioManager.FLAG_SHOW_UI.
-                                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, ++currentVolume, 1);
+                                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, ++currentVolume, AudioManager.FLAG_SHOW_UI);
                                 }
                             } else if (pkt[6] == 2) {
                                 // Next
@@ -765,7 +764,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                                 // Dec
                                 currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                                 if (currentVolume > 0) {
-                                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, --currentVolume, 1);
+                                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, --currentVolume, AudioManager.FLAG_SHOW_UI);
                                 }
                             } else if (pkt[7] == 2) {
                                 // Last
