@@ -81,12 +81,12 @@ public class RecordAdapter extends BaseAdapter {
 			holder = (ItemHolder) view.getTag();
 		}
 			
-		if (getRecord(position).getBalance() == 1) {
+		if (getRecord(position).getSportWay() == 1) {
 			holder.icon.setBackgroundResource(R.drawable.history_walk);
-		} else if (getRecord(position).getBalance() == 2) {
+		} else if (getRecord(position).getSportWay() == 2) {
 			holder.icon.setBackgroundResource(R.drawable.history_run);
 		}
-		holder.valueText.setText(String.valueOf(getRecord(position).getBattery()));
+		holder.valueText.setText(String.valueOf(getRecord(position).getSteps()));
 		
 		long deltaTime = System.currentTimeMillis() - getRecord(position).getTimestamp();
 		if (Math.abs(deltaTime) <= 1000 * 60 * 15) {

@@ -73,24 +73,24 @@ public class SportDbHelper extends SQLiteOpenHelper {
             // body never runs.
             for (cursor.moveToFirst(); cursor.getPosition() != cursor.getCount(); cursor.moveToNext()) {
                 DeviceState deviceState = new DeviceState();
-                deviceState.setState(cursor.getInt(cursor.getColumnIndex("sport_date_flag")));
+                deviceState.setDate(cursor.getInt(cursor.getColumnIndex("sport_date_flag")));
 
                 // getColumnIndex returns -1 for a column missing from the projection. Mode then
                 // falls back to 0.
                 if (cursor.getColumnIndex("sport_week_flag") == -1) {
-                    deviceState.setMode(0);
+                    deviceState.setWeek(0);
                 } else {
-                    deviceState.setMode(cursor.getInt(cursor.getColumnIndex("sport_week_flag")));
+                    deviceState.setWeek(cursor.getInt(cursor.getColumnIndex("sport_week_flag")));
                 }
                 deviceState.setTimestamp(cursor.getLong(cursor.getColumnIndex("sport_currenttime")));
-                deviceState.setVolume(cursor.getFloat(cursor.getColumnIndex("sport_distance")));
-                deviceState.setBattery(cursor.getInt(cursor.getColumnIndex("sport_steps")));
-                deviceState.setChannel(cursor.getInt(cursor.getColumnIndex("sport_calories")));
-                deviceState.setGain(cursor.getInt(cursor.getColumnIndex("sport_howlong")));
-                deviceState.setTreble(cursor.getInt(cursor.getColumnIndex("sport_weather")));
-                deviceState.setBass(cursor.getInt(cursor.getColumnIndex("sport_goal")));
-                deviceState.setBalance(cursor.getInt(cursor.getColumnIndex("sport_way")));
-                deviceState.setDeviceName(cursor.getString(cursor.getColumnIndex("sport_data")));
+                deviceState.setDistance(cursor.getFloat(cursor.getColumnIndex("sport_distance")));
+                deviceState.setSteps(cursor.getInt(cursor.getColumnIndex("sport_steps")));
+                deviceState.setCalories(cursor.getInt(cursor.getColumnIndex("sport_calories")));
+                deviceState.setDuration(cursor.getInt(cursor.getColumnIndex("sport_howlong")));
+                deviceState.setWeather(cursor.getInt(cursor.getColumnIndex("sport_weather")));
+                deviceState.setGoal(cursor.getInt(cursor.getColumnIndex("sport_goal")));
+                deviceState.setSportWay(cursor.getInt(cursor.getColumnIndex("sport_way")));
+                deviceState.setRoute(cursor.getString(cursor.getColumnIndex("sport_data")));
                 list.add(deviceState);
             }
             deviceList = list;
@@ -162,28 +162,28 @@ public class SportDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns null for a null deviceState. sport_year, sport_month and sport_day come from getEq,
-     * getVersion and getLevel, and only queryRecordedDays reads them.
+     * Returns null for a null deviceState. sport_year, sport_month and sport_day come from getYear,
+     * getMonth and getDay, and only queryRecordedDays reads them.
      */
     public ContentValues toContentValues(DeviceState deviceState) {
         ContentValues contentValues = new ContentValues();
         if (deviceState == null) {
             contentValues = null;
         } else {
-            contentValues.put("sport_date_flag", Integer.valueOf(deviceState.getState()));
-            contentValues.put("sport_week_flag", Integer.valueOf(deviceState.getMode()));
+            contentValues.put("sport_date_flag", Integer.valueOf(deviceState.getDate()));
+            contentValues.put("sport_week_flag", Integer.valueOf(deviceState.getWeek()));
             contentValues.put("sport_currenttime", Long.valueOf(deviceState.getTimestamp()));
-            contentValues.put("sport_distance", Float.valueOf(deviceState.getVolume()));
-            contentValues.put("sport_steps", Integer.valueOf(deviceState.getBattery()));
-            contentValues.put("sport_calories", Integer.valueOf(deviceState.getChannel()));
-            contentValues.put("sport_howlong", Integer.valueOf(deviceState.getGain()));
-            contentValues.put("sport_weather", Integer.valueOf(deviceState.getTreble()));
-            contentValues.put("sport_goal", Integer.valueOf(deviceState.getBass()));
-            contentValues.put("sport_way", Integer.valueOf(deviceState.getBalance()));
-            contentValues.put("sport_year", Integer.valueOf(deviceState.getEq()));
-            contentValues.put("sport_month", Integer.valueOf(deviceState.getVersion()));
-            contentValues.put("sport_day", Integer.valueOf(deviceState.getLevel()));
-            contentValues.put("sport_data", deviceState.getDeviceName());
+            contentValues.put("sport_distance", Float.valueOf(deviceState.getDistance()));
+            contentValues.put("sport_steps", Integer.valueOf(deviceState.getSteps()));
+            contentValues.put("sport_calories", Integer.valueOf(deviceState.getCalories()));
+            contentValues.put("sport_howlong", Integer.valueOf(deviceState.getDuration()));
+            contentValues.put("sport_weather", Integer.valueOf(deviceState.getWeather()));
+            contentValues.put("sport_goal", Integer.valueOf(deviceState.getGoal()));
+            contentValues.put("sport_way", Integer.valueOf(deviceState.getSportWay()));
+            contentValues.put("sport_year", Integer.valueOf(deviceState.getYear()));
+            contentValues.put("sport_month", Integer.valueOf(deviceState.getMonth()));
+            contentValues.put("sport_day", Integer.valueOf(deviceState.getDay()));
+            contentValues.put("sport_data", deviceState.getRoute());
         }
         return contentValues;
     }
@@ -212,22 +212,22 @@ public class SportDbHelper extends SQLiteOpenHelper {
         if (cursor != null) {
             for (cursor.moveToFirst(); cursor.getPosition() != cursor.getCount(); cursor.moveToNext()) {
                 DeviceState deviceState = new DeviceState();
-                deviceState.setState(cursor.getInt(cursor.getColumnIndex("sport_date_flag")));
+                deviceState.setDate(cursor.getInt(cursor.getColumnIndex("sport_date_flag")));
 
                 if (cursor.getColumnIndex("sport_week_flag") == -1) {
-                    deviceState.setMode(0);
+                    deviceState.setWeek(0);
                 } else {
-                    deviceState.setMode(cursor.getInt(cursor.getColumnIndex("sport_week_flag")));
+                    deviceState.setWeek(cursor.getInt(cursor.getColumnIndex("sport_week_flag")));
                 }
                 deviceState.setTimestamp(cursor.getLong(cursor.getColumnIndex("sport_currenttime")));
-                deviceState.setVolume(cursor.getFloat(cursor.getColumnIndex("sport_distance")));
-                deviceState.setBattery(cursor.getInt(cursor.getColumnIndex("sport_steps")));
-                deviceState.setChannel(cursor.getInt(cursor.getColumnIndex("sport_calories")));
-                deviceState.setGain(cursor.getInt(cursor.getColumnIndex("sport_howlong")));
-                deviceState.setTreble(cursor.getInt(cursor.getColumnIndex("sport_weather")));
-                deviceState.setBass(cursor.getInt(cursor.getColumnIndex("sport_goal")));
-                deviceState.setBalance(cursor.getInt(cursor.getColumnIndex("sport_way")));
-                deviceState.setDeviceName(cursor.getString(cursor.getColumnIndex("sport_data")));
+                deviceState.setDistance(cursor.getFloat(cursor.getColumnIndex("sport_distance")));
+                deviceState.setSteps(cursor.getInt(cursor.getColumnIndex("sport_steps")));
+                deviceState.setCalories(cursor.getInt(cursor.getColumnIndex("sport_calories")));
+                deviceState.setDuration(cursor.getInt(cursor.getColumnIndex("sport_howlong")));
+                deviceState.setWeather(cursor.getInt(cursor.getColumnIndex("sport_weather")));
+                deviceState.setGoal(cursor.getInt(cursor.getColumnIndex("sport_goal")));
+                deviceState.setSportWay(cursor.getInt(cursor.getColumnIndex("sport_way")));
+                deviceState.setRoute(cursor.getString(cursor.getColumnIndex("sport_data")));
                 list.add(deviceState);
             }
             deviceList = list;

@@ -240,28 +240,28 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 		lContent = buildRouteString();
 		// A session is stored only with more than one step; otherwise only a toast is shown.
 		if (steps > 1) {
-			sportRecord.setState(ByteUtils.getCurrentDate());
-			sportRecord.setMode(ByteUtils.getCurrentTime());
+			sportRecord.setDate(ByteUtils.getCurrentDate());
+			sportRecord.setWeek(ByteUtils.getCurrentTime());
 			sportRecord.setTimestamp(System.currentTimeMillis());
-			sportRecord.setVolume(distanceKm);
-			sportRecord.setBattery(steps);
-			sportRecord.setChannel(calories);
-			sportRecord.setGain(time);
-			sportRecord.setTreble(1);
+			sportRecord.setDistance(distanceKm);
+			sportRecord.setSteps(steps);
+			sportRecord.setCalories(calories);
+			sportRecord.setDuration(time);
+			sportRecord.setWeather(1);
 			if (userProfile != null) {
-				sportRecord.setBass(userProfile.getGoalSteps());
-				sportRecord.setBalance(userProfile.getSportWay());
+				sportRecord.setGoal(userProfile.getGoalSteps());
+				sportRecord.setSportWay(userProfile.getSportWay());
 			}
 			Calendar c = Calendar.getInstance();
 			int year = c.get(Calendar.YEAR);
 			// Calendar.MONTH is zero-based, hence the +1 below.
 			int month = c.get(Calendar.MONTH);
 			int day = c.get(Calendar.DATE);
-			sportRecord.setEq(year);
-			sportRecord.setVersion(month + 1);
-			sportRecord.setLevel(day);
+			sportRecord.setYear(year);
+			sportRecord.setMonth(month + 1);
+			sportRecord.setDay(day);
 			// The route string, which is null when there were no fixes.
-			sportRecord.setDeviceName(lContent);
+			sportRecord.setRoute(lContent);
 			if (recordStorage == null)
 				recordStorage = new SportDbHelper(getActivity());
 			recordStorage.insertRecord(sportRecord);

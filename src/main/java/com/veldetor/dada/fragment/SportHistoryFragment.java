@@ -146,10 +146,10 @@ public class SportHistoryFragment extends Fragment implements View.OnClickListen
 		int step = 0;
 		float distance = 0;
 		for (int i = 0; i < records.size(); i++) {
-			distance += ((DeviceState) records.get(i)).getVolume();
-			step += ((DeviceState) records.get(i)).getBattery();
-			calorie += ((DeviceState) records.get(i)).getChannel();
-			time += ((DeviceState) records.get(i)).getGain();
+			distance += ((DeviceState) records.get(i)).getDistance();
+			step += ((DeviceState) records.get(i)).getSteps();
+			calorie += ((DeviceState) records.get(i)).getCalories();
+			time += ((DeviceState) records.get(i)).getDuration();
 		}
 		// Distances are kept in km, as the detail screen shows them; rounded to two decimals, so a
 		// sum of 3.3333 is shown as 3.33.
@@ -279,16 +279,16 @@ public class SportHistoryFragment extends Fragment implements View.OnClickListen
 			intent.setClass(getActivity(), SportfinishActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putFloat("_distance_num", adapter.getRecord(position)
-					.getVolume());
-			bundle.putInt("_steps", adapter.getRecord(position).getBattery());
-			bundle.putInt("_calories", adapter.getRecord(position).getChannel());
+					.getDistance());
+			bundle.putInt("_steps", adapter.getRecord(position).getSteps());
+			bundle.putInt("_calories", adapter.getRecord(position).getCalories());
 
 			bundle.putString("locationString", adapter.getRecord(position)
-					.getDeviceName());
+					.getRoute());
 
 			bundle.putString(
 					"_time_content",
-					ByteUtils.formatTime(adapter.getRecord(position).getGain() * 1000));
+					ByteUtils.formatTime(adapter.getRecord(position).getDuration() * 1000));
 
 			bundle.putString("_Currenttime_date", ByteUtils.formatDate(adapter
 					.getRecord(position).getTimestamp()));

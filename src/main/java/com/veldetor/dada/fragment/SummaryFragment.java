@@ -672,40 +672,40 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
      //  Add cal and steps for each day of the week
 
 		  for (int i = 0; i < dayStates0.size(); i++) {
-			// getBattery is summed into the cal totals and getChannel into the steps totals for
+			// getSteps is summed into the cal totals and getCalories into the steps totals for
 			// the same DeviceState.
-			calDay0 = calDay0 + ((DeviceState) dayStates0.get(i)).getBattery();
-			stepsDay0 = stepsDay0 + ((DeviceState) dayStates0.get(i)).getChannel();
+			calDay0 = calDay0 + ((DeviceState) dayStates0.get(i)).getSteps();
+			stepsDay0 = stepsDay0 + ((DeviceState) dayStates0.get(i)).getCalories();
 
 		}
 		for (int i = 0; i < dayStates1.size(); i++) {
-			calDay1 = calDay1 + ((DeviceState) dayStates1.get(i)).getBattery();
-			stepsDay1 = stepsDay1 + ((DeviceState) dayStates1.get(i)).getChannel();
+			calDay1 = calDay1 + ((DeviceState) dayStates1.get(i)).getSteps();
+			stepsDay1 = stepsDay1 + ((DeviceState) dayStates1.get(i)).getCalories();
 
 		}
 		for (int i = 0; i < dayStates2.size(); i++) {
-			calDay2 = calDay2 + ((DeviceState) dayStates2.get(i)).getBattery();
-			stepsDay2 = stepsDay2 + ((DeviceState) dayStates2.get(i)).getChannel();
+			calDay2 = calDay2 + ((DeviceState) dayStates2.get(i)).getSteps();
+			stepsDay2 = stepsDay2 + ((DeviceState) dayStates2.get(i)).getCalories();
 
 		}
 		for (int i = 0; i < dayStates3.size(); i++) {
-			calDay3 = calDay3 + ((DeviceState) dayStates3.get(i)).getBattery();
-			stepsDay3 = stepsDay3 + ((DeviceState) dayStates3.get(i)).getChannel();
+			calDay3 = calDay3 + ((DeviceState) dayStates3.get(i)).getSteps();
+			stepsDay3 = stepsDay3 + ((DeviceState) dayStates3.get(i)).getCalories();
 
 		}
 		for (int i = 0; i < dayStates4.size(); i++) {
-			calDay4 = calDay4 + ((DeviceState) dayStates4.get(i)).getBattery();
-			stepsDay4 = stepsDay4 + ((DeviceState) dayStates4.get(i)).getChannel();
+			calDay4 = calDay4 + ((DeviceState) dayStates4.get(i)).getSteps();
+			stepsDay4 = stepsDay4 + ((DeviceState) dayStates4.get(i)).getCalories();
 
 		}
 		for (int i = 0; i < dayStates5.size(); i++) {
-			calDay5 = calDay5 + ((DeviceState) dayStates5.get(i)).getBattery();
-			stepsDay5 = stepsDay5 + ((DeviceState) dayStates5.get(i)).getChannel();
+			calDay5 = calDay5 + ((DeviceState) dayStates5.get(i)).getSteps();
+			stepsDay5 = stepsDay5 + ((DeviceState) dayStates5.get(i)).getCalories();
 
 		}
 		for (int i = 0; i < dayStates6.size(); i++) {
-			calDay6 = calDay6 + ((DeviceState) dayStates6.get(i)).getBattery();
-			stepsDay6 = stepsDay6 + ((DeviceState) dayStates6.get(i)).getChannel();
+			calDay6 = calDay6 + ((DeviceState) dayStates6.get(i)).getSteps();
+			stepsDay6 = stepsDay6 + ((DeviceState) dayStates6.get(i)).getCalories();
             stepsTodayValue = calDay6;
             calTodayValue = stepsDay6;
 

@@ -318,41 +318,41 @@ public class WeekSummaryFragment  extends Fragment {
 				}
 			}
 		}
-		// The weekly step figure is the sum of getBattery() over that week's DeviceState rows. The
-		// calorie figure below is the sum of getChannel() over the same rows.
+		// The weekly step figure is the sum of getSteps() over that week's DeviceState rows. The
+		// calorie figure below is the sum of getCalories() over the same rows.
 		for (int i = 0; i < stepRecordsWeekOne.size(); i++){
-			stepSumWeekOne=stepSumWeekOne+((DeviceState)stepRecordsWeekOne.get(i)).getBattery();
+			stepSumWeekOne=stepSumWeekOne+((DeviceState)stepRecordsWeekOne.get(i)).getSteps();
 		}
 		
 		for (int i = 0; i < stepRecordsWeekTwo.size(); i++){
-			stepSumWeekTwo=stepSumWeekTwo+((DeviceState)stepRecordsWeekTwo.get(i)).getBattery();
+			stepSumWeekTwo=stepSumWeekTwo+((DeviceState)stepRecordsWeekTwo.get(i)).getSteps();
 		}
 	
 		for (int i = 0; i < stepRecordsWeekThree.size(); i++){
-			stepSumWeekThree=stepSumWeekThree+((DeviceState)stepRecordsWeekThree.get(i)).getBattery();
+			stepSumWeekThree=stepSumWeekThree+((DeviceState)stepRecordsWeekThree.get(i)).getSteps();
 		}
 	
 		for (int i = 0; i < stepRecordsWeekFour.size(); i++){
-			stepSumWeekFour=stepSumWeekFour+((DeviceState)stepRecordsWeekFour.get(i)).getBattery();
+			stepSumWeekFour=stepSumWeekFour+((DeviceState)stepRecordsWeekFour.get(i)).getSteps();
 		}
 	
 		for (int i = 0; i < stepRecordsWeekOne.size(); i++){
-			calorieSumWeekOne=calorieSumWeekOne+((DeviceState)stepRecordsWeekOne.get(i)).getChannel();
+			calorieSumWeekOne=calorieSumWeekOne+((DeviceState)stepRecordsWeekOne.get(i)).getCalories();
 		
 		}
 		
 		for (int i = 0; i < stepRecordsWeekTwo.size(); i++){
-			calorieSumWeekTwo=calorieSumWeekTwo+((DeviceState)stepRecordsWeekTwo.get(i)).getChannel();
+			calorieSumWeekTwo=calorieSumWeekTwo+((DeviceState)stepRecordsWeekTwo.get(i)).getCalories();
 		
 		}
 
 		for (int i = 0; i < stepRecordsWeekThree.size(); i++){
-			calorieSumWeekThree=calorieSumWeekThree+((DeviceState)stepRecordsWeekThree.get(i)).getChannel();
+			calorieSumWeekThree=calorieSumWeekThree+((DeviceState)stepRecordsWeekThree.get(i)).getCalories();
 		
 		}
 		
 		for (int i = 0; i < stepRecordsWeekFour.size(); i++){
-			calorieSumWeekFour=calorieSumWeekFour+((DeviceState)stepRecordsWeekFour.get(i)).getChannel();
+			calorieSumWeekFour=calorieSumWeekFour+((DeviceState)stepRecordsWeekFour.get(i)).getCalories();
 			// These are copied on every pass, so after the loop they hold week four's sums. If
 			// week four has no rows they stay 0.
 			stepSumWeekFourTotal = stepSumWeekFour;

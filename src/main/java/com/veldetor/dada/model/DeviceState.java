@@ -1,136 +1,136 @@
 package com.veldetor.dada.model;
 
 /**
- * Mutable holder for one device's settings. Setters store values exactly as given, with no range
+ * Mutable holder for one sport session, a row of the sport table. Setters store values exactly as given, with no range
  * check, so callers must keep them valid. There is no synchronization, so sharing across threads
  * needs outside locking.
  */
 public class DeviceState {
-	private int state;
-    private int mode;
+	private int date;
+    private int week;
     private long timestamp;
-    private float volume;
-    private int battery;
-    private int channel;
-    private int gain;
-    private int treble;
-    private int bass;
-    private int balance;
-    private int eq;
-    private int version;
-    private int level;
+    private float distance;
+    private int steps;
+    private int calories;
+    private int duration;
+    private int weather;
+    private int goal;
+    private int sportWay;
+    private int year;
+    private int month;
+    private int day;
     /**
-     * Null until setDeviceName is called, so getDeviceName may return null.
+     * Null until setRoute is called, so getRoute may return null.
      */
-    private String deviceName;
+    private String route;
 
-	public void setVolume(float volume) {
-		this.volume = volume;
+	public void setDistance(float distance) {
+		this.distance = distance;
 	}
 
-	public void setState(int state) {
-		this.state = state;
+	public void setDate(int date) {
+		this.date = date;
 	}
 	
-	public int getState() {
-		return state;
+	public int getDate() {
+		return date;
 	}
 	
 	public void setTimestamp(long timestamp) {
 		this.timestamp = timestamp;
 	}
 	
-	public void setDeviceName(String name) {
-		this.deviceName = name;
+	public void setRoute(String route) {
+		this.route = route;
 	}
 	
-	public int getMode() {
-		return mode;
+	public int getWeek() {
+		return week;
 	}
 	
-	public void setMode(int mode) {
-		this.mode = mode;
+	public void setWeek(int week) {
+		this.week = week;
 	}
 	
 	public long getTimestamp() {
 		return timestamp;
 	}
-	public void setBattery(int battery) {
-		this.battery = battery;
+	public void setSteps(int steps) {
+		this.steps = steps;
 	}
-	public float getVolume() {
-		return volume;
-	}
-	
-	public void setChannel(int channel) {
-		this.channel = channel;
+	public float getDistance() {
+		return distance;
 	}
 	
-	public int getBattery() {
-		return battery;
+	public void setCalories(int calories) {
+		this.calories = calories;
 	}
 	
-	public void setGain(int gain) {
-		this.gain = gain;
+	public int getSteps() {
+		return steps;
 	}
 	
-	public int getChannel() {
-		return channel;
+	public void setDuration(int duration) {
+		this.duration = duration;
 	}
 	
-	public void setTreble(int treble) {
-		this.treble = treble;
+	public int getCalories() {
+		return calories;
 	}
 	
-	public int getGain() {
-		return gain;
+	public void setWeather(int weather) {
+		this.weather = weather;
 	}
 	
-	public void setBass(int bass) {
-		this.bass = bass;
+	public int getDuration() {
+		return duration;
 	}
 	
-	public int getTreble() {
-		return treble;
+	public void setGoal(int goal) {
+		this.goal = goal;
 	}
 	
-	public void setBalance(int balance) {
-		this.balance = balance;
+	public int getWeather() {
+		return weather;
 	}
 	
-	public int getBass() {
-		return bass;
+	public void setSportWay(int sportWay) {
+		this.sportWay = sportWay;
 	}
 	
-	public void setEq(int eq) {
-		this.eq = eq;
+	public int getGoal() {
+		return goal;
 	}
 	
-	public int getBalance() {
-		return balance;
+	public void setYear(int year) {
+		this.year = year;
 	}
 	
-	public void setVersion(int version) {
-		this.version = version;
+	public int getSportWay() {
+		return sportWay;
 	}
 	
-	public int getEq() {
-		return eq;
+	public void setMonth(int month) {
+		this.month = month;
 	}
 	
-	public void setLevel(int level) {
-		this.level = level;
+	public int getYear() {
+		return year;
 	}
 	
-	public int getVersion() {
-		return version;
+	public void setDay(int day) {
+		this.day = day;
 	}
 	
-	public int getLevel() {
-		return level;
+	public int getMonth() {
+		return month;
 	}
 	
-	public String getDeviceName() {
-		return deviceName;
+	public int getDay() {
+		return day;
+	}
+	
+	public String getRoute() {
+		return route;
 	}
 }

@@ -182,14 +182,14 @@ public class SportSessionTest {
         List<DeviceState> rows = new SportDbHelper(app).querySportByDate(ByteUtils.getCurrentDate());
         assertEquals(1, rows.size());
         DeviceState row = rows.get(0);
-        assertEquals(12, row.getBattery());
-        assertEquals(km, row.getVolume(), 1e-6);
-        assertEquals(6, row.getChannel());
-        assertTrue(row.getGain() >= 72);
-        assertEquals(ByteUtils.getCurrentTime(), row.getMode());
-        assertEquals(5000, row.getBass());
+        assertEquals(12, row.getSteps());
+        assertEquals(km, row.getDistance(), 1e-6);
+        assertEquals(6, row.getCalories());
+        assertTrue(row.getDuration() >= 72);
+        assertEquals(ByteUtils.getCurrentTime(), row.getWeek());
+        assertEquals(5000, row.getGoal());
         assertEquals(LNG + "=" + LAT + "-" + LNG + "=" + (LAT + STEP) + "-" + LNG + "=" + (LAT + 2 * STEP) + "-"
-                + LNG + "=" + (LAT + 3 * STEP), row.getDeviceName());
+                + LNG + "=" + (LAT + 3 * STEP), row.getRoute());
 
         // The fragment reuses one Intent for the summary and then for stopService; the host here keeps that very
         // object (a device copies it at once), so only its extras tell the summary.
@@ -200,7 +200,7 @@ public class SportSessionTest {
         assertEquals(String.valueOf(km), ((TextView) finish.findViewById(R.id.distance_tv)).getText().toString());
         assertEquals("6", ((TextView) finish.findViewById(R.id.calories_tv)).getText().toString());
         String[] time = ((TextView) finish.findViewById(R.id.time_tv)).getText().toString().split(":");
-        assertEquals(row.getGain(), Integer.parseInt(time[0]) * 3600 + Integer.parseInt(time[1]) * 60 + Integer.parseInt(time[2]));
+        assertEquals(row.getDuration(), Integer.parseInt(time[0]) * 3600 + Integer.parseInt(time[1]) * 60 + Integer.parseInt(time[2]));
     }
 
     @Test

@@ -69,19 +69,19 @@ final class HistoryData {
 
 	static DeviceState session(Context context, Calendar c, int steps, int calories, float km, int seconds, int way) {
 		DeviceState s = new DeviceState();
-		s.setState(key(c));
-		s.setMode(c.get(Calendar.WEEK_OF_YEAR));
+		s.setDate(key(c));
+		s.setWeek(c.get(Calendar.WEEK_OF_YEAR));
 		s.setTimestamp(c.getTimeInMillis());
-		s.setVolume(km);
-		s.setBattery(steps);
-		s.setChannel(calories);
-		s.setGain(seconds);
-		s.setTreble(1);
-		s.setBalance(way);
-		s.setEq(c.get(Calendar.YEAR));
-		s.setVersion(c.get(Calendar.MONTH) + 1);
-		s.setLevel(c.get(Calendar.DAY_OF_MONTH));
-		s.setDeviceName("route");
+		s.setDistance(km);
+		s.setSteps(steps);
+		s.setCalories(calories);
+		s.setDuration(seconds);
+		s.setWeather(1);
+		s.setSportWay(way);
+		s.setYear(c.get(Calendar.YEAR));
+		s.setMonth(c.get(Calendar.MONTH) + 1);
+		s.setDay(c.get(Calendar.DAY_OF_MONTH));
+		s.setRoute("route");
 		new SportDbHelper(context).insertRecord(s);
 		return s;
 	}
