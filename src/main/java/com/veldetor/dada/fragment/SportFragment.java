@@ -241,7 +241,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 		// A session is stored only with more than one step; otherwise only a toast is shown.
 		if (steps > 1) {
 			sportRecord.setDate(ByteUtils.getCurrentDate());
-			sportRecord.setWeek(ByteUtils.getCurrentTime());
+			sportRecord.setWeek(ByteUtils.getCurrentWeek());
 			sportRecord.setTimestamp(System.currentTimeMillis());
 			sportRecord.setDistance(distanceKm);
 			sportRecord.setSteps(steps);

@@ -50,7 +50,7 @@ public class ByteUtils {
     }
 
     /** The week of the year, as the sport table keeps it. */
-    public static int getCurrentTime() {
+    public static int getCurrentWeek() {
         return Calendar.getInstance().get(Calendar.WEEK_OF_YEAR);
     }
 

@@ -186,7 +186,7 @@ public class SportSessionTest {
         assertEquals(km, row.getDistance(), 1e-6);
         assertEquals(6, row.getCalories());
         assertTrue(row.getDuration() >= 72);
-        assertEquals(ByteUtils.getCurrentTime(), row.getWeek());
+        assertEquals(ByteUtils.getCurrentWeek(), row.getWeek());
         assertEquals(5000, row.getGoal());
         assertEquals(LNG + "=" + LAT + "-" + LNG + "=" + (LAT + STEP) + "-" + LNG + "=" + (LAT + 2 * STEP) + "-"
                 + LNG + "=" + (LAT + 3 * STEP), row.getRoute());
