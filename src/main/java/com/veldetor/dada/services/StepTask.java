@@ -18,8 +18,8 @@ class StepTask implements Runnable {
 	public void run() {
 		long elapsed = System.currentTimeMillis() - service.startTime;
 		String time = ByteUtils.formatTime(elapsed);
-		if (service.stepListener != null) {
-			service.stepListener.onStepTimeUpdate(time);
+		if (service.locationCallback != null) {
+			service.locationCallback.onStepTimeUpdate(time);
 		}
 		service.timerHandler.removeCallbacks(this);
 		// the next tick falls on the next whole second of the session

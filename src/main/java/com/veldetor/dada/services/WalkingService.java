@@ -57,7 +57,7 @@ public class WalkingService extends Service implements
 	private double calibration[];
 	private long lastTimestamp = 0;
 	private StepDetector stepFilter;
-	private KalmanFilter matrix = new KalmanFilter(3, 3);
+	private KalmanFilter kalmanFilter = new KalmanFilter(3, 3);
 	private double[] deltaVector;
    private Handler locationHandler = new Handler();
 	
@@ -68,7 +68,7 @@ public class WalkingService extends Service implements
 	PowerManager.WakeLock wakeLock = null;
 	private PowerManager powerManager = null;
 	private LocationManagerProxy locationClient = null;
-	LocationCallback stepListener = null;
+	LocationCallback locationCallback = null;
 	DadaApplication app = null;
 	
    private BroadcastReceiver controlReceiver = new WalkingReceiver(this);
@@ -139,10 +139,10 @@ public class WalkingService extends Service implements
 				}
 
 				if (deltaVector != null) {
-					matrix.predict();
+					kalmanFilter.predict();
 
 					Matrix Z = new Matrix(deltaVector, 3);
-					double[] correct = matrix.update(Z).getColumnPacked();
+					double[] correct = kalmanFilter.update(Z).getColumnPacked();
 					float[] cData = new float[] { (float) correct[0],
 							(float) correct[1], (float) correct[2] };
 					stepFilter.processSample(timestamp, cData);
@@ -311,10 +311,10 @@ public class WalkingService extends Service implements
 		if(location.getAMapException().getErrorCode() == 0){
 			//定位成功
 			lastLocation = location;
-			if(stepListener == null){
+			if(locationCallback == null){
 				return ;
 			}
-			stepListener.onLocationUpdate(location);
+			locationCallback.onLocationUpdate(location);
 		}
 		
 	}
@@ -326,7 +326,7 @@ public class WalkingService extends Service implements
 	}
 
 	public void setLocationCallback(LocationCallback callback) {
-		this.stepListener = callback;
+		this.locationCallback = callback;
 	}
 
 	@Override
@@ -339,7 +339,7 @@ public class WalkingService extends Service implements
 	 * Clears the callback whatever argument is passed.
 	 */
 	public void removeLocationCallback(LocationCallback callback) {
-		this.stepListener = null;
+		this.locationCallback = null;
 	}
 
 	@Override
