@@ -36,7 +36,7 @@ public class KalmanFilter {
     Matrix stateUpdate;      // 状态估计变量，用来存储修正值
     Matrix transition;     // 状态转移矩阵，A：n*n
     Matrix processNoise;  // 2.0，过程噪声方差，W：n*n
-    Matrix controlMatrix;      // 2.1，观测变量变换矩阵/观测矩阵（也叫量测矩阵），C：m*n
+    Matrix measMatrix;      // 2.1，观测变量变换矩阵/观测矩阵（也叫量测矩阵），C：m*n
     Matrix measNoise;      // 2.2，观测方差矩阵，N：m*m,其为方阵
     Matrix covariance;          // 估计误差协方差矩阵的先验估计，P‘：n*n，其为方阵
     Matrix covPrediction;          // 估计误差协方差矩阵的后验估计，P：n*n，其为方阵
@@ -65,7 +65,7 @@ public class KalmanFilter {
         stateUpdate = new Matrix(stateDim, 1);
         transition = Matrix.identity(stateDim, stateDim);
         processNoise = Matrix.scaledIdentity(stateDim, stateDim, 1e-3);
-        controlMatrix = Matrix.identity(measDim, stateDim);
+        measMatrix = Matrix.identity(measDim, stateDim);
         measNoise = Matrix.scaledIdentity(measDim, measDim, 0.1);
         covariance = new Matrix(stateDim, stateDim);
         covPrediction = Matrix.identity(stateDim, stateDim);
@@ -113,10 +113,10 @@ public class KalmanFilter {
     // Correct using measurement
     public Matrix update(Matrix z) {
         // Update state and covariance:
-        innovation = controlMatrix.multiply(covariance);// y = C * this.covariance;
+        innovation = measMatrix.multiply(covariance);// y = C * this.covariance;
         // S = C·P'·C' + N is m×m. innovation keeps C·P' (m×n), which the covariance step below
         // reuses.
-        innovationCov = innovation.multiplyAdd(controlMatrix.transpose(), measNoise, 1.0, 1.0);//s = y * C' + N;
+        innovationCov = innovation.multiplyAdd(measMatrix.transpose(), measNoise, 1.0, 1.0);//s = y * C' + N;
 
         // The solve gives an m×n matrix. Its transpose is the n×m gain K used for the state and
         // covariance.
@@ -124,7 +124,7 @@ public class KalmanFilter {
         this.gain = this.kalmanGain.transpose();  //gain = kalmanGain.t();
 
         // x=x+L*(z-C*x)
-        residual = controlMatrix.multiplyAdd(stateEstimate,z,-1.0, 1.0);  //residual = measurement - C * stateEstimate;
+        residual = measMatrix.multiplyAdd(stateEstimate,z,-1.0, 1.0);  //residual = measurement - C * stateEstimate;
         // The residual is z − C·x' (m×1). The corrected state is x' + K·residual.
         stateUpdate = this.gain.multiplyAdd(residual,stateEstimate, 1.0, 1.0);//stateUpdate = stateEstimate + gain * residual;
 
