@@ -223,11 +223,11 @@ public class HeartAgeRecorder {
         }
     }
 
-    public void onRawData(int npeak, int rawSignal) {
-        // Only a rawSignal of exactly 200 processes npeak. Any other value posts a smoothed raw of
+    public void onRawData(int sample, int signalQuality) {
+        // Only a signalQuality of exactly 200 processes sample. Any other value posts a smoothed raw of
         // 0 and reinitialises native state, which restarts every count.
-        if (rawSignal == 200) {
-            NativeECG.tgECGAddSample(npeak);
+        if (signalQuality == 200) {
+            NativeECG.tgECGAddSample(sample);
 
             smoothedRaw = NativeECG.tgECGGetSmoothedRaw();
             if (hasHandler)
