@@ -426,7 +426,7 @@ public class WalkingService extends Service implements
 			//开始定位
 			if (locationClient == null) {
 				locationClient = LocationManagerProxy
-						.getInstance((Context) this);
+						.getInstance(this);
 				// The client is only created once until stopLocation clears it. The timeout check
 				// runs 12 s later and only reports; it does not stop the client.
 				locationClient.requestLocationData("lbs",
