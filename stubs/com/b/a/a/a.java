@@ -1,5 +1,5 @@
 /*
- * Stand-in for an unidentified, pre-obfuscated third-party helper that DadaService creates when it is
+ * Stand-in for an unidentified third-party helper that DadaService creates when it is
  * bound and then starts with a(). Nothing reads what it does, so it does nothing.
  */
 package com.b.a.a;
