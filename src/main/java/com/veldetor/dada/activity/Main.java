@@ -376,7 +376,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
         sampleTimer = new Timer();
 
         if ((app != null) && app.isReady()) {
-            byte[] data = packetBuilder.build((byte) 0, (byte) 1);
+            byte[] data = packetBuilder.buildStepStartCommand((byte) 0, (byte) 1);
             // The characteristic is looked up lazily from the cached service. If it cannot be
             // found, the connection is closed instead of writing.
             if ((service != null) && (characteristic == null)) {
@@ -1228,7 +1228,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
         sampleTimer = new Timer();
 
         if ((app != null) && app.isReady()) {
-            byte[] data = packetBuilder.build((byte) 0, (byte) 1);
+            byte[] data = packetBuilder.buildStepStartCommand((byte) 0, (byte) 1);
             if ((service != null) && (characteristic == null)) {
                 characteristic = service.getCharacteristic(UUID.fromString(AppSettings.CHARACTERISTIC_UUID));
             }

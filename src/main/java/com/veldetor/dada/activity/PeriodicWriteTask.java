@@ -23,7 +23,7 @@ class PeriodicWriteTask extends TimerTask {
 		}
 
 		if (this.activity.pendingData == null) {
-			this.activity.pendingData = this.activity.packetBuilder.buildCommand((byte) 0,
+			this.activity.pendingData = this.activity.packetBuilder.buildStepQueryCommand((byte) 0,
 					(byte) 0);
 		}
 

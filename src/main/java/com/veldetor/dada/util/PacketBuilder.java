@@ -19,12 +19,12 @@ public class PacketBuilder {
     }
 
     /** Step counter: 1 starts it again from zero. */
-    public byte[] build(byte seq, byte v) {
+    public byte[] buildStepStartCommand(byte seq, byte v) {
         return frame(seq, CMD_STEPS, v);
     }
 
     /** Step counter: 0 asks for the steps counted since the last start. */
-    public byte[] buildCommand(byte seq, byte v) {
+    public byte[] buildStepQueryCommand(byte seq, byte v) {
         return frame(seq, CMD_STEPS, v);
     }
 
