@@ -192,13 +192,13 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 	 * Today and previous day date keys
 	 */
 
-	private int dayKeyToday = 0;
-	private int dayKeyMinus1 = 0;
-	private int dayKeyMinus2 = 0;
-	private int dayKeyMinus3 = 0;
-	private int dayKeyMinus4 = 0;
-	private int dayKeyMinus5 = 0;
 	private int dayKeyMinus6 = 0;
+	private int dayKeyMinus5 = 0;
+	private int dayKeyMinus4 = 0;
+	private int dayKeyMinus3 = 0;
+	private int dayKeyMinus2 = 0;
+	private int dayKeyMinus1 = 0;
+	private int dayKeyToday = 0;
 
 
 	private ArrayList heartRecordsAll = new ArrayList();
@@ -570,13 +570,13 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 
 /*** Change these to ints ***/
 
-		dayKeyMinus6 =  Integer.valueOf(dayKey0String);
-		dayKeyMinus5 = Integer.valueOf(dayKey1String);
-		dayKeyMinus4 =  Integer.valueOf(dayKey2String);
+		dayKeyToday =  Integer.valueOf(dayKey0String);
+		dayKeyMinus1 = Integer.valueOf(dayKey1String);
+		dayKeyMinus2 =  Integer.valueOf(dayKey2String);
 		dayKeyMinus3 =  Integer.valueOf(dayKey3String);
-		dayKeyMinus2 = Integer.valueOf(dayKey4String);
-		dayKeyMinus1 =  Integer.valueOf(dayKey5String);
-		dayKeyToday = Integer.valueOf(dayKey6String);
+		dayKeyMinus4 = Integer.valueOf(dayKey4String);
+		dayKeyMinus5 =  Integer.valueOf(dayKey5String);
+		dayKeyMinus6 = Integer.valueOf(dayKey6String);
 
 
 		// computeStats runs only after all seven keys are set, because every query and date filter
@@ -659,15 +659,15 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 
 /* Load the sport records of each day */
 
-		dayStates0 = dbHelper.querySportByDate(dayKeyToday);
+		dayStates0 = dbHelper.querySportByDate(dayKeyMinus6);
 		// size() is called on each result without a null check, so querySportByDate must return a
 		// list, even an empty one, for a day with no rows.
-		dayStates1 = dbHelper.querySportByDate(dayKeyMinus1);
-		dayStates2 = dbHelper.querySportByDate(dayKeyMinus2);
+		dayStates1 = dbHelper.querySportByDate(dayKeyMinus5);
+		dayStates2 = dbHelper.querySportByDate(dayKeyMinus4);
 		dayStates3 = dbHelper.querySportByDate(dayKeyMinus3);
-		dayStates4 = dbHelper.querySportByDate(dayKeyMinus4);
-		dayStates5 = dbHelper.querySportByDate(dayKeyMinus5);
-		dayStates6 = dbHelper.querySportByDate(dayKeyMinus6);
+		dayStates4 = dbHelper.querySportByDate(dayKeyMinus2);
+		dayStates5 = dbHelper.querySportByDate(dayKeyMinus1);
+		dayStates6 = dbHelper.querySportByDate(dayKeyToday);
 
      //  Add cal and steps for each day of the week
 
@@ -999,7 +999,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 			// keys. A record stays only if its local calendar day equals the key's day.
 			String currDateString = sdf.format(gcal.getTime());
 
-			if (!(String.valueOf(dayKeyToday).equals(currDateString))) {
+			if (!(String.valueOf(dayKeyMinus6).equals(currDateString))) {
 				it.remove();
 
 			}
@@ -1046,7 +1046,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 			String currDateString = sdf.format(gcal.getTime());
 
-			if (!(String.valueOf(dayKeyMinus1).equals(currDateString))) {
+			if (!(String.valueOf(dayKeyMinus5).equals(currDateString))) {
 				it1.remove();
 
 			}
@@ -1091,7 +1091,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 			String currDateString = sdf.format(gcal.getTime());
 
-			if (!(String.valueOf(dayKeyMinus2).equals(currDateString))) {
+			if (!(String.valueOf(dayKeyMinus4).equals(currDateString))) {
 				it2.remove();
 
 			}
@@ -1174,7 +1174,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 			String currDateString = sdf.format(gcal.getTime());
 
-			if (!(String.valueOf(dayKeyMinus4).equals(currDateString))) {
+			if (!(String.valueOf(dayKeyMinus2).equals(currDateString))) {
 
 				it4.remove();
 			}
@@ -1216,7 +1216,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 			String currDateString = sdf.format(gcal.getTime());
 
-			if (!(String.valueOf(dayKeyMinus5).equals(currDateString))) {
+			if (!(String.valueOf(dayKeyMinus1).equals(currDateString))) {
 				it5.remove();
 			}
 
@@ -1258,7 +1258,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 
 			String currDateString = sdf.format(gcal.getTime());
 
-			if (!(String.valueOf(dayKeyMinus6).equals(currDateString))) {
+			if (!(String.valueOf(dayKeyToday).equals(currDateString))) {
 
 				it6.remove();
 			}
@@ -1474,7 +1474,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 			String currDateString = sdf.format(gcal.getTime());
 
-			if (!(String.valueOf(dayKeyToday).equals(currDateString))) {
+			if (!(String.valueOf(dayKeyMinus6).equals(currDateString))) {
 				it9.remove();
 
 			}
@@ -1519,7 +1519,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 			String currDateString = sdf.format(gcal.getTime());
 
-			if (!(String.valueOf(dayKeyMinus1).equals(currDateString))) {
+			if (!(String.valueOf(dayKeyMinus5).equals(currDateString))) {
 				it10.remove();
 
 			}
@@ -1561,7 +1561,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 			String currDateString = sdf.format(gcal.getTime());
 
-			if (!(String.valueOf(dayKeyMinus2).equals(currDateString))) {
+			if (!(String.valueOf(dayKeyMinus4).equals(currDateString))) {
 				it11.remove();
 
 			}
@@ -1646,7 +1646,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 			String currDateString = sdf.format(gcal.getTime());
 
-			if (!(String.valueOf(dayKeyMinus4).equals(currDateString))) {
+			if (!(String.valueOf(dayKeyMinus2).equals(currDateString))) {
 
 				it13.remove();
 			}
@@ -1689,7 +1689,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 			String currDateString = sdf.format(gcal.getTime());
 
-			if (!(String.valueOf(dayKeyMinus5).equals(currDateString))) {
+			if (!(String.valueOf(dayKeyMinus1).equals(currDateString))) {
 				it14.remove();
 			}
 
@@ -1732,7 +1732,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 			String currDateString = sdf.format(gcal.getTime());
 
-			if (!(String.valueOf(dayKeyMinus6).equals(currDateString))) {
+			if (!(String.valueOf(dayKeyToday).equals(currDateString))) {
 
 				it15.remove();
 			}
@@ -2272,7 +2272,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					// still carry a "date" extra set by an earlier day click.
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
 					// "date" carries the int day key in yyyyMMdd form, not a formatted string.
-					navIntent.putExtra("date", dayKeyToday);
+					navIntent.putExtra("date", dayKeyMinus6);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
@@ -2280,7 +2280,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 				case R.id.layout2:
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
-					navIntent.putExtra("date", dayKeyMinus1);
+					navIntent.putExtra("date", dayKeyMinus5);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
@@ -2288,7 +2288,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 				case R.id.layout3:
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
-					navIntent.putExtra("date", dayKeyMinus2);
+					navIntent.putExtra("date", dayKeyMinus4);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
@@ -2305,7 +2305,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					launchedDetail = true;
 
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
-					navIntent.putExtra("date", dayKeyMinus4);
+					navIntent.putExtra("date", dayKeyMinus2);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
@@ -2314,7 +2314,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					launchedDetail = true;
 
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
-					navIntent.putExtra("date", dayKeyMinus5);
+					navIntent.putExtra("date", dayKeyMinus1);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
@@ -2322,7 +2322,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 				case R.id.layout7:
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
-					navIntent.putExtra("date", dayKeyMinus6);
+					navIntent.putExtra("date", dayKeyToday);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
@@ -2332,7 +2332,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
-					navIntent.putExtra("date", dayKeyToday);
+					navIntent.putExtra("date", dayKeyMinus6);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
@@ -2340,7 +2340,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
-					navIntent.putExtra("date", dayKeyMinus1);
+					navIntent.putExtra("date", dayKeyMinus5);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
@@ -2350,7 +2350,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
-					navIntent.putExtra("date", dayKeyMinus2);
+					navIntent.putExtra("date", dayKeyMinus4);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
@@ -2367,7 +2367,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					launchedDetail = true;
 
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
-					navIntent.putExtra("date", dayKeyMinus4);
+					navIntent.putExtra("date", dayKeyMinus2);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
@@ -2376,14 +2376,14 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					launchedDetail = true;
 
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
-					navIntent.putExtra("date", dayKeyMinus5);
+					navIntent.putExtra("date", dayKeyMinus1);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
 				case R.id.layoutheart7:
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatDayFragment");
-					navIntent.putExtra("date", dayKeyMinus6);
+					navIntent.putExtra("date", dayKeyToday);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
@@ -2392,7 +2392,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					launchedDetail = true;
 					// "dateMon" carries a full yyyyMMdd day key, not a month number.
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
-					navIntent.putExtra("dateMon", dayKeyToday);
+					navIntent.putExtra("dateMon", dayKeyMinus6);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
@@ -2400,7 +2400,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 				case R.id.layoutstep2:
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
-					navIntent.putExtra("dateMon", dayKeyMinus1);
+					navIntent.putExtra("dateMon", dayKeyMinus5);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
@@ -2408,7 +2408,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 				case R.id.layoutstep3:
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
-					navIntent.putExtra("dateMon", dayKeyMinus2);
+					navIntent.putExtra("dateMon", dayKeyMinus4);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
@@ -2425,7 +2425,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					launchedDetail = true;
 
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
-					navIntent.putExtra("dateMon", dayKeyMinus4);
+					navIntent.putExtra("dateMon", dayKeyMinus2);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
@@ -2434,14 +2434,14 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					launchedDetail = true;
 
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
-					navIntent.putExtra("dateMon", dayKeyMinus5);
+					navIntent.putExtra("dateMon", dayKeyMinus1);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
 				case R.id.layoutstep7:
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
-					navIntent.putExtra("dateMon", dayKeyMinus6);
+					navIntent.putExtra("dateMon", dayKeyToday);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
@@ -2452,7 +2452,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
-					navIntent.putExtra("dateMon", dayKeyToday);
+					navIntent.putExtra("dateMon", dayKeyMinus6);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
@@ -2460,7 +2460,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
-					navIntent.putExtra("dateMon", dayKeyMinus1);
+					navIntent.putExtra("dateMon", dayKeyMinus5);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
@@ -2470,7 +2470,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
-					navIntent.putExtra("dateMon", dayKeyMinus2);
+					navIntent.putExtra("dateMon", dayKeyMinus4);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
@@ -2487,7 +2487,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					launchedDetail = true;
 
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
-					navIntent.putExtra("dateMon", dayKeyMinus4);
+					navIntent.putExtra("dateMon", dayKeyMinus2);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
@@ -2496,14 +2496,14 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					launchedDetail = true;
 
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
-					navIntent.putExtra("dateMon", dayKeyMinus5);
+					navIntent.putExtra("dateMon", dayKeyMinus1);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
 				case R.id.layoutcal7:
 					launchedDetail = true;
 					navIntent.setAction("com.mzb.dada.StatMonthFragment");
-					navIntent.putExtra("dateMon", dayKeyMinus6);
+					navIntent.putExtra("dateMon", dayKeyToday);
 					getActivity().sendBroadcast(navIntent);
 					break;
 
