@@ -17,20 +17,20 @@ class MonthBarPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
         if (!this.monthFragment.weekThreeLoaded) {
             int[] location = new int[2];
-            this.monthFragment.caloriePreviewOne.getLocationInWindow(location);
+            this.monthFragment.stepsPreviewOne.getLocationInWindow(location);
             WeekSummaryFragment.weekMaxAE = location[0];
             WeekSummaryFragment.weekMaxAF = location[1];
             // weekMaxAU and weekMaxAV are also written by MonthTopPreDrawListener, so they hold
             // the values of whichever listener ran last.
-            WeekSummaryFragment.weekMaxAU = this.monthFragment.caloriePreviewOne.getWidth();
-            WeekSummaryFragment.weekMaxAV = this.monthFragment.caloriePreviewOne.getHeight();
-            this.monthFragment.caloriePreviewTwo.getLocationInWindow(location);
+            WeekSummaryFragment.weekMaxAU = this.monthFragment.stepsPreviewOne.getWidth();
+            WeekSummaryFragment.weekMaxAV = this.monthFragment.stepsPreviewOne.getHeight();
+            this.monthFragment.stepsPreviewTwo.getLocationInWindow(location);
             WeekSummaryFragment.weekMaxAG = location[0];
             WeekSummaryFragment.weekMaxAH = location[1];
-            this.monthFragment.caloriePreviewThree.getLocationInWindow(location);
+            this.monthFragment.stepsPreviewThree.getLocationInWindow(location);
             WeekSummaryFragment.weekMaxAI = location[0];
             WeekSummaryFragment.weekMaxAJ = location[1];
-            this.monthFragment.caloriePreviewFour.getLocationInWindow(location);
+            this.monthFragment.stepsPreviewFour.getLocationInWindow(location);
             WeekSummaryFragment.weekMaxAK = location[0];
             WeekSummaryFragment.weekMaxAL = location[1];
             this.monthFragment.stepsFrame.getLocationInWindow(location);
@@ -39,7 +39,7 @@ class MonthBarPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             // The scale runs from 0 to maxStepValue, so the top of the chart is the max. Example:
             // chart 250, preview 30 and max 11000 give 0.02 px per step. A week of 5500 steps then
             // sits (11000 - 5500) * 0.02 = 110 px below the chart top.
-            double slotRatio = (1.0d * ((double) (WeekSummaryFragment.stepsChartLayout.getHeight() - this.monthFragment.caloriePreviewOne.getHeight()))) / ((double) this.monthFragment.maxStepValue);
+            double slotRatio = (1.0d * ((double) (WeekSummaryFragment.stepsChartLayout.getHeight() - this.monthFragment.stepsPreviewOne.getHeight()))) / ((double) this.monthFragment.maxStepValue);
             WeekSummaryFragment.dayAvgBa = (this.monthFragment.maxStepValue - this.monthFragment.stepSumWeekOne) * slotRatio;
             WeekSummaryFragment.dayAvgBb = (this.monthFragment.maxStepValue - this.monthFragment.stepSumWeekTwo) * slotRatio;
             WeekSummaryFragment.dayAvgBc = (this.monthFragment.maxStepValue - this.monthFragment.stepSumWeekThree) * slotRatio;
@@ -47,24 +47,24 @@ class MonthBarPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             // Compares the text form with "0", so only a value that prints as exactly "0" hides
             // the preview.
             if (String.valueOf(this.monthFragment.stepSumWeekOne).equals("0")) {
-                this.monthFragment.caloriePreviewOne.setVisibility(8);
+                this.monthFragment.stepsPreviewOne.setVisibility(8);
             } else {
-                this.monthFragment.caloriePreviewOne.setY((float) (WeekSummaryFragment.dayAvgBa + WeekSummaryFragment.stepsChartLayout.getY()));
+                this.monthFragment.stepsPreviewOne.setY((float) (WeekSummaryFragment.dayAvgBa + WeekSummaryFragment.stepsChartLayout.getY()));
             }
             if (String.valueOf(this.monthFragment.stepSumWeekTwo).equals("0")) {
-                this.monthFragment.caloriePreviewTwo.setVisibility(8);
+                this.monthFragment.stepsPreviewTwo.setVisibility(8);
             } else {
-                this.monthFragment.caloriePreviewTwo.setY((float) (WeekSummaryFragment.dayAvgBb + WeekSummaryFragment.stepsChartLayout.getY()));
+                this.monthFragment.stepsPreviewTwo.setY((float) (WeekSummaryFragment.dayAvgBb + WeekSummaryFragment.stepsChartLayout.getY()));
             }
             if (String.valueOf(this.monthFragment.stepSumWeekThree).equals("0")) {
-                this.monthFragment.caloriePreviewThree.setVisibility(8);
+                this.monthFragment.stepsPreviewThree.setVisibility(8);
             } else {
-                this.monthFragment.caloriePreviewThree.setY((float) (WeekSummaryFragment.dayAvgBc + WeekSummaryFragment.stepsChartLayout.getY()));
+                this.monthFragment.stepsPreviewThree.setY((float) (WeekSummaryFragment.dayAvgBc + WeekSummaryFragment.stepsChartLayout.getY()));
             }
             if (String.valueOf(this.monthFragment.stepSumWeekFour).equals("0")) {
-                this.monthFragment.caloriePreviewFour.setVisibility(8);
+                this.monthFragment.stepsPreviewFour.setVisibility(8);
             } else {
-                this.monthFragment.caloriePreviewFour.setY((float) (WeekSummaryFragment.dayAvgBd + WeekSummaryFragment.stepsChartLayout.getY()));
+                this.monthFragment.stepsPreviewFour.setY((float) (WeekSummaryFragment.dayAvgBd + WeekSummaryFragment.stepsChartLayout.getY()));
             }
         }
         this.monthFragment.weekThreeLoaded = true;

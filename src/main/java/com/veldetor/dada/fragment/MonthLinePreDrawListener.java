@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 /**
  * The same layout pass as MonthBarPreDrawListener, applied to the calorie chart. The four
- * stepsPreview views are placed by weekly calorie sums and their window positions stored, guarded
+ * caloriePreview views are placed by weekly calorie sums and their window positions stored, guarded
  * by weekFourLoaded.
  */
 class MonthLinePreDrawListener implements ViewTreeObserver.OnPreDrawListener {
@@ -18,16 +18,16 @@ class MonthLinePreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
         if (!this.monthFragment.weekFourLoaded) {
             int[] location = new int[2];
-            this.monthFragment.stepsPreviewOne.getLocationInWindow(location);
+            this.monthFragment.caloriePreviewOne.getLocationInWindow(location);
             WeekSummaryFragment.weekMaxAM = location[0];
             WeekSummaryFragment.weekMaxAN = location[1];
-            this.monthFragment.stepsPreviewTwo.getLocationInWindow(location);
+            this.monthFragment.caloriePreviewTwo.getLocationInWindow(location);
             WeekSummaryFragment.weekMaxAO = location[0];
             WeekSummaryFragment.weekMaxAP = location[1];
-            this.monthFragment.stepsPreviewThree.getLocationInWindow(location);
+            this.monthFragment.caloriePreviewThree.getLocationInWindow(location);
             WeekSummaryFragment.weekMaxAQ = location[0];
             WeekSummaryFragment.weekMaxAR = location[1];
-            this.monthFragment.stepsPreviewFour.getLocationInWindow(location);
+            this.monthFragment.caloriePreviewFour.getLocationInWindow(location);
             WeekSummaryFragment.weekMaxAS = location[0];
             WeekSummaryFragment.weekMaxAT = location[1];
             this.monthFragment.calorieFrame.getLocationInWindow(location);
@@ -36,31 +36,31 @@ class MonthLinePreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             // Example: chart 200, preview 20 and maxCalorieValue 3600 give 0.05 px per unit. A
             // week of 1800 sits (3600 - 1800) * 0.05 = 90 px below the top, and the max week sits
             // at 0.
-            double slotRatio = (1.0d * ((double) (WeekSummaryFragment.calorieChartLayout.getHeight() - this.monthFragment.stepsPreviewOne.getHeight()))) / ((double) this.monthFragment.maxCalorieValue);
+            double slotRatio = (1.0d * ((double) (WeekSummaryFragment.calorieChartLayout.getHeight() - this.monthFragment.caloriePreviewOne.getHeight()))) / ((double) this.monthFragment.maxCalorieValue);
             WeekSummaryFragment.dayAvgBe = (this.monthFragment.maxCalorieValue - this.monthFragment.calorieSumWeekOne) * slotRatio;
             WeekSummaryFragment.dayAvgBf = (this.monthFragment.maxCalorieValue - this.monthFragment.calorieSumWeekTwo) * slotRatio;
             WeekSummaryFragment.dayAvgBg = (this.monthFragment.maxCalorieValue - this.monthFragment.calorieSumWeekThree) * slotRatio;
             WeekSummaryFragment.dayAvgBh = slotRatio * (this.monthFragment.maxCalorieValue - this.monthFragment.calorieSumWeekFour);
             // A sum whose text form is "0" is set GONE and gets no position.
             if (String.valueOf(this.monthFragment.calorieSumWeekOne).equals("0")) {
-                this.monthFragment.stepsPreviewOne.setVisibility(8);
+                this.monthFragment.caloriePreviewOne.setVisibility(8);
             } else {
-                this.monthFragment.stepsPreviewOne.setY((float) (WeekSummaryFragment.dayAvgBe + WeekSummaryFragment.calorieChartLayout.getY()));
+                this.monthFragment.caloriePreviewOne.setY((float) (WeekSummaryFragment.dayAvgBe + WeekSummaryFragment.calorieChartLayout.getY()));
             }
             if (String.valueOf(this.monthFragment.calorieSumWeekTwo).equals("0")) {
-                this.monthFragment.stepsPreviewTwo.setVisibility(8);
+                this.monthFragment.caloriePreviewTwo.setVisibility(8);
             } else {
-                this.monthFragment.stepsPreviewTwo.setY((float) (WeekSummaryFragment.dayAvgBf + WeekSummaryFragment.calorieChartLayout.getY()));
+                this.monthFragment.caloriePreviewTwo.setY((float) (WeekSummaryFragment.dayAvgBf + WeekSummaryFragment.calorieChartLayout.getY()));
             }
             if (String.valueOf(this.monthFragment.calorieSumWeekThree).equals("0")) {
-                this.monthFragment.stepsPreviewThree.setVisibility(8);
+                this.monthFragment.caloriePreviewThree.setVisibility(8);
             } else {
-                this.monthFragment.stepsPreviewThree.setY((float) (WeekSummaryFragment.dayAvgBg + WeekSummaryFragment.calorieChartLayout.getY()));
+                this.monthFragment.caloriePreviewThree.setY((float) (WeekSummaryFragment.dayAvgBg + WeekSummaryFragment.calorieChartLayout.getY()));
             }
             if (String.valueOf(this.monthFragment.calorieSumWeekFour).equals("0")) {
-                this.monthFragment.stepsPreviewFour.setVisibility(8);
+                this.monthFragment.caloriePreviewFour.setVisibility(8);
             } else {
-                this.monthFragment.stepsPreviewFour.setY((float) (WeekSummaryFragment.dayAvgBh + WeekSummaryFragment.calorieChartLayout.getY()));
+                this.monthFragment.caloriePreviewFour.setY((float) (WeekSummaryFragment.dayAvgBh + WeekSummaryFragment.calorieChartLayout.getY()));
             }
         }
         // Set after the first pass, so later frames leave the previews where they are.

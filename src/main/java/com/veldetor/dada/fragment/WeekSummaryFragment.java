@@ -44,10 +44,10 @@ public class WeekSummaryFragment  extends Fragment {
 
 	private View rootView = null;
 
-	ImageView stepsPreviewOne;
-	ImageView stepsPreviewTwo;
-	ImageView stepsPreviewThree;
-	ImageView stepsPreviewFour;
+	ImageView caloriePreviewOne;
+	ImageView caloriePreviewTwo;
+	ImageView caloriePreviewThree;
+	ImageView caloriePreviewFour;
 	ImageView heartIconOne;
 	ImageView hrvIconOne;
 	ImageView calorieIconOne;
@@ -66,10 +66,10 @@ public class WeekSummaryFragment  extends Fragment {
 	ImageView stepsIconSeven;
 	ImageView stepsIconEight;
 
-	ImageView caloriePreviewOne;
-	ImageView caloriePreviewTwo;
-	ImageView caloriePreviewThree;
-	ImageView caloriePreviewFour;
+	ImageView stepsPreviewOne;
+	ImageView stepsPreviewTwo;
+	ImageView stepsPreviewThree;
+	ImageView stepsPreviewFour;
 
 	TextView weekLabelOne;
 	TextView weekLabelTwo;
@@ -1010,9 +1010,9 @@ public class WeekSummaryFragment  extends Fragment {
 	 */
 	public void registerDrawListeners() {
 		MonthBarPreDrawListener mbpdl = new MonthBarPreDrawListener(this);
-		stepsPreviewOne.getViewTreeObserver().addOnPreDrawListener(mbpdl);
+		caloriePreviewOne.getViewTreeObserver().addOnPreDrawListener(mbpdl);
 		MonthLinePreDrawListener mlpdl = new MonthLinePreDrawListener(this);
-		caloriePreviewOne.getViewTreeObserver().addOnPreDrawListener(mlpdl);
+		stepsPreviewOne.getViewTreeObserver().addOnPreDrawListener(mlpdl);
 
 		MonthTopPreDrawListener mtppdl = new MonthTopPreDrawListener(this);
 		stepsIconOne.getViewTreeObserver().addOnPreDrawListener(mtppdl);
@@ -1037,15 +1037,15 @@ public class WeekSummaryFragment  extends Fragment {
 
 		weekDbHelper = new SportDbHelper(getActivity());
 
-		stepsPreviewOne = (ImageView) rootView.findViewById(R.id.cw_a);
-		stepsPreviewTwo = (ImageView) rootView.findViewById(R.id.cw_b);
-		stepsPreviewThree = (ImageView) rootView.findViewById(R.id.cw_c);
-		stepsPreviewFour = (ImageView) rootView.findViewById(R.id.cw_d);
+		caloriePreviewOne = (ImageView) rootView.findViewById(R.id.cw_a);
+		caloriePreviewTwo = (ImageView) rootView.findViewById(R.id.cw_b);
+		caloriePreviewThree = (ImageView) rootView.findViewById(R.id.cw_c);
+		caloriePreviewFour = (ImageView) rootView.findViewById(R.id.cw_d);
 
-		caloriePreviewOne = (ImageView) rootView.findViewById(R.id.sw_a);
-		caloriePreviewTwo = (ImageView) rootView.findViewById(R.id.sw_b);
-		caloriePreviewThree = (ImageView) rootView.findViewById(R.id.sw_c);
-		caloriePreviewFour = (ImageView) rootView.findViewById(R.id.sw_d);
+		stepsPreviewOne = (ImageView) rootView.findViewById(R.id.sw_a);
+		stepsPreviewTwo = (ImageView) rootView.findViewById(R.id.sw_b);
+		stepsPreviewThree = (ImageView) rootView.findViewById(R.id.sw_c);
+		stepsPreviewFour = (ImageView) rootView.findViewById(R.id.sw_d);
 
 		stepsIconOne = (ImageView) rootView.findViewById(R.id.hrvWeek_a_max);
 		stepsIconTwo = (ImageView) rootView.findViewById(R.id.hrvWeek_a_min);
