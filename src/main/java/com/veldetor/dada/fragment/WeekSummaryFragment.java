@@ -195,7 +195,7 @@ public class WeekSummaryFragment  extends Fragment {
 	int calorieSumWeekTwo = 0;
 	int calorieSumWeekThree = 0;
 	int calorieSumWeekFour = 0;
-	private int hrvSumWeekFour = 0;
+	private int calorieSumWeekFourTotal = 0;
 	/**
 	 * Per-week totals, appended in the order One to Four, so readers can rely on index 0 being the
 	 * oldest week. They are static and are cleared in onDestroy.
@@ -356,7 +356,7 @@ public class WeekSummaryFragment  extends Fragment {
 			// These are copied on every pass, so after the loop they hold week four's sums. If
 			// week four has no rows they stay 0.
 			stepSumWeekFourTotal = stepSumWeekFour;
-			hrvSumWeekFour = calorieSumWeekFour;
+			calorieSumWeekFourTotal = calorieSumWeekFour;
 		}
 		
 		// All four sums go in here, zeros included, so the list always gains exactly four entries
@@ -450,8 +450,8 @@ public class WeekSummaryFragment  extends Fragment {
 		
 		if(avgCalorieValue == 0){avgCalorieText.setVisibility(View.GONE);}else{avgCalorieText.setText(String.valueOf(avgCalorieValue));}
 		
-		// hrvSumWeekFour holds week four's calorie sum, copied in the last calorie loop.
-		calorieTotalText.setText(String.valueOf(hrvSumWeekFour));
+		// calorieSumWeekFourTotal holds week four's calorie sum, copied in the last calorie loop.
+		calorieTotalText.setText(String.valueOf(calorieSumWeekFourTotal));
 		
 		// Reloads allRecords, newest first. The per-week lists below are all filled from this one
 		// snapshot.
