@@ -4,8 +4,8 @@ import android.view.ViewTreeObserver;
 
 /**
  * Places four max/min icon pairs on the heart chart once measured, then stores their window
- * positions. heartIconOne/Two show heart age week one, hrvIconOne/Two week two, calorieIconOne/Two
- * week three, and ecgIconOne/Two the mood values of week four.
+ * positions. heartIconOne/Two show heart age week one, Three/Four week two, Five/Six week three,
+ * and Seven/Eight the mood values of week four.
  */
 class MonthBottomPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     final WeekSummaryFragment monthFragment;
@@ -26,22 +26,22 @@ class MonthBottomPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             this.monthFragment.heartIconTwo.getLocationInWindow(location);
             WeekSummaryFragment.weekMinE = location[0];
             WeekSummaryFragment.weekMinF = location[1];
-            this.monthFragment.hrvIconOne.getLocationInWindow(location);
+            this.monthFragment.heartIconThree.getLocationInWindow(location);
             WeekSummaryFragment.weekMinG = location[0];
             WeekSummaryFragment.weekMinH = location[1];
-            this.monthFragment.hrvIconTwo.getLocationInWindow(location);
+            this.monthFragment.heartIconFour.getLocationInWindow(location);
             WeekSummaryFragment.weekMinI = location[0];
             WeekSummaryFragment.weekMinJ = location[1];
-            this.monthFragment.calorieIconOne.getLocationInWindow(location);
+            this.monthFragment.heartIconFive.getLocationInWindow(location);
             WeekSummaryFragment.weekMinK = location[0];
             WeekSummaryFragment.weekMinL = location[1];
-            this.monthFragment.calorieIconTwo.getLocationInWindow(location);
+            this.monthFragment.heartIconSix.getLocationInWindow(location);
             WeekSummaryFragment.weekMinM = location[0];
             WeekSummaryFragment.weekMinN = location[1];
-            this.monthFragment.ecgIconOne.getLocationInWindow(location);
+            this.monthFragment.heartIconSeven.getLocationInWindow(location);
             WeekSummaryFragment.weekMinO = location[0];
             WeekSummaryFragment.weekMinP = location[1];
-            this.monthFragment.ecgIconTwo.getLocationInWindow(location);
+            this.monthFragment.heartIconEight.getLocationInWindow(location);
             WeekSummaryFragment.weekMinQ = location[0];
             WeekSummaryFragment.weekMinR = location[1];
             this.monthFragment.heartFrame.getLocationInWindow(location);
@@ -79,40 +79,40 @@ class MonthBottomPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
                 this.monthFragment.heartIconTwo.setY((float) (WeekSummaryFragment.dayAvgAn + WeekSummaryFragment.heartChartLayout.getY()));
             }
             if (this.monthFragment.maxHeartAgeWeekTwo == 0) {
-                this.monthFragment.hrvIconOne.setVisibility(8);
+                this.monthFragment.heartIconThree.setVisibility(8);
             } else {
-                this.monthFragment.hrvIconOne.setY((float) (WeekSummaryFragment.dayAvgAo + WeekSummaryFragment.heartChartLayout.getY()));
+                this.monthFragment.heartIconThree.setY((float) (WeekSummaryFragment.dayAvgAo + WeekSummaryFragment.heartChartLayout.getY()));
             }
             float heartMinDiff1 = (float) (WeekSummaryFragment.dayAvgAp + WeekSummaryFragment.heartChartLayout.getY()) - (float) (WeekSummaryFragment.dayAvgAo + WeekSummaryFragment.heartChartLayout.getY());
             if (this.monthFragment.minHeartAgeWeekTwo == 0 || ((int) heartMinDiff1) < this.monthFragment.heartIconOne.getHeight()) {
-                this.monthFragment.hrvIconTwo.setVisibility(8);
+                this.monthFragment.heartIconFour.setVisibility(8);
                 WeekSummaryFragment.dayAvgAp = WeekSummaryFragment.dayAvgAo;
             } else {
-                this.monthFragment.hrvIconTwo.setY((float) (WeekSummaryFragment.dayAvgAp + WeekSummaryFragment.heartChartLayout.getY()));
+                this.monthFragment.heartIconFour.setY((float) (WeekSummaryFragment.dayAvgAp + WeekSummaryFragment.heartChartLayout.getY()));
             }
             if (this.monthFragment.maxHeartAgeWeekThree == 0) {
-                this.monthFragment.calorieIconOne.setVisibility(8);
+                this.monthFragment.heartIconFive.setVisibility(8);
             } else {
-                this.monthFragment.calorieIconOne.setY((float) (WeekSummaryFragment.dayAvgAq + WeekSummaryFragment.heartChartLayout.getY()));
+                this.monthFragment.heartIconFive.setY((float) (WeekSummaryFragment.dayAvgAq + WeekSummaryFragment.heartChartLayout.getY()));
             }
             float heartMinDiff2 = (float) (WeekSummaryFragment.dayAvgAr + WeekSummaryFragment.heartChartLayout.getY()) - (float) (WeekSummaryFragment.dayAvgAq + WeekSummaryFragment.heartChartLayout.getY());
             if (this.monthFragment.minHeartAgeWeekThree == 0 || ((int) heartMinDiff2) < this.monthFragment.heartIconOne.getHeight()) {
-                this.monthFragment.calorieIconTwo.setVisibility(8);
+                this.monthFragment.heartIconSix.setVisibility(8);
                 WeekSummaryFragment.dayAvgAr = WeekSummaryFragment.dayAvgAq;
             } else {
-                this.monthFragment.calorieIconTwo.setY((float) (WeekSummaryFragment.dayAvgAr + WeekSummaryFragment.heartChartLayout.getY()));
+                this.monthFragment.heartIconSix.setY((float) (WeekSummaryFragment.dayAvgAr + WeekSummaryFragment.heartChartLayout.getY()));
             }
             if (this.monthFragment.maxMoodWeekFour == 0) {
-                this.monthFragment.ecgIconOne.setVisibility(8);
+                this.monthFragment.heartIconSeven.setVisibility(8);
             } else {
-                this.monthFragment.ecgIconOne.setY((float) (WeekSummaryFragment.dayAvgAs + WeekSummaryFragment.heartChartLayout.getY()));
+                this.monthFragment.heartIconSeven.setY((float) (WeekSummaryFragment.dayAvgAs + WeekSummaryFragment.heartChartLayout.getY()));
             }
             float heartMinDiff3 = (float) (WeekSummaryFragment.dayAvgAt + WeekSummaryFragment.heartChartLayout.getY()) - (float) (WeekSummaryFragment.dayAvgAs + WeekSummaryFragment.heartChartLayout.getY());
             if (this.monthFragment.minMoodWeekFour == 0 || ((int) heartMinDiff3) < this.monthFragment.heartIconOne.getHeight()) {
-                this.monthFragment.ecgIconTwo.setVisibility(8);
+                this.monthFragment.heartIconEight.setVisibility(8);
                 WeekSummaryFragment.dayAvgAt = WeekSummaryFragment.dayAvgAs;
             } else {
-                this.monthFragment.ecgIconTwo.setY((float) (WeekSummaryFragment.dayAvgAt + WeekSummaryFragment.heartChartLayout.getY()));
+                this.monthFragment.heartIconEight.setY((float) (WeekSummaryFragment.dayAvgAt + WeekSummaryFragment.heartChartLayout.getY()));
             }
             this.monthFragment.weekTwoLoaded = true;
         }

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 /**
  * Places four max/min icon pairs on the HRV chart once measured, then stores their window
- * positions. stepsIconOne/Two show heart week one, Three/Four week two, Five/Six week three and
+ * positions. hrvIconOne/Two show heart week one, Three/Four week two, Five/Six week three and
  * Seven/Eight week four (kept in maxHrvWeekOne/minHrvWeekOne).
  */
 class MonthTopPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
@@ -21,32 +21,32 @@ class MonthTopPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         if (!this.monthFragment.weekOneLoaded) {
             // One shared array, so each location is copied out before the next call overwrites it.
             int[] location = new int[2];
-            this.monthFragment.stepsIconOne.getLocationInWindow(location);
+            this.monthFragment.hrvIconOne.getLocationInWindow(location);
             WeekSummaryFragment.weekIndexJ = location[0];
             WeekSummaryFragment.weekIndexK = location[1];
             // Shares weekMaxAU and weekMaxAV with MonthBarPreDrawListener, so the last listener to
             // run wins.
-            WeekSummaryFragment.weekMaxAU = this.monthFragment.stepsIconOne.getWidth();
-            WeekSummaryFragment.weekMaxAV = this.monthFragment.stepsIconOne.getHeight();
-            this.monthFragment.stepsIconTwo.getLocationInWindow(location);
+            WeekSummaryFragment.weekMaxAU = this.monthFragment.hrvIconOne.getWidth();
+            WeekSummaryFragment.weekMaxAV = this.monthFragment.hrvIconOne.getHeight();
+            this.monthFragment.hrvIconTwo.getLocationInWindow(location);
             WeekSummaryFragment.weekIndexL = location[0];
             WeekSummaryFragment.weekIndexM = location[1];
-            this.monthFragment.stepsIconThree.getLocationInWindow(location);
+            this.monthFragment.hrvIconThree.getLocationInWindow(location);
             WeekSummaryFragment.weekIndexN = location[0];
             WeekSummaryFragment.weekIndexO = location[1];
-            this.monthFragment.stepsIconFour.getLocationInWindow(location);
+            this.monthFragment.hrvIconFour.getLocationInWindow(location);
             WeekSummaryFragment.weekIndexP = location[0];
             WeekSummaryFragment.weekIndexQ = location[1];
-            this.monthFragment.stepsIconFive.getLocationInWindow(location);
+            this.monthFragment.hrvIconFive.getLocationInWindow(location);
             WeekSummaryFragment.weekIndexR = location[0];
             WeekSummaryFragment.weekIndexS = location[1];
-            this.monthFragment.stepsIconSix.getLocationInWindow(location);
+            this.monthFragment.hrvIconSix.getLocationInWindow(location);
             WeekSummaryFragment.weekIndexT = location[0];
             WeekSummaryFragment.weekIndexU = location[1];
-            this.monthFragment.stepsIconSeven.getLocationInWindow(location);
+            this.monthFragment.hrvIconSeven.getLocationInWindow(location);
             WeekSummaryFragment.weekIndexV = location[0];
             WeekSummaryFragment.weekIndexW = location[1];
-            this.monthFragment.stepsIconEight.getLocationInWindow(location);
+            this.monthFragment.hrvIconEight.getLocationInWindow(location);
             WeekSummaryFragment.weekIndexX = location[0];
             WeekSummaryFragment.weekIndexY = location[1];
             this.monthFragment.hrvFrame.getLocationInWindow(location);
@@ -55,7 +55,7 @@ class MonthTopPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             // All eight values use one scale from 0 to maxHeartOverall, keeping one icon height
             // free at the bottom. Example: chart 260, icon 20 and max 120 give 2 px per unit. A
             // max of 90 then sits (120 - 90) * 2 = 60 px down, and a min of 60 sits 120 px down.
-            double ratio = (1.0d * ((double) (WeekSummaryFragment.hrvChartLayout.getHeight() - this.monthFragment.stepsIconOne.getHeight()))) / ((double) this.monthFragment.maxHeartOverall);
+            double ratio = (1.0d * ((double) (WeekSummaryFragment.hrvChartLayout.getHeight() - this.monthFragment.hrvIconOne.getHeight()))) / ((double) this.monthFragment.maxHeartOverall);
             WeekSummaryFragment.weekAvgZ = (this.monthFragment.maxHeartOverall - this.monthFragment.maxHeartWeekOne) * ratio;
             WeekSummaryFragment.dayAvgAb = (this.monthFragment.maxHeartOverall - this.monthFragment.maxHeartWeekTwo) * ratio;
             WeekSummaryFragment.dayAvgAd = (this.monthFragment.maxHeartOverall - this.monthFragment.maxHeartWeekThree) * ratio;
@@ -68,57 +68,57 @@ class MonthTopPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             WeekSummaryFragment.dayAvgAg = ratio * (this.monthFragment.maxHeartOverall - this.monthFragment.minHrvWeekOne);
             // Zero means no data for that slot, so the icon is set GONE and not moved.
             if (this.monthFragment.maxHeartWeekOne == 0) {
-                this.monthFragment.stepsIconOne.setVisibility(8);
+                this.monthFragment.hrvIconOne.setVisibility(8);
             } else {
-                this.monthFragment.stepsIconOne.setY((float) (WeekSummaryFragment.weekAvgZ + WeekSummaryFragment.hrvChartLayout.getY()));
+                this.monthFragment.hrvIconOne.setY((float) (WeekSummaryFragment.weekAvgZ + WeekSummaryFragment.hrvChartLayout.getY()));
             }
             // This is the gap between the min and max icons, and the chart Y cancels. With the
             // example above, 120 - 60 = 60 px, which is kept for a 20 px icon.
             float hrvMinDiff0 = (float) (WeekSummaryFragment.dayAvgAa + WeekSummaryFragment.hrvChartLayout.getY()) - (float) (WeekSummaryFragment.weekAvgZ + WeekSummaryFragment.hrvChartLayout.getY());
-            // The min icon is dropped when there is no data or the gap is under one stepsIconOne
+            // The min icon is dropped when there is no data or the gap is under one hrvIconOne
             // height. Its offset is then set to the max offset, so the stored values show one
             // point. The same rule repeats for each pair below.
-            if (this.monthFragment.minHeartWeekOne == 0 || ((int) hrvMinDiff0) < this.monthFragment.stepsIconOne.getHeight()) {
-                this.monthFragment.stepsIconTwo.setVisibility(8);
+            if (this.monthFragment.minHeartWeekOne == 0 || ((int) hrvMinDiff0) < this.monthFragment.hrvIconOne.getHeight()) {
+                this.monthFragment.hrvIconTwo.setVisibility(8);
                 WeekSummaryFragment.dayAvgAa = WeekSummaryFragment.weekAvgZ;
             } else {
-                this.monthFragment.stepsIconTwo.setY((float) (WeekSummaryFragment.dayAvgAa + WeekSummaryFragment.hrvChartLayout.getY()));
+                this.monthFragment.hrvIconTwo.setY((float) (WeekSummaryFragment.dayAvgAa + WeekSummaryFragment.hrvChartLayout.getY()));
             }
             if (this.monthFragment.maxHeartWeekTwo == 0) {
-                this.monthFragment.stepsIconThree.setVisibility(8);
+                this.monthFragment.hrvIconThree.setVisibility(8);
             } else {
-                this.monthFragment.stepsIconThree.setY((float) (WeekSummaryFragment.dayAvgAb + WeekSummaryFragment.hrvChartLayout.getY()));
+                this.monthFragment.hrvIconThree.setY((float) (WeekSummaryFragment.dayAvgAb + WeekSummaryFragment.hrvChartLayout.getY()));
             }
             float hrvMinDiff1 = (float) (WeekSummaryFragment.dayAvgAc + WeekSummaryFragment.hrvChartLayout.getY()) - (float) (WeekSummaryFragment.dayAvgAb + WeekSummaryFragment.hrvChartLayout.getY());
-            if (this.monthFragment.minHeartWeekTwo == 0 || ((int) hrvMinDiff1) < this.monthFragment.stepsIconOne.getHeight()) {
-                this.monthFragment.stepsIconFour.setVisibility(8);
+            if (this.monthFragment.minHeartWeekTwo == 0 || ((int) hrvMinDiff1) < this.monthFragment.hrvIconOne.getHeight()) {
+                this.monthFragment.hrvIconFour.setVisibility(8);
                 WeekSummaryFragment.dayAvgAc = WeekSummaryFragment.dayAvgAb;
             } else {
-                this.monthFragment.stepsIconFour.setY((float) (WeekSummaryFragment.dayAvgAc + WeekSummaryFragment.hrvChartLayout.getY()));
+                this.monthFragment.hrvIconFour.setY((float) (WeekSummaryFragment.dayAvgAc + WeekSummaryFragment.hrvChartLayout.getY()));
             }
             if (this.monthFragment.maxHeartWeekThree == 0) {
-                this.monthFragment.stepsIconFive.setVisibility(8);
+                this.monthFragment.hrvIconFive.setVisibility(8);
             } else {
-                this.monthFragment.stepsIconFive.setY((float) (WeekSummaryFragment.dayAvgAd + WeekSummaryFragment.hrvChartLayout.getY()));
+                this.monthFragment.hrvIconFive.setY((float) (WeekSummaryFragment.dayAvgAd + WeekSummaryFragment.hrvChartLayout.getY()));
             }
             float hrvMinDiff2 = (float) (WeekSummaryFragment.dayAvgAe + WeekSummaryFragment.hrvChartLayout.getY()) - (float) (WeekSummaryFragment.dayAvgAd + WeekSummaryFragment.hrvChartLayout.getY());
-            if (this.monthFragment.minHeartWeekThree == 0 || ((int) hrvMinDiff2) < this.monthFragment.stepsIconOne.getHeight()) {
-                this.monthFragment.stepsIconSix.setVisibility(8);
+            if (this.monthFragment.minHeartWeekThree == 0 || ((int) hrvMinDiff2) < this.monthFragment.hrvIconOne.getHeight()) {
+                this.monthFragment.hrvIconSix.setVisibility(8);
                 WeekSummaryFragment.dayAvgAe = WeekSummaryFragment.dayAvgAd;
             } else {
-                this.monthFragment.stepsIconSix.setY((float) (WeekSummaryFragment.dayAvgAe + WeekSummaryFragment.hrvChartLayout.getY()));
+                this.monthFragment.hrvIconSix.setY((float) (WeekSummaryFragment.dayAvgAe + WeekSummaryFragment.hrvChartLayout.getY()));
             }
             if (this.monthFragment.maxHrvWeekOne == 0) {
-                this.monthFragment.stepsIconSeven.setVisibility(8);
+                this.monthFragment.hrvIconSeven.setVisibility(8);
             } else {
-                this.monthFragment.stepsIconSeven.setY((float) (WeekSummaryFragment.dayAvgAf + WeekSummaryFragment.hrvChartLayout.getY()));
+                this.monthFragment.hrvIconSeven.setY((float) (WeekSummaryFragment.dayAvgAf + WeekSummaryFragment.hrvChartLayout.getY()));
             }
             float hrvMinDiff3 = (float) (WeekSummaryFragment.dayAvgAg + WeekSummaryFragment.hrvChartLayout.getY()) - (float) (WeekSummaryFragment.dayAvgAf + WeekSummaryFragment.hrvChartLayout.getY());
-            if (this.monthFragment.minHrvWeekOne == 0 || ((int) hrvMinDiff3) < this.monthFragment.stepsIconOne.getHeight()) {
-                this.monthFragment.stepsIconEight.setVisibility(8);
+            if (this.monthFragment.minHrvWeekOne == 0 || ((int) hrvMinDiff3) < this.monthFragment.hrvIconOne.getHeight()) {
+                this.monthFragment.hrvIconEight.setVisibility(8);
                 WeekSummaryFragment.dayAvgAg = WeekSummaryFragment.dayAvgAf;
             } else {
-                this.monthFragment.stepsIconEight.setY((float) (WeekSummaryFragment.dayAvgAg + WeekSummaryFragment.hrvChartLayout.getY()));
+                this.monthFragment.hrvIconEight.setY((float) (WeekSummaryFragment.dayAvgAg + WeekSummaryFragment.hrvChartLayout.getY()));
             }
         }
         // Set even when the block is skipped, so the layout happens at most once.

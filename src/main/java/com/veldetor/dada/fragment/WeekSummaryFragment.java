@@ -49,22 +49,22 @@ public class WeekSummaryFragment  extends Fragment {
 	ImageView caloriePreviewThree;
 	ImageView caloriePreviewFour;
 	ImageView heartIconOne;
-	ImageView hrvIconOne;
-	ImageView calorieIconOne;
-	ImageView ecgIconOne;
+	ImageView heartIconThree;
+	ImageView heartIconFive;
+	ImageView heartIconSeven;
 	ImageView heartIconTwo;
-	ImageView hrvIconTwo;
-	ImageView calorieIconTwo;
-	ImageView ecgIconTwo;
+	ImageView heartIconFour;
+	ImageView heartIconSix;
+	ImageView heartIconEight;
 
-	ImageView stepsIconOne;
-	ImageView stepsIconTwo;
-	ImageView stepsIconThree;
-	ImageView stepsIconFour;
-	ImageView stepsIconFive;
-	ImageView stepsIconSix;
-	ImageView stepsIconSeven;
-	ImageView stepsIconEight;
+	ImageView hrvIconOne;
+	ImageView hrvIconTwo;
+	ImageView hrvIconThree;
+	ImageView hrvIconFour;
+	ImageView hrvIconFive;
+	ImageView hrvIconSix;
+	ImageView hrvIconSeven;
+	ImageView hrvIconEight;
 
 	ImageView stepsPreviewOne;
 	ImageView stepsPreviewTwo;
@@ -1005,7 +1005,7 @@ public class WeekSummaryFragment  extends Fragment {
 
 	/**
 	 * The listeners receive this fragment. Run this after onCreateView has looked up the image
-	 * views, because they are dereferenced here. Two listeners are attached to stepsIconOne's
+	 * views, because they are dereferenced here. Two listeners are attached to hrvIconOne's
 	 * observer.
 	 */
 	public void registerDrawListeners() {
@@ -1015,9 +1015,9 @@ public class WeekSummaryFragment  extends Fragment {
 		stepsPreviewOne.getViewTreeObserver().addOnPreDrawListener(mlpdl);
 
 		MonthTopPreDrawListener mtppdl = new MonthTopPreDrawListener(this);
-		stepsIconOne.getViewTreeObserver().addOnPreDrawListener(mtppdl);
+		hrvIconOne.getViewTreeObserver().addOnPreDrawListener(mtppdl);
 		MonthBottomPreDrawListener mbppdl = new MonthBottomPreDrawListener(this);
-		stepsIconOne.getViewTreeObserver().addOnPreDrawListener(mbppdl);
+		hrvIconOne.getViewTreeObserver().addOnPreDrawListener(mbppdl);
 
 	}
 
@@ -1047,23 +1047,23 @@ public class WeekSummaryFragment  extends Fragment {
 		stepsPreviewThree = (ImageView) rootView.findViewById(R.id.sw_c);
 		stepsPreviewFour = (ImageView) rootView.findViewById(R.id.sw_d);
 
-		stepsIconOne = (ImageView) rootView.findViewById(R.id.hrvWeek_a_max);
-		stepsIconTwo = (ImageView) rootView.findViewById(R.id.hrvWeek_a_min);
-		stepsIconThree = (ImageView) rootView.findViewById(R.id.hrvWeek_b_max);
-		stepsIconFour = (ImageView) rootView.findViewById(R.id.hrvWeek_b_min);
-		stepsIconFive = (ImageView) rootView.findViewById(R.id.hrvWeek_c_max);
-		stepsIconSix = (ImageView) rootView.findViewById(R.id.hrvWeek_c_min);
-		stepsIconSeven = (ImageView) rootView.findViewById(R.id.hrvWeek_d_max);
-		stepsIconEight = (ImageView) rootView.findViewById(R.id.hrvWeek_d_min);
+		hrvIconOne = (ImageView) rootView.findViewById(R.id.hrvWeek_a_max);
+		hrvIconTwo = (ImageView) rootView.findViewById(R.id.hrvWeek_a_min);
+		hrvIconThree = (ImageView) rootView.findViewById(R.id.hrvWeek_b_max);
+		hrvIconFour = (ImageView) rootView.findViewById(R.id.hrvWeek_b_min);
+		hrvIconFive = (ImageView) rootView.findViewById(R.id.hrvWeek_c_max);
+		hrvIconSix = (ImageView) rootView.findViewById(R.id.hrvWeek_c_min);
+		hrvIconSeven = (ImageView) rootView.findViewById(R.id.hrvWeek_d_max);
+		hrvIconEight = (ImageView) rootView.findViewById(R.id.hrvWeek_d_min);
 
 		heartIconOne = (ImageView) rootView.findViewById(R.id.heartWeek_a_max);
 		heartIconTwo = (ImageView) rootView.findViewById(R.id.heartWeek_a_min);
-		hrvIconOne = (ImageView) rootView.findViewById(R.id.heartWeek_b_max);
-		hrvIconTwo = (ImageView) rootView.findViewById(R.id.heartWeek_b_min);
-		calorieIconOne = (ImageView) rootView.findViewById(R.id.heartWeek_c_max);
-		calorieIconTwo = (ImageView) rootView.findViewById(R.id.heartWeek_c_min);
-		ecgIconOne = (ImageView) rootView.findViewById(R.id.heartWeek_d_max);
-		ecgIconTwo = (ImageView) rootView.findViewById(R.id.heartWeek_d_min);
+		heartIconThree = (ImageView) rootView.findViewById(R.id.heartWeek_b_max);
+		heartIconFour = (ImageView) rootView.findViewById(R.id.heartWeek_b_min);
+		heartIconFive = (ImageView) rootView.findViewById(R.id.heartWeek_c_max);
+		heartIconSix = (ImageView) rootView.findViewById(R.id.heartWeek_c_min);
+		heartIconSeven = (ImageView) rootView.findViewById(R.id.heartWeek_d_max);
+		heartIconEight = (ImageView) rootView.findViewById(R.id.heartWeek_d_min);
 
 		weekLabelOne = (TextView) rootView.findViewById(R.id.sw_week1);
 		weekLabelTwo = (TextView) rootView.findViewById(R.id.sw_week2);
