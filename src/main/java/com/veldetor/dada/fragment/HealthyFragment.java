@@ -45,11 +45,11 @@ public class HealthyFragment extends Fragment implements OnClickListener {
 	public static String lastValue = "";
 	public static int lastCount = 0;
 	int tagIndex = -1;
-	Record musicStore = null;
+	Record record = null;
 	public int state = 0;	
 	int countdownSeconds = 0;
 	RoundProgressBar progressBar;
-	static int sampleCount;
+	static int heartWidth;
 	TextView countdownText;
 	int sampleTotal = 0;
 	int sampleIndex = 0;
@@ -66,8 +66,8 @@ public class HealthyFragment extends Fragment implements OnClickListener {
 	private ImageView scanButton = null;
 	float progress = 0;
 	VisualizerView visualizer = null;
-	boolean resultsReady = false;
-	boolean finished = false;
+	boolean visualizerSized = false;
+	boolean widthMeasured = false;
 	TextView valueText = null;
 	boolean measuring = false;
 	private Intent intent = null;
@@ -109,7 +109,7 @@ public class HealthyFragment extends Fragment implements OnClickListener {
 	
 	private void initViews() {
 		initAnimations();
-		musicStore = new Record();
+		record = new Record();
 		intent = new Intent();
 		// A missing "tag" extra leaves tagIndex at -1.
 		tagIndex = getActivity().getIntent().getIntExtra("tag", -1);
@@ -170,7 +170,7 @@ public class HealthyFragment extends Fragment implements OnClickListener {
 		
 	public void resetProgress() {
 		measuring = false;
-		progressBar.updateOval(sampleCount);
+		progressBar.updateOval(heartWidth);
 	}
 	
 	public void showValue(int value) {
@@ -260,9 +260,9 @@ public class HealthyFragment extends Fragment implements OnClickListener {
 		super.onPause();
 		MobclickAgent.onPageEnd("Healthy");
 		try{
-			// Release is deferred 5 s through ReleasePlayerTask. The lock is released directly
+			// Release is deferred 5 s through ReleaseWakeLockTask. The lock is released directly
 			// only if posting throws.
-			handler.postDelayed(new ReleasePlayerTask(this), 5000);
+			handler.postDelayed(new ReleaseWakeLockTask(this), 5000);
 		}
 		catch(Exception ex) {
 			if (wakeLock != null) {

@@ -35,7 +35,7 @@ class ProgressHandler extends Handler {
 					Thread. sleep(50);
 				} catch (Exception localException) {
 				}
-				activity. resultsReady = false;
+				activity. visualizerSized = false;
 				if (activity. valueText != null) {
 					activity. valueText. setText("00");
 				}

@@ -14,10 +14,10 @@ class VisualizerSizeListener implements ViewTreeObserver.OnPreDrawListener {
 
 		@Override
 		public boolean onPreDraw() {
-			if (activity.resultsReady)
+			if (activity.visualizerSized)
 				return true;
 
-			activity.resultsReady = true;
+			activity.visualizerSized = true;
 			int height = activity.visualizer.getMeasuredHeight();
 			int width = activity.visualizer.getMeasuredWidth();
 			activity.visualizer.setSize(width, height);

@@ -3,7 +3,7 @@ package com.veldetor.dada.fragment;
 import android.view.ViewTreeObserver;
 
 /**
- * On the first pre-draw, copies the heart image width into sampleCount and the progress bar.
+ * On the first pre-draw, copies the heart image width into heartWidth and the progress bar.
  */
 class WidthMeasureListener implements ViewTreeObserver.OnPreDrawListener {
 	final HealthyFragment activity;
@@ -13,13 +13,13 @@ class WidthMeasureListener implements ViewTreeObserver.OnPreDrawListener {
 
 		@Override
 		public boolean onPreDraw() {
-			if (activity.finished)
+			if (activity.widthMeasured)
 				return true;
 
-			HealthyFragment.sampleCount = activity.heartImage.getWidth();
-			activity.progressBar.updateOval(HealthyFragment.sampleCount);
+			HealthyFragment.heartWidth = activity.heartImage.getWidth();
+			activity.progressBar.updateOval(HealthyFragment.heartWidth);
 			// This flag keeps the copy from running on later frames.
-			activity.finished = true;
+			activity.widthMeasured = true;
 
 			return true;
 		}

@@ -3,11 +3,11 @@ package com.veldetor.dada.fragment;
 /**
  * Releases the wake lock. The null check covers a lock that was never created.
  */
-class ReleasePlayerTask implements Runnable {
+class ReleaseWakeLockTask implements Runnable {
 		
 	private final HealthyFragment activity ;
 	
-	ReleasePlayerTask(HealthyFragment activity){
+	ReleaseWakeLockTask(HealthyFragment activity){
 		this.activity =activity;
 	}
 
