@@ -65,9 +65,9 @@ public class SportHistoryFragment extends Fragment implements View.OnClickListen
 
 	private ViewPager pager = null;
 
-	private TextView monthText = null;
+	private TextView yearText = null;
 
-	private TextView dayText = null;
+	private TextView monthText = null;
 
 	private CalendarManager calendarHelper = new CalendarManager();
 
@@ -104,8 +104,8 @@ public class SportHistoryFragment extends Fragment implements View.OnClickListen
 		todayButton = (ImageView) rootView.findViewById(R.id.backtotoday);
 
 		pager = (ViewPager) rootView.findViewById(R.id.contentPager);
-		monthText = (TextView) rootView.findViewById(R.id.show_year_view);
-		dayText = (TextView) rootView.findViewById(R.id.show_month_view);
+		yearText = (TextView) rootView.findViewById(R.id.show_year_view);
+		monthText = (TextView) rootView.findViewById(R.id.show_month_view);
 
 		// Reset before the views are built, because building them already reports dates.
 		loadCount = 0;
@@ -131,8 +131,8 @@ public class SportHistoryFragment extends Fragment implements View.OnClickListen
 	/**
 	 * An empty query clears the adapter and shows 0 steps, 0 calories, 0.0 distance and 00:00.
 	 */
-	private void loadRecords(int selectedY) {
-		records = dbHelper.querySportByDate(selectedY);
+	private void loadRecords(int dateKey) {
+		records = dbHelper.querySportByDate(dateKey);
 
 		if (records.size() > 0) {
 			adapter.replaceRecords(records);
@@ -183,12 +183,12 @@ public class SportHistoryFragment extends Fragment implements View.OnClickListen
 		Log.i(tag, "onMesureCellHeight");
 	}
 
-	public void setMonthDay(int month, int day) {
-		monthText.setText("" + month);
-		if (day < 10) {
-			dayText.setText("0" + day);
+	public void setYearMonth(int year, int month) {
+		yearText.setText("" + year);
+		if (month < 10) {
+			monthText.setText("0" + month);
 		} else {
-			dayText.setText("" + day);
+			monthText.setText("" + month);
 		}
 
 	}
@@ -223,7 +223,7 @@ public class SportHistoryFragment extends Fragment implements View.OnClickListen
 	@Override
 	public void onMonthChanged(CalendarDate date) {
 		Log.i(tag, "changeDate");
-		setMonthDay(date.year, date.month);
+		setYearMonth(date.year, date.month);
 	}
 
 	@Override
