@@ -58,7 +58,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener,
 	private String tag = SportHistoryFragment.class.getSimpleName();
 
 	private ViewPager datePager = null;
-	private TextView dateText = null;
+	private TextView yearText = null;
 	private TextView monthText = null;
 
 	private CalendarView[] dateItems;
@@ -95,7 +95,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener,
 		todayButton = (ImageView) rootView.findViewById(R.id.backtotoday);
 		datePager = (ViewPager) rootView.findViewById(R.id.contentPager);
 
-		dateText = (TextView) rootView.findViewById(R.id.show_year_view);
+		yearText = (TextView) rootView.findViewById(R.id.show_year_view);
 		monthText = (TextView) rootView.findViewById(R.id.show_month_view);
 
 		dateItems = pageHelper.createDefaultViews(this.getActivity(), 5, this);
@@ -190,7 +190,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener,
 	}
 
 	public void showTime(int year, int month) {
-		dateText.setText(year + "");
+		yearText.setText(year + "");
 		// Pads the month to two digits, so 3 becomes "03".
 		if (month < 10) {
 			monthText.setText("0" + month);
@@ -220,13 +220,13 @@ public class HistoryFragment extends Fragment implements View.OnClickListener,
 						Locale.getDefault());
 				GregorianCalendar gc = new GregorianCalendar();
 				gc.setTime(currentTime);
-				String dateJson = formatter.format(gc.getTime());
+				String dateString = formatter.format(gc.getTime());
 				// record date as a yyyymmdd number
-				int days = (Integer.parseInt(String.valueOf(dateJson).split(
+				int days = (Integer.parseInt(String.valueOf(dateString).split(
 						"-")[0]) * 10000)
-						+ (Integer.parseInt(String.valueOf(dateJson)
+						+ (Integer.parseInt(String.valueOf(dateString)
 								.split("-")[1]) * 100)
-						+ (Integer.parseInt(String.valueOf(dateJson)
+						+ (Integer.parseInt(String.valueOf(dateString)
 								.split("-")[2]) * 1);
 				if (SummaryFragment.launchedDetail) {
 					if (days != selectedDay) {
@@ -239,7 +239,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener,
 					if (jumpToToday) {
 						Date dt = new Date();
 						SimpleDateFormat sdf = new SimpleDateFormat("yyyy-M-d");
-						if (!dateJson.equals(sdf.format(dt))) {
+						if (!dateString.equals(sdf.format(dt))) {
 
 							r.remove();
 						}
@@ -249,13 +249,13 @@ public class HistoryFragment extends Fragment implements View.OnClickListener,
 							Date dt = new Date();
 							SimpleDateFormat sdf = new SimpleDateFormat(
 									"yyyy-M-d");
-							if (!dateJson.equals(sdf.format(dt))) {
+							if (!dateString.equals(sdf.format(dt))) {
 								r.remove();
 							}
 						} else {
 							// The comparison is against the unpadded "yyyy-M-d" string, so only
 							// that exact form matches.
-							if (!dateJson.equals(date.toString())) {
+							if (!dateString.equals(date.toString())) {
 								r.remove();
 							}
 						}
