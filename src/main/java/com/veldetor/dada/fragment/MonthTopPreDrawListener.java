@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 /**
  * Places four max/min icon pairs on the HRV chart once measured, then stores their window
  * positions. hrvIconOne/Two show heart week one, Three/Four week two, Five/Six week three and
- * Seven/Eight week four (kept in maxHrvWeekOne/minHrvWeekOne).
+ * Seven/Eight week four (kept in maxHrvWeekFour/minHrvWeekFour).
  */
 class MonthTopPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     final WeekSummaryFragment monthFragment;
@@ -59,13 +59,13 @@ class MonthTopPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             WeekSummaryFragment.weekAvgZ = (this.monthFragment.maxHeartOverall - this.monthFragment.maxHeartWeekOne) * ratio;
             WeekSummaryFragment.dayAvgAb = (this.monthFragment.maxHeartOverall - this.monthFragment.maxHeartWeekTwo) * ratio;
             WeekSummaryFragment.dayAvgAd = (this.monthFragment.maxHeartOverall - this.monthFragment.maxHeartWeekThree) * ratio;
-            WeekSummaryFragment.dayAvgAf = (this.monthFragment.maxHeartOverall - this.monthFragment.maxHrvWeekOne) * ratio;
+            WeekSummaryFragment.dayAvgAf = (this.monthFragment.maxHeartOverall - this.monthFragment.maxHrvWeekFour) * ratio;
             // Min offsets are computed before any collapsing below, so each gap check uses its own
             // raw pair.
             WeekSummaryFragment.dayAvgAa = (this.monthFragment.maxHeartOverall - this.monthFragment.minHeartWeekOne) * ratio;
             WeekSummaryFragment.dayAvgAc = (this.monthFragment.maxHeartOverall - this.monthFragment.minHeartWeekTwo) * ratio;
             WeekSummaryFragment.dayAvgAe = (this.monthFragment.maxHeartOverall - this.monthFragment.minHeartWeekThree) * ratio;
-            WeekSummaryFragment.dayAvgAg = ratio * (this.monthFragment.maxHeartOverall - this.monthFragment.minHrvWeekOne);
+            WeekSummaryFragment.dayAvgAg = ratio * (this.monthFragment.maxHeartOverall - this.monthFragment.minHrvWeekFour);
             // Zero means no data for that slot, so the icon is set GONE and not moved.
             if (this.monthFragment.maxHeartWeekOne == 0) {
                 this.monthFragment.hrvIconOne.setVisibility(8);
@@ -108,13 +108,13 @@ class MonthTopPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             } else {
                 this.monthFragment.hrvIconSix.setY((float) (WeekSummaryFragment.dayAvgAe + WeekSummaryFragment.hrvChartLayout.getY()));
             }
-            if (this.monthFragment.maxHrvWeekOne == 0) {
+            if (this.monthFragment.maxHrvWeekFour == 0) {
                 this.monthFragment.hrvIconSeven.setVisibility(8);
             } else {
                 this.monthFragment.hrvIconSeven.setY((float) (WeekSummaryFragment.dayAvgAf + WeekSummaryFragment.hrvChartLayout.getY()));
             }
             float hrvMinDiff3 = (float) (WeekSummaryFragment.dayAvgAg + WeekSummaryFragment.hrvChartLayout.getY()) - (float) (WeekSummaryFragment.dayAvgAf + WeekSummaryFragment.hrvChartLayout.getY());
-            if (this.monthFragment.minHrvWeekOne == 0 || ((int) hrvMinDiff3) < this.monthFragment.hrvIconOne.getHeight()) {
+            if (this.monthFragment.minHrvWeekFour == 0 || ((int) hrvMinDiff3) < this.monthFragment.hrvIconOne.getHeight()) {
                 this.monthFragment.hrvIconEight.setVisibility(8);
                 WeekSummaryFragment.dayAvgAg = WeekSummaryFragment.dayAvgAf;
             } else {

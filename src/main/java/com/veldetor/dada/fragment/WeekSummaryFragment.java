@@ -154,8 +154,8 @@ public class WeekSummaryFragment  extends Fragment {
 	int maxHeartWeekThree = 0;
 	int minHeartWeekThree = 0;
 
-	int maxHrvWeekOne = 0;
-	int minHrvWeekOne = 0;
+	int maxHrvWeekFour = 0;
+	int minHrvWeekFour = 0;
 	
 	int maxHeartAgeWeekOne = 0;
 	int minHeartAgeWeekOne = 0;
@@ -600,23 +600,23 @@ public class WeekSummaryFragment  extends Fragment {
 				}
 			}
 
-			// Week four's extremes are stored in maxHrvWeekOne and minHrvWeekOne, and they are
+			// Week four's extremes are stored in maxHrvWeekFour and minHrvWeekFour, and they are
 			// pooled with the other weeks below.
 			if(heartRecordsWeekFour.size() != 0){
-				maxHrvWeekOne = Integer.valueOf(((Record) heartRecordsWeekFour.get(0)).title);
-				minHrvWeekOne = Integer.valueOf(((Record) heartRecordsWeekFour.get(0)).title);
+				maxHrvWeekFour = Integer.valueOf(((Record) heartRecordsWeekFour.get(0)).title);
+				minHrvWeekFour = Integer.valueOf(((Record) heartRecordsWeekFour.get(0)).title);
 			}
 			for (int i = 0; i < heartRecordsWeekFour.size(); i++){
-				if((minHrvWeekOne > Integer.valueOf(((Record) heartRecordsWeekFour.get(i)).title) || minHrvWeekOne == 0) && Integer.valueOf(((Record) heartRecordsWeekFour.get(i)).title) != 0) {
-					minHrvWeekOne = Integer.valueOf(((Record) heartRecordsWeekFour.get(i)).title);
+				if((minHrvWeekFour > Integer.valueOf(((Record) heartRecordsWeekFour.get(i)).title) || minHrvWeekFour == 0) && Integer.valueOf(((Record) heartRecordsWeekFour.get(i)).title) != 0) {
+					minHrvWeekFour = Integer.valueOf(((Record) heartRecordsWeekFour.get(i)).title);
 				}
-				if(maxHrvWeekOne < Integer.valueOf(((Record) heartRecordsWeekFour.get(i)).title)) {
-					maxHrvWeekOne = Integer.valueOf(((Record) heartRecordsWeekFour.get(i)).title);
+				if(maxHrvWeekFour < Integer.valueOf(((Record) heartRecordsWeekFour.get(i)).title)) {
+					maxHrvWeekFour = Integer.valueOf(((Record) heartRecordsWeekFour.get(i)).title);
 				}
 			}
 
-			if(minHrvWeekOne == maxHrvWeekOne){
-				minHrvWeekOne = 0;
+			if(minHrvWeekFour == maxHrvWeekFour){
+				minHrvWeekFour = 0;
 			}
 
 			// Here 0 means "no value", so only non-zero extremes are pooled. The overall min and
@@ -625,12 +625,12 @@ public class WeekSummaryFragment  extends Fragment {
 			if(maxHeartWeekOne != 0){heartRecords.add(maxHeartWeekOne);}
 			if(maxHeartWeekTwo != 0){heartRecords.add(maxHeartWeekTwo);}
 			if(maxHeartWeekThree != 0){heartRecords.add(maxHeartWeekThree);}
-			if(maxHrvWeekOne != 0){heartRecords.add(maxHrvWeekOne);}
+			if(maxHrvWeekFour != 0){heartRecords.add(maxHrvWeekFour);}
 
 			if(minHeartWeekOne != 0){heartRecords.add(minHeartWeekOne);}
 			if(minHeartWeekTwo != 0){heartRecords.add(minHeartWeekTwo);}
 			if(minHeartWeekThree != 0){heartRecords.add(minHeartWeekThree);}
-			if(minHrvWeekOne != 0){heartRecords.add(minHrvWeekOne);}
+			if(minHrvWeekFour != 0){heartRecords.add(minHrvWeekFour);}
 
 			// An empty pool leaves both overall values at their previous values, 0 on the first
 			// call.
