@@ -99,7 +99,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 	LinkedList trackPoints = new LinkedList();
 
 	LocalBroadcastManager broadcastManager = null;
-	LocationSource.OnLocationChangedListener locationSource;
+	LocationSource.OnLocationChangedListener locationChangedListener;
 	AMap aMap;
 	Polyline polyline;
 
@@ -417,7 +417,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 	public void activate(LocationSource.OnLocationChangedListener listener) {
 		// Stored so locationCallback can forward fixes from the service to the map's location
 		// layer.
-		locationSource = listener;
+		locationChangedListener = listener;
 		// 启动运动服务
 		Intent intent = new Intent(getActivity(), WalkingService.class);
 		intent.setAction("com.zwm.sport.action.start");
@@ -717,9 +717,9 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 			Log.e(TAG, "Speed:" + aLocation.getSpeed());
 			float distance = 0f;
 			// A latitude of exactly 0 is treated as no fix and skipped.
-			if (locationSource != null && aLocation != null
+			if (locationChangedListener != null && aLocation != null
 					&& aLocation.getLatitude() != 0) {
-				locationSource.onLocationChanged(aLocation);
+				locationChangedListener.onLocationChanged(aLocation);
 				// First fix of a session: place the Start marker and add no distance.
 				if (lastLatitude == 0.0 && lastLongitude == 0.0) {
 					// 添加一个标记
