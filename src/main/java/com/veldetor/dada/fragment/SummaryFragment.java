@@ -128,8 +128,8 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 	LinearLayout monthCellX;
 	LinearLayout monthCellY;
 	LinearLayout monthCellZ;
-	LinearLayout monthRowA;
-	LinearLayout monthRowB;
+	LinearLayout monthCellAa;
+	LinearLayout monthCellAb;
 
 	TextView dayNumA;
 	TextView dayNumB;
@@ -2138,10 +2138,10 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 			monthCellZ = (LinearLayout) getView().findViewById(R.id.layoutcal5);
 			monthCellZ.setOnClickListener(this);
 
-			monthRowA = (LinearLayout) getView().findViewById(R.id.layoutcal6);
-			monthRowA.setOnClickListener(this);
-			monthRowB = (LinearLayout) getView().findViewById(R.id.layoutcal7);
-			monthRowB.setOnClickListener(this);
+			monthCellAa = (LinearLayout) getView().findViewById(R.id.layoutcal6);
+			monthCellAa.setOnClickListener(this);
+			monthCellAb = (LinearLayout) getView().findViewById(R.id.layoutcal7);
+			monthCellAb.setOnClickListener(this);
 
 			/* Day labels of the charts */
 
@@ -2446,7 +2446,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 					break;
 
 
-				// Cells V through Z and rows A and B repeat the keys of cells O through U in the
+				// Cells V through Z, Aa and Ab repeat the keys of cells O through U in the
 				// same order.
 				case R.id.layoutcal1:
 
