@@ -20,7 +20,7 @@ class ControlClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent localIntent;
         switch (view.getId()) {
-            // playSide doubles as delete in edit mode. With nothing selected, it shows a toast and
+            // listButton doubles as delete in edit mode. With nothing selected, it shows a toast and
             // leaves edit mode; otherwise it opens the delete dialog. Outside edit mode, it opens
             // the song list.
             case R.id.add_sportmusic_ll:
