@@ -2,6 +2,8 @@ package com.veldetor.dada.fragment;
 
 import android.widget.RadioGroup;
 
+import com.veldetor.dada.R;
+
 class StatCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
     final StatFragment fragment;
 
@@ -14,10 +16,10 @@ class StatCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
         // These ids are dayButton and monthButton in StatFragment, and any other id is ignored.
         // Each check builds a new fragment.
         switch (checkId) {
-            case 2131427756:
+            case R.id.stat_day:
                 this.fragment.showFragment(0);
                 return;
-            case 2131427757:
+            case R.id.stat_month:
                 this.fragment.showFragment(1);
                 return;
             default:

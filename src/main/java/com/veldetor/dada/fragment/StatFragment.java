@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.veldetor.dada.R;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -38,14 +39,14 @@ public class StatFragment extends Fragment {
             case 0:
                 this.dayFragment = new SummaryFragment();
                 // This tag must match the one onCreateView uses to find the fragment again.
-                this.transaction.add(2131427622, this.dayFragment, "StatDayFragmentTag");
+                this.transaction.add(R.id.stat_content, this.dayFragment, "StatDayFragmentTag");
                 // Allows the commit after state is saved instead of throwing. The change can then
                 // be lost on restore.
                 this.transaction.commitAllowingStateLoss();
                 return;
             case 1:
                 this.monthFragment = new WeekSummaryFragment();
-                this.transaction.add(2131427622, this.monthFragment, "StatMonthFragmentTag");
+                this.transaction.add(R.id.stat_content, this.monthFragment, "StatMonthFragmentTag");
                 this.transaction.commitAllowingStateLoss();
                 return;
             default:
@@ -72,12 +73,12 @@ public class StatFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.rootView = inflater.inflate(2130903089, container, false);
+        this.rootView = inflater.inflate(R.layout.stat, container, false);
         this.fragmentManager = getFragmentManager();
-        this.radioGroup = (RadioGroup) this.rootView.findViewById(2131427755);
+        this.radioGroup = (RadioGroup) this.rootView.findViewById(R.id.stat_RadioGroup);
         this.radioGroup.setOnCheckedChangeListener(this.listener);
-        this.dayButton = (RadioButton) this.radioGroup.findViewById(2131427756);
-        this.monthButton = (RadioButton) this.radioGroup.findViewById(2131427757);
+        this.dayButton = (RadioButton) this.radioGroup.findViewById(R.id.stat_day);
+        this.monthButton = (RadioButton) this.radioGroup.findViewById(R.id.stat_month);
         // Picks up children left by an earlier instance, by tag, so showFragment(0) removes them
         // instead of stacking a second copy.
         this.dayFragment = (SummaryFragment) this.fragmentManager.findFragmentByTag("StatDayFragmentTag");
