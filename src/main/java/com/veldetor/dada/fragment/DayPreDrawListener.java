@@ -1,5 +1,6 @@
 package com.veldetor.dada.fragment;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
@@ -98,7 +99,7 @@ class DayPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             // heartIconB/heartIconC, 4 heartIconD/heartIconE, 5 heartIconF/heartIconG and 6
             // heartIconH/heartIconI.
             if (this.dayFragment.hrvMaxDay0 == 0) {
-                this.dayFragment.iconO.setVisibility(8);
+                this.dayFragment.iconO.setVisibility(View.GONE);
             } else {
                 this.dayFragment.iconO.setY((float) (SummaryFragment.heartSlotA + SummaryFragment.heartChartRow.getY()));
             }
@@ -110,79 +111,79 @@ class DayPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             // from the max slot, so stored values show one point. The same rule repeats for every
             // day below.
             if (this.dayFragment.hrvMinDay0 == 0 || ((int) hrvMinDiff0) < this.dayFragment.iconO.getHeight()) {
-                this.dayFragment.iconP.setVisibility(8);
+                this.dayFragment.iconP.setVisibility(View.GONE);
                 SummaryFragment.heartSlotB = SummaryFragment.heartSlotA;
             } else {
                 this.dayFragment.iconP.setY((float) (SummaryFragment.heartSlotB + SummaryFragment.heartChartRow.getY()));
             }
             if (this.dayFragment.hrvMaxDay1 == 0) {
-                this.dayFragment.iconQ.setVisibility(8);
+                this.dayFragment.iconQ.setVisibility(View.GONE);
             } else {
                 this.dayFragment.iconQ.setY((float) (SummaryFragment.heartSlotC + SummaryFragment.heartChartRow.getY()));
             }
             float hrvMinDiff1 = (float) (SummaryFragment.heartSlotD + SummaryFragment.heartChartRow.getY()) - (float) (SummaryFragment.heartSlotC + SummaryFragment.heartChartRow.getY());
             if (this.dayFragment.hrvMinDay1 == 0 || ((int) hrvMinDiff1) < this.dayFragment.iconO.getHeight()) {
-                this.dayFragment.iconR.setVisibility(8);
+                this.dayFragment.iconR.setVisibility(View.GONE);
                 SummaryFragment.heartSlotD = SummaryFragment.heartSlotC;
             } else {
                 this.dayFragment.iconR.setY((float) (SummaryFragment.heartSlotD + SummaryFragment.heartChartRow.getY()));
             }
             if (this.dayFragment.hrvMaxDay2 == 0) {
-                this.dayFragment.iconS.setVisibility(8);
+                this.dayFragment.iconS.setVisibility(View.GONE);
             } else {
                 this.dayFragment.iconS.setY((float) (SummaryFragment.heartSlotE + SummaryFragment.heartChartRow.getY()));
             }
             float hrvMinDiff2 = (float) (SummaryFragment.heartSlotF + SummaryFragment.heartChartRow.getY()) - (float) (SummaryFragment.heartSlotE + SummaryFragment.heartChartRow.getY());
             if (this.dayFragment.hrvMinDay2 == 0 || ((int) hrvMinDiff2) < this.dayFragment.iconO.getHeight()) {
-                this.dayFragment.heartIconA.setVisibility(8);
+                this.dayFragment.heartIconA.setVisibility(View.GONE);
                 SummaryFragment.heartSlotF = SummaryFragment.heartSlotE;
             } else {
                 this.dayFragment.heartIconA.setY((float) (SummaryFragment.heartSlotF + SummaryFragment.heartChartRow.getY()));
             }
             if (this.dayFragment.hrvMaxDay3 == 0) {
-                this.dayFragment.heartIconB.setVisibility(8);
+                this.dayFragment.heartIconB.setVisibility(View.GONE);
             } else {
                 this.dayFragment.heartIconB.setY((float) (SummaryFragment.heartSlotG + SummaryFragment.heartChartRow.getY()));
             }
             float hrvMinDiff3 = (float) (SummaryFragment.heartSlotH + SummaryFragment.heartChartRow.getY()) - (float) (SummaryFragment.heartSlotG + SummaryFragment.heartChartRow.getY());
             if (this.dayFragment.hrvMinDay3 == 0 || ((int) hrvMinDiff3) < this.dayFragment.iconO.getHeight()) {
-                this.dayFragment.heartIconC.setVisibility(8);
+                this.dayFragment.heartIconC.setVisibility(View.GONE);
                 SummaryFragment.heartSlotH = SummaryFragment.heartSlotG;
             } else {
                 this.dayFragment.heartIconC.setY((float) (SummaryFragment.heartSlotH + SummaryFragment.heartChartRow.getY()));
             }
             if (this.dayFragment.hrvMaxDay4 == 0) {
-                this.dayFragment.heartIconD.setVisibility(8);
+                this.dayFragment.heartIconD.setVisibility(View.GONE);
             } else {
                 this.dayFragment.heartIconD.setY((float) (SummaryFragment.heartSlotI + SummaryFragment.heartChartRow.getY()));
             }
             float hrvMinDiff4 = (float) (SummaryFragment.heartSlotJ + SummaryFragment.heartChartRow.getY()) - (float) (SummaryFragment.heartSlotI + SummaryFragment.heartChartRow.getY());
             if (this.dayFragment.hrvMinDay4 == 0 || ((int) hrvMinDiff4) < this.dayFragment.iconO.getHeight()) {
-                this.dayFragment.heartIconE.setVisibility(8);
+                this.dayFragment.heartIconE.setVisibility(View.GONE);
                 SummaryFragment.heartSlotJ = SummaryFragment.heartSlotI;
             } else {
                 this.dayFragment.heartIconE.setY((float) (SummaryFragment.heartSlotJ + SummaryFragment.heartChartRow.getY()));
             }
             if (this.dayFragment.hrvMaxDay5 == 0) {
-                this.dayFragment.heartIconF.setVisibility(8);
+                this.dayFragment.heartIconF.setVisibility(View.GONE);
             } else {
                 this.dayFragment.heartIconF.setY((float) (SummaryFragment.heartSlotK + SummaryFragment.heartChartRow.getY()));
             }
             float hrvMinDiff5 = (float) (SummaryFragment.heartSlotL + SummaryFragment.heartChartRow.getY()) - (float) (SummaryFragment.heartSlotK + SummaryFragment.heartChartRow.getY());
             if (this.dayFragment.hrvMinDay5 == 0 || ((int) hrvMinDiff5) < this.dayFragment.iconO.getHeight()) {
-                this.dayFragment.heartIconG.setVisibility(8);
+                this.dayFragment.heartIconG.setVisibility(View.GONE);
                 SummaryFragment.heartSlotL = SummaryFragment.heartSlotK;
             } else {
                 this.dayFragment.heartIconG.setY((float) (SummaryFragment.heartSlotL + SummaryFragment.heartChartRow.getY()));
             }
             if (this.dayFragment.hrvMaxDay6 == 0) {
-                this.dayFragment.heartIconH.setVisibility(8);
+                this.dayFragment.heartIconH.setVisibility(View.GONE);
             } else {
                 this.dayFragment.heartIconH.setY((float) (SummaryFragment.heartSlotM + SummaryFragment.heartChartRow.getY()));
             }
             float hrvMinDiff6 = (float) (SummaryFragment.heartSlotN + SummaryFragment.heartChartRow.getY()) - (float) (SummaryFragment.heartSlotM + SummaryFragment.heartChartRow.getY());
             if (this.dayFragment.hrvMinDay6 == 0 || ((int) hrvMinDiff6) < this.dayFragment.iconO.getHeight()) {
-                this.dayFragment.heartIconI.setVisibility(8);
+                this.dayFragment.heartIconI.setVisibility(View.GONE);
                 SummaryFragment.heartSlotN = SummaryFragment.heartSlotM;
             } else {
                 this.dayFragment.heartIconI.setY((float) (SummaryFragment.heartSlotN + SummaryFragment.heartChartRow.getY()));

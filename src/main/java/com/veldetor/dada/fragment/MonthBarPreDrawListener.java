@@ -1,5 +1,6 @@
 package com.veldetor.dada.fragment;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
@@ -47,22 +48,22 @@ class MonthBarPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             // Compares the text form with "0", so only a value that prints as exactly "0" hides
             // the preview.
             if (String.valueOf(this.monthFragment.stepSumWeekOne).equals("0")) {
-                this.monthFragment.stepsPreviewOne.setVisibility(8);
+                this.monthFragment.stepsPreviewOne.setVisibility(View.GONE);
             } else {
                 this.monthFragment.stepsPreviewOne.setY((float) (WeekSummaryFragment.dayAvgBa + WeekSummaryFragment.stepsChartLayout.getY()));
             }
             if (String.valueOf(this.monthFragment.stepSumWeekTwo).equals("0")) {
-                this.monthFragment.stepsPreviewTwo.setVisibility(8);
+                this.monthFragment.stepsPreviewTwo.setVisibility(View.GONE);
             } else {
                 this.monthFragment.stepsPreviewTwo.setY((float) (WeekSummaryFragment.dayAvgBb + WeekSummaryFragment.stepsChartLayout.getY()));
             }
             if (String.valueOf(this.monthFragment.stepSumWeekThree).equals("0")) {
-                this.monthFragment.stepsPreviewThree.setVisibility(8);
+                this.monthFragment.stepsPreviewThree.setVisibility(View.GONE);
             } else {
                 this.monthFragment.stepsPreviewThree.setY((float) (WeekSummaryFragment.dayAvgBc + WeekSummaryFragment.stepsChartLayout.getY()));
             }
             if (String.valueOf(this.monthFragment.stepSumWeekFour).equals("0")) {
-                this.monthFragment.stepsPreviewFour.setVisibility(8);
+                this.monthFragment.stepsPreviewFour.setVisibility(View.GONE);
             } else {
                 this.monthFragment.stepsPreviewFour.setY((float) (WeekSummaryFragment.dayAvgBd + WeekSummaryFragment.stepsChartLayout.getY()));
             }

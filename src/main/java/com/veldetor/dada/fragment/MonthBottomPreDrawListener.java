@@ -1,5 +1,6 @@
 package com.veldetor.dada.fragment;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
@@ -62,7 +63,7 @@ class MonthBottomPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             WeekSummaryFragment.dayAvgAt = heartRatio * (this.monthFragment.maxWeekAllTwo - this.monthFragment.minMoodWeekFour);
             // A zero max hides the icon and leaves it unmoved.
             if (this.monthFragment.maxHeartAgeWeekOne == 0) {
-                this.monthFragment.heartIconOne.setVisibility(8);
+                this.monthFragment.heartIconOne.setVisibility(View.GONE);
             } else {
                 this.monthFragment.heartIconOne.setY((float) (WeekSummaryFragment.dayAvgAm + WeekSummaryFragment.heartChartLayout.getY()));
             }
@@ -73,43 +74,43 @@ class MonthBottomPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             // offset is copied from the max, so the stored pair reads as one point. The same rule
             // applies to the three pairs below.
             if (this.monthFragment.minHeartAgeWeekOne == 0 || ((int) heartMinDiff0) < this.monthFragment.heartIconOne.getHeight()) {
-                this.monthFragment.heartIconTwo.setVisibility(8);
+                this.monthFragment.heartIconTwo.setVisibility(View.GONE);
                 WeekSummaryFragment.dayAvgAn = WeekSummaryFragment.dayAvgAm;
             } else {
                 this.monthFragment.heartIconTwo.setY((float) (WeekSummaryFragment.dayAvgAn + WeekSummaryFragment.heartChartLayout.getY()));
             }
             if (this.monthFragment.maxHeartAgeWeekTwo == 0) {
-                this.monthFragment.heartIconThree.setVisibility(8);
+                this.monthFragment.heartIconThree.setVisibility(View.GONE);
             } else {
                 this.monthFragment.heartIconThree.setY((float) (WeekSummaryFragment.dayAvgAo + WeekSummaryFragment.heartChartLayout.getY()));
             }
             float heartMinDiff1 = (float) (WeekSummaryFragment.dayAvgAp + WeekSummaryFragment.heartChartLayout.getY()) - (float) (WeekSummaryFragment.dayAvgAo + WeekSummaryFragment.heartChartLayout.getY());
             if (this.monthFragment.minHeartAgeWeekTwo == 0 || ((int) heartMinDiff1) < this.monthFragment.heartIconOne.getHeight()) {
-                this.monthFragment.heartIconFour.setVisibility(8);
+                this.monthFragment.heartIconFour.setVisibility(View.GONE);
                 WeekSummaryFragment.dayAvgAp = WeekSummaryFragment.dayAvgAo;
             } else {
                 this.monthFragment.heartIconFour.setY((float) (WeekSummaryFragment.dayAvgAp + WeekSummaryFragment.heartChartLayout.getY()));
             }
             if (this.monthFragment.maxHeartAgeWeekThree == 0) {
-                this.monthFragment.heartIconFive.setVisibility(8);
+                this.monthFragment.heartIconFive.setVisibility(View.GONE);
             } else {
                 this.monthFragment.heartIconFive.setY((float) (WeekSummaryFragment.dayAvgAq + WeekSummaryFragment.heartChartLayout.getY()));
             }
             float heartMinDiff2 = (float) (WeekSummaryFragment.dayAvgAr + WeekSummaryFragment.heartChartLayout.getY()) - (float) (WeekSummaryFragment.dayAvgAq + WeekSummaryFragment.heartChartLayout.getY());
             if (this.monthFragment.minHeartAgeWeekThree == 0 || ((int) heartMinDiff2) < this.monthFragment.heartIconOne.getHeight()) {
-                this.monthFragment.heartIconSix.setVisibility(8);
+                this.monthFragment.heartIconSix.setVisibility(View.GONE);
                 WeekSummaryFragment.dayAvgAr = WeekSummaryFragment.dayAvgAq;
             } else {
                 this.monthFragment.heartIconSix.setY((float) (WeekSummaryFragment.dayAvgAr + WeekSummaryFragment.heartChartLayout.getY()));
             }
             if (this.monthFragment.maxMoodWeekFour == 0) {
-                this.monthFragment.heartIconSeven.setVisibility(8);
+                this.monthFragment.heartIconSeven.setVisibility(View.GONE);
             } else {
                 this.monthFragment.heartIconSeven.setY((float) (WeekSummaryFragment.dayAvgAs + WeekSummaryFragment.heartChartLayout.getY()));
             }
             float heartMinDiff3 = (float) (WeekSummaryFragment.dayAvgAt + WeekSummaryFragment.heartChartLayout.getY()) - (float) (WeekSummaryFragment.dayAvgAs + WeekSummaryFragment.heartChartLayout.getY());
             if (this.monthFragment.minMoodWeekFour == 0 || ((int) heartMinDiff3) < this.monthFragment.heartIconOne.getHeight()) {
-                this.monthFragment.heartIconEight.setVisibility(8);
+                this.monthFragment.heartIconEight.setVisibility(View.GONE);
                 WeekSummaryFragment.dayAvgAt = WeekSummaryFragment.dayAvgAs;
             } else {
                 this.monthFragment.heartIconEight.setY((float) (WeekSummaryFragment.dayAvgAt + WeekSummaryFragment.heartChartLayout.getY()));

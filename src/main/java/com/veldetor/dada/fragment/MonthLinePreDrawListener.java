@@ -1,5 +1,6 @@
 package com.veldetor.dada.fragment;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
@@ -43,22 +44,22 @@ class MonthLinePreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             WeekSummaryFragment.dayAvgBh = slotRatio * (this.monthFragment.maxCalorieValue - this.monthFragment.calorieSumWeekFour);
             // A sum whose text form is "0" is set GONE and gets no position.
             if (String.valueOf(this.monthFragment.calorieSumWeekOne).equals("0")) {
-                this.monthFragment.caloriePreviewOne.setVisibility(8);
+                this.monthFragment.caloriePreviewOne.setVisibility(View.GONE);
             } else {
                 this.monthFragment.caloriePreviewOne.setY((float) (WeekSummaryFragment.dayAvgBe + WeekSummaryFragment.calorieChartLayout.getY()));
             }
             if (String.valueOf(this.monthFragment.calorieSumWeekTwo).equals("0")) {
-                this.monthFragment.caloriePreviewTwo.setVisibility(8);
+                this.monthFragment.caloriePreviewTwo.setVisibility(View.GONE);
             } else {
                 this.monthFragment.caloriePreviewTwo.setY((float) (WeekSummaryFragment.dayAvgBf + WeekSummaryFragment.calorieChartLayout.getY()));
             }
             if (String.valueOf(this.monthFragment.calorieSumWeekThree).equals("0")) {
-                this.monthFragment.caloriePreviewThree.setVisibility(8);
+                this.monthFragment.caloriePreviewThree.setVisibility(View.GONE);
             } else {
                 this.monthFragment.caloriePreviewThree.setY((float) (WeekSummaryFragment.dayAvgBg + WeekSummaryFragment.calorieChartLayout.getY()));
             }
             if (String.valueOf(this.monthFragment.calorieSumWeekFour).equals("0")) {
-                this.monthFragment.caloriePreviewFour.setVisibility(8);
+                this.monthFragment.caloriePreviewFour.setVisibility(View.GONE);
             } else {
                 this.monthFragment.caloriePreviewFour.setY((float) (WeekSummaryFragment.dayAvgBh + WeekSummaryFragment.calorieChartLayout.getY()));
             }

@@ -1,5 +1,6 @@
 package com.veldetor.dada.fragment;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
@@ -68,7 +69,7 @@ class MonthTopPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             WeekSummaryFragment.dayAvgAg = ratio * (this.monthFragment.maxHeartOverall - this.monthFragment.minHrvWeekFour);
             // Zero means no data for that slot, so the icon is set GONE and not moved.
             if (this.monthFragment.maxHeartWeekOne == 0) {
-                this.monthFragment.hrvIconOne.setVisibility(8);
+                this.monthFragment.hrvIconOne.setVisibility(View.GONE);
             } else {
                 this.monthFragment.hrvIconOne.setY((float) (WeekSummaryFragment.weekAvgZ + WeekSummaryFragment.hrvChartLayout.getY()));
             }
@@ -79,43 +80,43 @@ class MonthTopPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             // height. Its offset is then set to the max offset, so the stored values show one
             // point. The same rule repeats for each pair below.
             if (this.monthFragment.minHeartWeekOne == 0 || ((int) hrvMinDiff0) < this.monthFragment.hrvIconOne.getHeight()) {
-                this.monthFragment.hrvIconTwo.setVisibility(8);
+                this.monthFragment.hrvIconTwo.setVisibility(View.GONE);
                 WeekSummaryFragment.dayAvgAa = WeekSummaryFragment.weekAvgZ;
             } else {
                 this.monthFragment.hrvIconTwo.setY((float) (WeekSummaryFragment.dayAvgAa + WeekSummaryFragment.hrvChartLayout.getY()));
             }
             if (this.monthFragment.maxHeartWeekTwo == 0) {
-                this.monthFragment.hrvIconThree.setVisibility(8);
+                this.monthFragment.hrvIconThree.setVisibility(View.GONE);
             } else {
                 this.monthFragment.hrvIconThree.setY((float) (WeekSummaryFragment.dayAvgAb + WeekSummaryFragment.hrvChartLayout.getY()));
             }
             float hrvMinDiff1 = (float) (WeekSummaryFragment.dayAvgAc + WeekSummaryFragment.hrvChartLayout.getY()) - (float) (WeekSummaryFragment.dayAvgAb + WeekSummaryFragment.hrvChartLayout.getY());
             if (this.monthFragment.minHeartWeekTwo == 0 || ((int) hrvMinDiff1) < this.monthFragment.hrvIconOne.getHeight()) {
-                this.monthFragment.hrvIconFour.setVisibility(8);
+                this.monthFragment.hrvIconFour.setVisibility(View.GONE);
                 WeekSummaryFragment.dayAvgAc = WeekSummaryFragment.dayAvgAb;
             } else {
                 this.monthFragment.hrvIconFour.setY((float) (WeekSummaryFragment.dayAvgAc + WeekSummaryFragment.hrvChartLayout.getY()));
             }
             if (this.monthFragment.maxHeartWeekThree == 0) {
-                this.monthFragment.hrvIconFive.setVisibility(8);
+                this.monthFragment.hrvIconFive.setVisibility(View.GONE);
             } else {
                 this.monthFragment.hrvIconFive.setY((float) (WeekSummaryFragment.dayAvgAd + WeekSummaryFragment.hrvChartLayout.getY()));
             }
             float hrvMinDiff2 = (float) (WeekSummaryFragment.dayAvgAe + WeekSummaryFragment.hrvChartLayout.getY()) - (float) (WeekSummaryFragment.dayAvgAd + WeekSummaryFragment.hrvChartLayout.getY());
             if (this.monthFragment.minHeartWeekThree == 0 || ((int) hrvMinDiff2) < this.monthFragment.hrvIconOne.getHeight()) {
-                this.monthFragment.hrvIconSix.setVisibility(8);
+                this.monthFragment.hrvIconSix.setVisibility(View.GONE);
                 WeekSummaryFragment.dayAvgAe = WeekSummaryFragment.dayAvgAd;
             } else {
                 this.monthFragment.hrvIconSix.setY((float) (WeekSummaryFragment.dayAvgAe + WeekSummaryFragment.hrvChartLayout.getY()));
             }
             if (this.monthFragment.maxHrvWeekFour == 0) {
-                this.monthFragment.hrvIconSeven.setVisibility(8);
+                this.monthFragment.hrvIconSeven.setVisibility(View.GONE);
             } else {
                 this.monthFragment.hrvIconSeven.setY((float) (WeekSummaryFragment.dayAvgAf + WeekSummaryFragment.hrvChartLayout.getY()));
             }
             float hrvMinDiff3 = (float) (WeekSummaryFragment.dayAvgAg + WeekSummaryFragment.hrvChartLayout.getY()) - (float) (WeekSummaryFragment.dayAvgAf + WeekSummaryFragment.hrvChartLayout.getY());
             if (this.monthFragment.minHrvWeekFour == 0 || ((int) hrvMinDiff3) < this.monthFragment.hrvIconOne.getHeight()) {
-                this.monthFragment.hrvIconEight.setVisibility(8);
+                this.monthFragment.hrvIconEight.setVisibility(View.GONE);
                 WeekSummaryFragment.dayAvgAg = WeekSummaryFragment.dayAvgAf;
             } else {
                 this.monthFragment.hrvIconEight.setY((float) (WeekSummaryFragment.dayAvgAg + WeekSummaryFragment.hrvChartLayout.getY()));
