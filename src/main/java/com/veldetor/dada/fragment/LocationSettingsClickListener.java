@@ -12,8 +12,7 @@ class LocationSettingsClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Opens the system location settings so GPS can be enabled. The sport is not started here.
-        Intent lIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-        sport.startActivity(lIntent);
+        sport.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
         return;
     }
 }

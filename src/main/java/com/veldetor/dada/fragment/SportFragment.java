@@ -339,9 +339,8 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 	private boolean isGpsEnabled() {
 		LocationManager locationManager = (LocationManager) getActivity()
 				.getSystemService(Context.LOCATION_SERVICE);
-		boolean gps = locationManager
+		return locationManager
 				.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
-		return gps;
 	}
 
 	/**
@@ -823,9 +822,8 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 
 		@Override
 		public String toString() {
-			String str = "lLatitude:" + this.latitude + " lLongtitude:"
+			return "lLatitude:" + this.latitude + " lLongtitude:"
 					+ this.longitude;
-			return str;
 		}
 
 	}
