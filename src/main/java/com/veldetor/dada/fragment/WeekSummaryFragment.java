@@ -1122,7 +1122,7 @@ public class WeekSummaryFragment  extends Fragment {
 		//cal
 		CalDraw_week calorieView = (CalDraw_week) rootView.findViewById(R.id.caldraw_week);
 		//hrv
-		HrvView_week ppgView = (HrvView_week) rootView.findViewById(R.id.hrvView_week);
+		HrvView_week hrvView = (HrvView_week) rootView.findViewById(R.id.hrvView_week);
 		HeartDraw_week heartView = (HeartDraw_week) rootView.findViewById(R.id.heartdraw_week);
 		return rootView;
 	}
