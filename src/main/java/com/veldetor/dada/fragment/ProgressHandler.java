@@ -33,7 +33,7 @@ class ProgressHandler extends Handler {
 				activity. progressBar. setProgress(activity. progress);
 				try {
 					Thread. sleep(50);
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 				activity. visualizerSized = false;
 				if (activity. valueText != null) {
