@@ -3,7 +3,6 @@ package com.veldetor.dada;
 public final class R {
 
     public static final class anim {
-        /** Entries 0x07/0x08 and 0x14/0x17 are the numbers that the code also writes as literals (the back and forward transitions). */
         public static final int activity_back_in = 0x7f040000;
         public static final int activity_back_out = 0x7f040001;
         public static final int activity_out_in = 0x7f040002;
