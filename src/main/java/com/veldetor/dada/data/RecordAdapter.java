@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.veldetor.dada.R;
-import com.veldetor.dada.model.DeviceState;
+import com.veldetor.dada.model.SportRecord;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,8 +25,8 @@ public class RecordAdapter extends BaseAdapter {
 		records = new ArrayList();
 	}
 	
-	public DeviceState getRecord(int position) {
-		return (DeviceState) records.get((int) getItemId(position));
+	public SportRecord getRecord(int position) {
+		return (SportRecord) records.get((int) getItemId(position));
 	}
 	
 	public String formatTime(long milis) {

@@ -6,12 +6,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.veldetor.dada.model.DeviceState;
+import com.veldetor.dada.model.SportRecord;
 
 import java.util.ArrayList;
 
 /**
- * Maps rows of veldetor_sport_table to and from DeviceState, one setter per column. Every public
+ * Maps rows of veldetor_sport_table to and from SportRecord, one setter per column. Every public
  * method opens the database and closes it again before returning.
  */
 public class SportDbHelper extends SQLiteOpenHelper {
@@ -40,12 +40,12 @@ public class SportDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns rows whose sport_date_flag equals date, highest table_id first, as DeviceState
+     * Returns rows whose sport_date_flag equals date, highest table_id first, as SportRecord
      * objects. The list is empty when nothing matches and null when the cursor is null.
      * sport_year, sport_month and sport_day are not read back here.
      */
     public ArrayList querySportByDate(int date) {
-        ArrayList deviceList = null;
+        ArrayList sportRecords = null;
         ArrayList list = new ArrayList();
         openDatabase();
         // date is an int, so concatenating it into the selection needs no quoting. Columns
@@ -72,34 +72,34 @@ public class SportDbHelper extends SQLiteOpenHelper {
             // On an empty cursor, moveToFirst leaves the position equal to the count (0), so the
             // body never runs.
             for (cursor.moveToFirst(); cursor.getPosition() != cursor.getCount(); cursor.moveToNext()) {
-                DeviceState deviceState = new DeviceState();
-                deviceState.setDate(cursor.getInt(cursor.getColumnIndex("sport_date_flag")));
+                SportRecord sportRecord = new SportRecord();
+                sportRecord.setDate(cursor.getInt(cursor.getColumnIndex("sport_date_flag")));
 
                 // getColumnIndex returns -1 for a column missing from the projection. Mode then
                 // falls back to 0.
                 if (cursor.getColumnIndex("sport_week_flag") == -1) {
-                    deviceState.setWeek(0);
+                    sportRecord.setWeek(0);
                 } else {
-                    deviceState.setWeek(cursor.getInt(cursor.getColumnIndex("sport_week_flag")));
+                    sportRecord.setWeek(cursor.getInt(cursor.getColumnIndex("sport_week_flag")));
                 }
-                deviceState.setTimestamp(cursor.getLong(cursor.getColumnIndex("sport_currenttime")));
-                deviceState.setDistance(cursor.getFloat(cursor.getColumnIndex("sport_distance")));
-                deviceState.setSteps(cursor.getInt(cursor.getColumnIndex("sport_steps")));
-                deviceState.setCalories(cursor.getInt(cursor.getColumnIndex("sport_calories")));
-                deviceState.setDuration(cursor.getInt(cursor.getColumnIndex("sport_howlong")));
-                deviceState.setWeather(cursor.getInt(cursor.getColumnIndex("sport_weather")));
-                deviceState.setGoal(cursor.getInt(cursor.getColumnIndex("sport_goal")));
-                deviceState.setSportWay(cursor.getInt(cursor.getColumnIndex("sport_way")));
-                deviceState.setRoute(cursor.getString(cursor.getColumnIndex("sport_data")));
-                list.add(deviceState);
+                sportRecord.setTimestamp(cursor.getLong(cursor.getColumnIndex("sport_currenttime")));
+                sportRecord.setDistance(cursor.getFloat(cursor.getColumnIndex("sport_distance")));
+                sportRecord.setSteps(cursor.getInt(cursor.getColumnIndex("sport_steps")));
+                sportRecord.setCalories(cursor.getInt(cursor.getColumnIndex("sport_calories")));
+                sportRecord.setDuration(cursor.getInt(cursor.getColumnIndex("sport_howlong")));
+                sportRecord.setWeather(cursor.getInt(cursor.getColumnIndex("sport_weather")));
+                sportRecord.setGoal(cursor.getInt(cursor.getColumnIndex("sport_goal")));
+                sportRecord.setSportWay(cursor.getInt(cursor.getColumnIndex("sport_way")));
+                sportRecord.setRoute(cursor.getString(cursor.getColumnIndex("sport_data")));
+                list.add(sportRecord);
             }
-            deviceList = list;
+            sportRecords = list;
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
             }
             closeDatabase();
         }
-        return deviceList;
+        return sportRecords;
     }
 
     /**
@@ -152,44 +152,44 @@ public class SportDbHelper extends SQLiteOpenHelper {
      * Exceptions are swallowed, so a failed insert leaves no trace for the caller. table_id is not
      * supplied and SQLite assigns it, normally larger for later inserts.
      */
-    public void insertRecord(DeviceState deviceState) {
+    public void insertRecord(SportRecord sportRecord) {
         try {
             openDatabase();
-            db.insert("veldetor_sport_table", null, toContentValues(deviceState));
+            db.insert("veldetor_sport_table", null, toContentValues(sportRecord));
         } catch (Exception ex) {
         }
         closeDatabase();
     }
 
     /**
-     * Returns null for a null deviceState. sport_year, sport_month and sport_day come from getYear,
+     * Returns null for a null sportRecord. sport_year, sport_month and sport_day come from getYear,
      * getMonth and getDay, and only queryRecordedDays reads them.
      */
-    public ContentValues toContentValues(DeviceState deviceState) {
+    public ContentValues toContentValues(SportRecord sportRecord) {
         ContentValues contentValues = new ContentValues();
-        if (deviceState == null) {
+        if (sportRecord == null) {
             contentValues = null;
         } else {
-            contentValues.put("sport_date_flag", Integer.valueOf(deviceState.getDate()));
-            contentValues.put("sport_week_flag", Integer.valueOf(deviceState.getWeek()));
-            contentValues.put("sport_currenttime", Long.valueOf(deviceState.getTimestamp()));
-            contentValues.put("sport_distance", Float.valueOf(deviceState.getDistance()));
-            contentValues.put("sport_steps", Integer.valueOf(deviceState.getSteps()));
-            contentValues.put("sport_calories", Integer.valueOf(deviceState.getCalories()));
-            contentValues.put("sport_howlong", Integer.valueOf(deviceState.getDuration()));
-            contentValues.put("sport_weather", Integer.valueOf(deviceState.getWeather()));
-            contentValues.put("sport_goal", Integer.valueOf(deviceState.getGoal()));
-            contentValues.put("sport_way", Integer.valueOf(deviceState.getSportWay()));
-            contentValues.put("sport_year", Integer.valueOf(deviceState.getYear()));
-            contentValues.put("sport_month", Integer.valueOf(deviceState.getMonth()));
-            contentValues.put("sport_day", Integer.valueOf(deviceState.getDay()));
-            contentValues.put("sport_data", deviceState.getRoute());
+            contentValues.put("sport_date_flag", Integer.valueOf(sportRecord.getDate()));
+            contentValues.put("sport_week_flag", Integer.valueOf(sportRecord.getWeek()));
+            contentValues.put("sport_currenttime", Long.valueOf(sportRecord.getTimestamp()));
+            contentValues.put("sport_distance", Float.valueOf(sportRecord.getDistance()));
+            contentValues.put("sport_steps", Integer.valueOf(sportRecord.getSteps()));
+            contentValues.put("sport_calories", Integer.valueOf(sportRecord.getCalories()));
+            contentValues.put("sport_howlong", Integer.valueOf(sportRecord.getDuration()));
+            contentValues.put("sport_weather", Integer.valueOf(sportRecord.getWeather()));
+            contentValues.put("sport_goal", Integer.valueOf(sportRecord.getGoal()));
+            contentValues.put("sport_way", Integer.valueOf(sportRecord.getSportWay()));
+            contentValues.put("sport_year", Integer.valueOf(sportRecord.getYear()));
+            contentValues.put("sport_month", Integer.valueOf(sportRecord.getMonth()));
+            contentValues.put("sport_day", Integer.valueOf(sportRecord.getDay()));
+            contentValues.put("sport_data", sportRecord.getRoute());
         }
         return contentValues;
     }
 
     public ArrayList querySportByWeek(int week) {
-        ArrayList deviceList = null;
+        ArrayList sportRecords = null;
         ArrayList list = new ArrayList();
         openDatabase();
         Cursor cursor = db.query(
@@ -211,32 +211,32 @@ public class SportDbHelper extends SQLiteOpenHelper {
 
         if (cursor != null) {
             for (cursor.moveToFirst(); cursor.getPosition() != cursor.getCount(); cursor.moveToNext()) {
-                DeviceState deviceState = new DeviceState();
-                deviceState.setDate(cursor.getInt(cursor.getColumnIndex("sport_date_flag")));
+                SportRecord sportRecord = new SportRecord();
+                sportRecord.setDate(cursor.getInt(cursor.getColumnIndex("sport_date_flag")));
 
                 if (cursor.getColumnIndex("sport_week_flag") == -1) {
-                    deviceState.setWeek(0);
+                    sportRecord.setWeek(0);
                 } else {
-                    deviceState.setWeek(cursor.getInt(cursor.getColumnIndex("sport_week_flag")));
+                    sportRecord.setWeek(cursor.getInt(cursor.getColumnIndex("sport_week_flag")));
                 }
-                deviceState.setTimestamp(cursor.getLong(cursor.getColumnIndex("sport_currenttime")));
-                deviceState.setDistance(cursor.getFloat(cursor.getColumnIndex("sport_distance")));
-                deviceState.setSteps(cursor.getInt(cursor.getColumnIndex("sport_steps")));
-                deviceState.setCalories(cursor.getInt(cursor.getColumnIndex("sport_calories")));
-                deviceState.setDuration(cursor.getInt(cursor.getColumnIndex("sport_howlong")));
-                deviceState.setWeather(cursor.getInt(cursor.getColumnIndex("sport_weather")));
-                deviceState.setGoal(cursor.getInt(cursor.getColumnIndex("sport_goal")));
-                deviceState.setSportWay(cursor.getInt(cursor.getColumnIndex("sport_way")));
-                deviceState.setRoute(cursor.getString(cursor.getColumnIndex("sport_data")));
-                list.add(deviceState);
+                sportRecord.setTimestamp(cursor.getLong(cursor.getColumnIndex("sport_currenttime")));
+                sportRecord.setDistance(cursor.getFloat(cursor.getColumnIndex("sport_distance")));
+                sportRecord.setSteps(cursor.getInt(cursor.getColumnIndex("sport_steps")));
+                sportRecord.setCalories(cursor.getInt(cursor.getColumnIndex("sport_calories")));
+                sportRecord.setDuration(cursor.getInt(cursor.getColumnIndex("sport_howlong")));
+                sportRecord.setWeather(cursor.getInt(cursor.getColumnIndex("sport_weather")));
+                sportRecord.setGoal(cursor.getInt(cursor.getColumnIndex("sport_goal")));
+                sportRecord.setSportWay(cursor.getInt(cursor.getColumnIndex("sport_way")));
+                sportRecord.setRoute(cursor.getString(cursor.getColumnIndex("sport_data")));
+                list.add(sportRecord);
             }
-            deviceList = list;
+            sportRecords = list;
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
             }
             closeDatabase();
         }
-        return deviceList;
+        return sportRecords;
     }
 
     /**

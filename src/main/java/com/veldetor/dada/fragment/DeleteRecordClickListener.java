@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.View;
 
-import com.veldetor.dada.model.DeviceState;
+import com.veldetor.dada.model.SportRecord;
 
 /**
  * Removes the record at position from the table and from fragment.records, then refreshes the
@@ -31,7 +31,7 @@ class DeleteRecordClickListener implements View.OnClickListener {
 			// Only this session is deleted, matched by its start time (sport_currenttime).
 			database.delete("veldetor_sport_table",
 					"sport_currenttime=?", new String[] { String
-							.valueOf(((DeviceState) listener.fragment.records
+							.valueOf(((SportRecord) listener.fragment.records
 									.get(position)).getTimestamp()) });
 			database.setTransactionSuccessful();
 		} catch (Exception e) {

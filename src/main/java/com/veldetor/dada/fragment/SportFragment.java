@@ -43,7 +43,7 @@ import com.veldetor.dada.activity.SportInfoActivity;
 import com.veldetor.dada.activity.SportfinishActivity;
 import com.veldetor.dada.db.PrefsStore;
 import com.veldetor.dada.db.SportDbHelper;
-import com.veldetor.dada.model.DeviceState;
+import com.veldetor.dada.model.SportRecord;
 import com.veldetor.dada.services.WalkingService;
 import com.veldetor.dada.services.WalkingBinder;
 import com.veldetor.dada.util.ByteUtils;
@@ -114,7 +114,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 	 */
 	Intent serviceIntent = null;
 	private boolean paused = false;
-	private DeviceState sportRecord = null;
+	private SportRecord sportRecord = null;
 	PrefsStore userProfile = null;
 	private SportDbHelper recordStorage = null;
 	WalkingService walkingService = null;
@@ -136,7 +136,7 @@ public class SportFragment extends Fragment implements View.OnClickListener,
 		// 保存用户个人信息
 		userProfile = new PrefsStore(getActivity(), "veldetor_dada_saveUser");
 		recordStorage = new SportDbHelper(getActivity());
-		sportRecord = new DeviceState();
+		sportRecord = new SportRecord();
 		serviceIntent = new Intent();
 
 		startButton = (TextView) rootView.findViewById(R.id.start_sport_IButton);

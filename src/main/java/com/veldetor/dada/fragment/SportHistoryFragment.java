@@ -23,7 +23,7 @@ import com.veldetor.dada.R;
 import com.veldetor.dada.activity.SportfinishActivity;
 import com.veldetor.dada.data.RecordAdapter;
 import com.veldetor.dada.db.SportDbHelper;
-import com.veldetor.dada.model.DeviceState;
+import com.veldetor.dada.model.SportRecord;
 import com.veldetor.dada.util.AppSettings;
 import com.veldetor.dada.util.ByteUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -146,10 +146,10 @@ public class SportHistoryFragment extends Fragment implements View.OnClickListen
 		int step = 0;
 		float distance = 0;
 		for (int i = 0; i < records.size(); i++) {
-			distance += ((DeviceState) records.get(i)).getDistance();
-			step += ((DeviceState) records.get(i)).getSteps();
-			calorie += ((DeviceState) records.get(i)).getCalories();
-			time += ((DeviceState) records.get(i)).getDuration();
+			distance += ((SportRecord) records.get(i)).getDistance();
+			step += ((SportRecord) records.get(i)).getSteps();
+			calorie += ((SportRecord) records.get(i)).getCalories();
+			time += ((SportRecord) records.get(i)).getDuration();
 		}
 		// Distances are kept in km, as the detail screen shows them; rounded to two decimals, so a
 		// sum of 3.3333 is shown as 3.33.

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.veldetor.dada.R;
 import com.veldetor.dada.db.SportDbHelper;
-import com.veldetor.dada.model.DeviceState;
+import com.veldetor.dada.model.SportRecord;
 import com.veldetor.dada.model.Record;
 import com.veldetor.dada.view.CalDraw;
 import com.veldetor.dada.view.HeartDraw;
@@ -272,13 +272,13 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 
 
 
-	private ArrayList dayStates0=null;
-    private ArrayList dayStates1=null;
-    private ArrayList dayStates2 =null;
-    private ArrayList dayStates3 =null;
-    private ArrayList dayStates4 =null;
-    private ArrayList dayStates5 =null;
-    private ArrayList dayStates6 =null;
+	private ArrayList dayRecords0=null;
+    private ArrayList dayRecords1=null;
+    private ArrayList dayRecords2 =null;
+    private ArrayList dayRecords3 =null;
+    private ArrayList dayRecords4 =null;
+    private ArrayList dayRecords5 =null;
+    private ArrayList dayRecords6 =null;
     private SportDbHelper dbHelper=null;
 
 	/**
@@ -659,53 +659,53 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 
 /* Load the sport records of each day */
 
-		dayStates0 = dbHelper.querySportByDate(dayKeyMinus6);
+		dayRecords0 = dbHelper.querySportByDate(dayKeyMinus6);
 		// size() is called on each result without a null check, so querySportByDate must return a
 		// list, even an empty one, for a day with no rows.
-		dayStates1 = dbHelper.querySportByDate(dayKeyMinus5);
-		dayStates2 = dbHelper.querySportByDate(dayKeyMinus4);
-		dayStates3 = dbHelper.querySportByDate(dayKeyMinus3);
-		dayStates4 = dbHelper.querySportByDate(dayKeyMinus2);
-		dayStates5 = dbHelper.querySportByDate(dayKeyMinus1);
-		dayStates6 = dbHelper.querySportByDate(dayKeyToday);
+		dayRecords1 = dbHelper.querySportByDate(dayKeyMinus5);
+		dayRecords2 = dbHelper.querySportByDate(dayKeyMinus4);
+		dayRecords3 = dbHelper.querySportByDate(dayKeyMinus3);
+		dayRecords4 = dbHelper.querySportByDate(dayKeyMinus2);
+		dayRecords5 = dbHelper.querySportByDate(dayKeyMinus1);
+		dayRecords6 = dbHelper.querySportByDate(dayKeyToday);
 
      //  Add cal and steps for each day of the week
 
-		  for (int i = 0; i < dayStates0.size(); i++) {
+		  for (int i = 0; i < dayRecords0.size(); i++) {
 			// getSteps is summed into the cal totals and getCalories into the steps totals for
-			// the same DeviceState.
-			calDay0 = calDay0 + ((DeviceState) dayStates0.get(i)).getSteps();
-			stepsDay0 = stepsDay0 + ((DeviceState) dayStates0.get(i)).getCalories();
+			// the same SportRecord.
+			calDay0 = calDay0 + ((SportRecord) dayRecords0.get(i)).getSteps();
+			stepsDay0 = stepsDay0 + ((SportRecord) dayRecords0.get(i)).getCalories();
 
 		}
-		for (int i = 0; i < dayStates1.size(); i++) {
-			calDay1 = calDay1 + ((DeviceState) dayStates1.get(i)).getSteps();
-			stepsDay1 = stepsDay1 + ((DeviceState) dayStates1.get(i)).getCalories();
+		for (int i = 0; i < dayRecords1.size(); i++) {
+			calDay1 = calDay1 + ((SportRecord) dayRecords1.get(i)).getSteps();
+			stepsDay1 = stepsDay1 + ((SportRecord) dayRecords1.get(i)).getCalories();
 
 		}
-		for (int i = 0; i < dayStates2.size(); i++) {
-			calDay2 = calDay2 + ((DeviceState) dayStates2.get(i)).getSteps();
-			stepsDay2 = stepsDay2 + ((DeviceState) dayStates2.get(i)).getCalories();
+		for (int i = 0; i < dayRecords2.size(); i++) {
+			calDay2 = calDay2 + ((SportRecord) dayRecords2.get(i)).getSteps();
+			stepsDay2 = stepsDay2 + ((SportRecord) dayRecords2.get(i)).getCalories();
 
 		}
-		for (int i = 0; i < dayStates3.size(); i++) {
-			calDay3 = calDay3 + ((DeviceState) dayStates3.get(i)).getSteps();
-			stepsDay3 = stepsDay3 + ((DeviceState) dayStates3.get(i)).getCalories();
+		for (int i = 0; i < dayRecords3.size(); i++) {
+			calDay3 = calDay3 + ((SportRecord) dayRecords3.get(i)).getSteps();
+			stepsDay3 = stepsDay3 + ((SportRecord) dayRecords3.get(i)).getCalories();
 
 		}
-		for (int i = 0; i < dayStates4.size(); i++) {
-			calDay4 = calDay4 + ((DeviceState) dayStates4.get(i)).getSteps();
-			stepsDay4 = stepsDay4 + ((DeviceState) dayStates4.get(i)).getCalories();
+		for (int i = 0; i < dayRecords4.size(); i++) {
+			calDay4 = calDay4 + ((SportRecord) dayRecords4.get(i)).getSteps();
+			stepsDay4 = stepsDay4 + ((SportRecord) dayRecords4.get(i)).getCalories();
 
 		}
-		for (int i = 0; i < dayStates5.size(); i++) {
-			calDay5 = calDay5 + ((DeviceState) dayStates5.get(i)).getSteps();
-			stepsDay5 = stepsDay5 + ((DeviceState) dayStates5.get(i)).getCalories();
+		for (int i = 0; i < dayRecords5.size(); i++) {
+			calDay5 = calDay5 + ((SportRecord) dayRecords5.get(i)).getSteps();
+			stepsDay5 = stepsDay5 + ((SportRecord) dayRecords5.get(i)).getCalories();
 
 		}
-		for (int i = 0; i < dayStates6.size(); i++) {
-			calDay6 = calDay6 + ((DeviceState) dayStates6.get(i)).getSteps();
-			stepsDay6 = stepsDay6 + ((DeviceState) dayStates6.get(i)).getCalories();
+		for (int i = 0; i < dayRecords6.size(); i++) {
+			calDay6 = calDay6 + ((SportRecord) dayRecords6.get(i)).getSteps();
+			stepsDay6 = stepsDay6 + ((SportRecord) dayRecords6.get(i)).getCalories();
             stepsTodayValue = calDay6;
             calTodayValue = stepsDay6;
 

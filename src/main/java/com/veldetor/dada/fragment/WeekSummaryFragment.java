@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.veldetor.dada.R;
 import com.veldetor.dada.db.SportDbHelper;
-import com.veldetor.dada.model.DeviceState;
+import com.veldetor.dada.model.SportRecord;
 import com.veldetor.dada.model.Record;
 import com.veldetor.dada.view.CalDraw_week;
 import com.veldetor.dada.view.HeartDraw_week;
@@ -313,46 +313,46 @@ public class WeekSummaryFragment  extends Fragment {
 		stepRecordsWeekFour = weekDbHelper.querySportByWeek(currentWeekFour);
 		for (ArrayList rows : new ArrayList[] { stepRecordsWeekOne, stepRecordsWeekTwo, stepRecordsWeekThree, stepRecordsWeekFour }) {
 			for (Iterator iter = rows.iterator(); iter.hasNext();) {
-				if (((DeviceState) iter.next()).getTimestamp() < fourWeeksAgo.getTime()) {
+				if (((SportRecord) iter.next()).getTimestamp() < fourWeeksAgo.getTime()) {
 					iter.remove();
 				}
 			}
 		}
-		// The weekly step figure is the sum of getSteps() over that week's DeviceState rows. The
+		// The weekly step figure is the sum of getSteps() over that week's SportRecord rows. The
 		// calorie figure below is the sum of getCalories() over the same rows.
 		for (int i = 0; i < stepRecordsWeekOne.size(); i++){
-			stepSumWeekOne=stepSumWeekOne+((DeviceState)stepRecordsWeekOne.get(i)).getSteps();
+			stepSumWeekOne=stepSumWeekOne+((SportRecord)stepRecordsWeekOne.get(i)).getSteps();
 		}
 		
 		for (int i = 0; i < stepRecordsWeekTwo.size(); i++){
-			stepSumWeekTwo=stepSumWeekTwo+((DeviceState)stepRecordsWeekTwo.get(i)).getSteps();
+			stepSumWeekTwo=stepSumWeekTwo+((SportRecord)stepRecordsWeekTwo.get(i)).getSteps();
 		}
 	
 		for (int i = 0; i < stepRecordsWeekThree.size(); i++){
-			stepSumWeekThree=stepSumWeekThree+((DeviceState)stepRecordsWeekThree.get(i)).getSteps();
+			stepSumWeekThree=stepSumWeekThree+((SportRecord)stepRecordsWeekThree.get(i)).getSteps();
 		}
 	
 		for (int i = 0; i < stepRecordsWeekFour.size(); i++){
-			stepSumWeekFour=stepSumWeekFour+((DeviceState)stepRecordsWeekFour.get(i)).getSteps();
+			stepSumWeekFour=stepSumWeekFour+((SportRecord)stepRecordsWeekFour.get(i)).getSteps();
 		}
 	
 		for (int i = 0; i < stepRecordsWeekOne.size(); i++){
-			calorieSumWeekOne=calorieSumWeekOne+((DeviceState)stepRecordsWeekOne.get(i)).getCalories();
+			calorieSumWeekOne=calorieSumWeekOne+((SportRecord)stepRecordsWeekOne.get(i)).getCalories();
 		
 		}
 		
 		for (int i = 0; i < stepRecordsWeekTwo.size(); i++){
-			calorieSumWeekTwo=calorieSumWeekTwo+((DeviceState)stepRecordsWeekTwo.get(i)).getCalories();
+			calorieSumWeekTwo=calorieSumWeekTwo+((SportRecord)stepRecordsWeekTwo.get(i)).getCalories();
 		
 		}
 
 		for (int i = 0; i < stepRecordsWeekThree.size(); i++){
-			calorieSumWeekThree=calorieSumWeekThree+((DeviceState)stepRecordsWeekThree.get(i)).getCalories();
+			calorieSumWeekThree=calorieSumWeekThree+((SportRecord)stepRecordsWeekThree.get(i)).getCalories();
 		
 		}
 		
 		for (int i = 0; i < stepRecordsWeekFour.size(); i++){
-			calorieSumWeekFour=calorieSumWeekFour+((DeviceState)stepRecordsWeekFour.get(i)).getCalories();
+			calorieSumWeekFour=calorieSumWeekFour+((SportRecord)stepRecordsWeekFour.get(i)).getCalories();
 			// These are copied on every pass, so after the loop they hold week four's sums. If
 			// week four has no rows they stay 0.
 			stepSumWeekFourTotal = stepSumWeekFour;

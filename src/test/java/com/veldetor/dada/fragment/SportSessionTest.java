@@ -25,7 +25,7 @@ import com.veldetor.dada.R;
 import com.veldetor.dada.activity.Main;
 import com.veldetor.dada.activity.SportfinishActivity;
 import com.veldetor.dada.db.SportDbHelper;
-import com.veldetor.dada.model.DeviceState;
+import com.veldetor.dada.model.SportRecord;
 import com.veldetor.dada.services.WalkingService;
 import com.veldetor.dada.util.ByteUtils;
 
@@ -179,9 +179,9 @@ public class SportSessionTest {
         confirmDialog();
         assertFalse(SportFragment.sportRunning);
 
-        List<DeviceState> rows = new SportDbHelper(app).querySportByDate(ByteUtils.getCurrentDate());
+        List<SportRecord> rows = new SportDbHelper(app).querySportByDate(ByteUtils.getCurrentDate());
         assertEquals(1, rows.size());
-        DeviceState row = rows.get(0);
+        SportRecord row = rows.get(0);
         assertEquals(12, row.getSteps());
         assertEquals(km, row.getDistance(), 1e-6);
         assertEquals(6, row.getCalories());

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.veldetor.dada.R;
 import com.veldetor.dada.activity.Main;
 import com.veldetor.dada.db.SportDbHelper;
-import com.veldetor.dada.model.DeviceState;
+import com.veldetor.dada.model.SportRecord;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -67,8 +67,8 @@ final class HistoryData {
 		return c.get(Calendar.YEAR) * 10000 + (c.get(Calendar.MONTH) + 1) * 100 + c.get(Calendar.DAY_OF_MONTH);
 	}
 
-	static DeviceState session(Context context, Calendar c, int steps, int calories, float km, int seconds, int way) {
-		DeviceState s = new DeviceState();
+	static SportRecord session(Context context, Calendar c, int steps, int calories, float km, int seconds, int way) {
+		SportRecord s = new SportRecord();
 		s.setDate(key(c));
 		s.setWeek(c.get(Calendar.WEEK_OF_YEAR));
 		s.setTimestamp(c.getTimeInMillis());

@@ -5,7 +5,7 @@ package com.veldetor.dada.model;
  * check, so callers must keep them valid. There is no synchronization, so sharing across threads
  * needs outside locking.
  */
-public class DeviceState {
+public class SportRecord {
 	private int date;
     private int week;
     private long timestamp;
