@@ -48,7 +48,7 @@ public class HeadsetStandIn {
 
     public static final String ADDRESS = "00:11:22:AA:BB:CC";
     public static final String NAME = "Dada Headset";
-    /** ECG samples per second, as the app's ECG engine is set up (Main.ecgBufferSize). */
+    /** ECG samples per second, as the app's ECG engine is set up (Main.ecgSampleRate). */
     public static final int SAMPLE_RATE = 60;
     public static final int SAMPLES_PER_FRAME = 27;
 

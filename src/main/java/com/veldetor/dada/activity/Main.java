@@ -102,7 +102,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
     private long lastBackTime = 0;
 
     private com.obrozo.ecg.HeartAgeRecorder ecgEngine = null;
-    private int ecgBufferSize = 60;
+    private int ecgSampleRate = 60;
     private int ecgSmoothing = 30;
     PacketBuilder packetBuilder = null;
     /**
@@ -519,7 +519,7 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
         prefs = new PrefsStore(this, "veldetor_dada_saveUser");
         localBroadcastManager = LocalBroadcastManager.getInstance(this);
         packetBuilder = new PacketBuilder();
-        ecgEngine = new com.obrozo.ecg.HeartAgeRecorder(ecgBufferSize);
+        ecgEngine = new com.obrozo.ecg.HeartAgeRecorder(ecgSampleRate);
         ecgEngine.setDebug(false);
         ecgEngine.setHandler(handler);
         ecgEngine.setHrvInterval(ecgSmoothing);
@@ -741,9 +741,9 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                                 ecgEngine.setupRecord("user", Integer.valueOf(prefs.getAge()), "");
                                 ecgEngine.setup();
                             } else if (pkt[5] == 2) {
-                                Intent ptoto = new Intent();
-                                ptoto.setAction("com.veldetor.takephoto");
-                                sendBroadcast(ptoto);
+                                Intent photoIntent = new Intent();
+                                photoIntent.setAction("com.veldetor.takephoto");
+                                sendBroadcast(photoIntent);
                             }
                         } else if ((pkt[5] == 0) && (pkt[6] > 0) && (pkt[7] == 0) && (pkt[8] == 0)) {
                             if (pkt[6] == 1) {
@@ -785,9 +785,9 @@ public class Main extends BaseActivity implements RadioGroup.OnCheckedChangeList
                                     }
                                 }
                             } else if (pkt[8] == 2) {
-                                Intent ptoto = new Intent();
-                                ptoto.setAction("com.veldetor.takephoto");
-                                sendBroadcast(ptoto);
+                                Intent photoIntent = new Intent();
+                                photoIntent.setAction("com.veldetor.takephoto");
+                                sendBroadcast(photoIntent);
                             }
                         }
                         break;
