@@ -117,7 +117,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 					for (int j = 0; j < this.activity.fileLength; j++) {
 						i += (0xFF & this.activity.fileData[j]);
 					}
-					byte[] data = this.activity.packetBuilder.buildPacket(
+					byte[] data = this.activity.packetBuilder.buildOtaCommand(
 							(byte) this.activity.packetIndex, (byte) 2,
 							ByteUtils.intToBytes(this.activity.fileLength),
 							ByteUtils.intToBytes(i));
@@ -257,7 +257,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 					this.activity.fileData = new byte[20480];
 					if (activity.app.isReady()) {
 						if (activity.loadFirmware("image_ota.bin", true)) {
-							byte[] data = activity.packetBuilder.buildPacket((byte) 0,
+							byte[] data = activity.packetBuilder.buildOtaCommand((byte) 0,
 									(byte) 1, ByteUtils.intToBytes(activity.fileLength),
 									ByteUtils.intToBytes(0));
 
@@ -286,7 +286,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 							crc += tmp;
 						}
 
-						byte[] data = activity.packetBuilder.buildPacket(
+						byte[] data = activity.packetBuilder.buildOtaCommand(
 								(byte) activity.packetIndex, (byte) 2,
 								ByteUtils.intToBytes(activity.fileLength),
 								ByteUtils.intToBytes(crc));

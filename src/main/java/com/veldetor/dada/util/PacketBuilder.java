@@ -34,7 +34,7 @@ public class PacketBuilder {
     }
 
     /** Firmware update control: type 1 asks for the update, type 2 starts it with the image's checksum. */
-    public byte[] buildPacket(byte seq, byte type, byte[] len, byte[] sum) {
+    public byte[] buildOtaCommand(byte seq, byte type, byte[] len, byte[] sum) {
         return frame(seq, CMD_OTA, type, len[0], len[1], len[2], len[3], sum[0], sum[1], sum[2], sum[3]);
     }
 
