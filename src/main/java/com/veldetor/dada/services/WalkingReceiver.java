@@ -18,7 +18,7 @@ class WalkingReceiver extends BroadcastReceiver {
 
 			if ("com.action.walkingservice".equals(action)) {
 				// A missing command reads as -1 and is ignored. Sensing only toggles while
-				// app.isReady() is false. stepTask.run() executes directly on this thread.
+				// app.isReady() is false. clockTask.run() executes directly on this thread.
 				int msg = intent.getIntExtra("com.zwm.cmd", -1);
 
 				switch (msg) {
@@ -31,7 +31,7 @@ class WalkingReceiver extends BroadcastReceiver {
 					}
 					service.pausedElapsed = System.currentTimeMillis()
 							- service.startTime;
-					service.timerHandler.removeCallbacks(service.stepTask);
+					service.timerHandler.removeCallbacks(service.clockTask);
 					break;
 				case 2:
 					try {
@@ -42,7 +42,7 @@ class WalkingReceiver extends BroadcastReceiver {
 					}
 					// Case 2 starts a fresh timer.
 					service.startTime = System.currentTimeMillis();
-					service.stepTask.run();
+					service.clockTask.run();
 					break;
 				case 3:
 					if (!service.app.isReady()) {
@@ -62,7 +62,7 @@ class WalkingReceiver extends BroadcastReceiver {
 						service.stepCount = 0;
 					} catch (Exception e) {
 					}
-					service.timerHandler.removeCallbacks(service.stepTask);
+					service.timerHandler.removeCallbacks(service.clockTask);
 					break;
 				case 5:
 					try {
@@ -75,7 +75,7 @@ class WalkingReceiver extends BroadcastReceiver {
 					// the elapsed time continue from 90 s.
 					service.startTime = System.currentTimeMillis()
 							- service.pausedElapsed;
-					service.stepTask.run();
+					service.clockTask.run();
 					break;
 				default:
 					break;

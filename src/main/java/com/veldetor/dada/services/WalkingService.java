@@ -56,7 +56,7 @@ public class WalkingService extends Service implements
 	private double lastSample[];
 	private double calibration[];
 	private long lastTimestamp = 0;
-	private StepDetector stepFilter;
+	private StepDetector stepDetector;
 	private KalmanFilter kalmanFilter = new KalmanFilter(3, 3);
 	private double[] deltaVector;
    private Handler locationHandler = new Handler();
@@ -145,8 +145,8 @@ public class WalkingService extends Service implements
 					double[] correct = kalmanFilter.update(Z).getColumnPacked();
 					float[] cData = new float[] { (float) correct[0],
 							(float) correct[1], (float) correct[2] };
-					stepFilter.processSample(timestamp, cData);
-					StepSnapshot result = stepFilter.snapshot();
+					stepDetector.processSample(timestamp, cData);
+					StepSnapshot result = stepDetector.snapshot();
 					onStepDetected(result);
 
 				}
@@ -366,7 +366,7 @@ public class WalkingService extends Service implements
 		localBroadcastManager.registerReceiver(
 				controlReceiver, createSensorFilter());
 		registerReceiver(screenReceiver, createScreenFilter());
-		stepFilter = new StepDetector(0.2, 1.0, 1000.0);
+		stepDetector = new StepDetector(0.2, 1.0, 1000.0);
 		
 		
 
@@ -452,6 +452,6 @@ public class WalkingService extends Service implements
 	
 	private Runnable locationTimeout = new LocationTimeoutTask(this);
 
-	  Runnable stepTask = new StepTask(this);
+	  Runnable clockTask = new SessionClockTask(this);
 
 }

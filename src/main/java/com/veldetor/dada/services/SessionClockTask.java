@@ -6,11 +6,11 @@ import com.veldetor.dada.util.ByteUtils;
  * The session clock: each second it hands the time since startTime, as HH:MM:SS, to the bound screen.
  * WalkingReceiver runs it directly on start and continue and removes it on pause and finish.
  */
-class StepTask implements Runnable {
+class SessionClockTask implements Runnable {
 
 	final WalkingService service;
 
-	StepTask(WalkingService service) {
+	SessionClockTask(WalkingService service) {
 		this.service = service;
 	}
 
