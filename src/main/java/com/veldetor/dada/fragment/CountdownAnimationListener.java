@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import com.veldetor.dada.view.VisualizerView;
 
 /**
- * Steps through the "3", "2", "1" text of countdownText at the end of each animation.
+ * At the end of each scale animation, fades out "3" or "2", and at "1" starts the measurement.
  */
 class CountdownAnimationListener extends BaseAnimationListener {
     final HealthyFragment owner;

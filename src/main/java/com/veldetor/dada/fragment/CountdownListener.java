@@ -3,8 +3,8 @@ package com.veldetor.dada.fragment;
 import android.view.animation.Animation;
 
 /**
- * Drives a 3-2-1 countdown. Each time the scale animation ends, the text steps down and the
- * animation restarts.
+ * Drives a 3-2-1 countdown. Each time the fade animation ends, the text steps down and the
+ * scale animation starts again.
  */
 class CountdownListener extends BaseAnimationListener {
 
