@@ -156,15 +156,15 @@ public class Set_up extends Activity implements View.OnClickListener {
 		}
 		Intent intent = new Intent("com.veldetor.dada.util.AlarmReceiver");
 		long firstTime = calendar.getTimeInMillis();
-		long secondTime = firstTime + 86400000L;
+		long secondTime = firstTime + AlarmManager.INTERVAL_DAY;
 		// If today's time has already passed, start tomorrow
 		if (System.currentTimeMillis() > firstTime) {
-			firstTime += 86400000L;
+			firstTime += AlarmManager.INTERVAL_DAY;
 		}
 		alarmIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
 		alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, firstTime,
-				86400000L, alarmIntent);
+				AlarmManager.INTERVAL_DAY, alarmIntent);
 	}
 
 	/**

@@ -12,8 +12,7 @@ public class PrefsStore {
     private SharedPreferences prefs;
 
     public PrefsStore(Context paramContext, String paramString) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.prefs = paramContext.getSharedPreferences(paramString, 0);
+        this.prefs = paramContext.getSharedPreferences(paramString, Context.MODE_PRIVATE);
         // A single editor is reused by all setters. Each commit writes whatever was put since the
         // last one.
         this.editor = this.prefs.edit();

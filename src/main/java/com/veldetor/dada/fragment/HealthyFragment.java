@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -137,7 +138,7 @@ public class HealthyFragment extends Fragment implements OnClickListener {
 		countdownPopup = new PopupWindow(countdownView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		countdownText = (TextView) countdownView.findViewById(R.id.tv_popup);
 		countdownText.setText("3");
-		ColorDrawable dw = new ColorDrawable(0x00000000);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		countdownPopup.setBackgroundDrawable(dw);
 		
 		countdownPopup.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);

@@ -2,6 +2,7 @@ package com.veldetor.dada.fragment;
 
 import android.app.Fragment;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -267,7 +268,7 @@ public class MusicFragment extends Fragment implements FftListener {
     public void saveSongs() {
         // Rewrites "sport_music" from scratch: clear() first, then one entry per song, keyed and
         // valued by its title. Songs with the same title end up as one entry.
-        SharedPreferences preferences = getActivity().getSharedPreferences("sport_music", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("sport_music", Context.MODE_PRIVATE);
         //存储
         SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
@@ -295,7 +296,7 @@ public class MusicFragment extends Fragment implements FftListener {
         super.onResume();
         MobclickAgent.onPageStart("MusicFragment");
         // Saved index under "musicid". It is -1 when nothing is saved.
-        SharedPreferences preferences = getActivity().getSharedPreferences("musicid", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("musicid", Context.MODE_PRIVATE);
         currentIndex = preferences.getInt("musicid", -1);
         // Order matters here. songs is rebuilt first, restorePlaylist then filters it, and only
         // after that is the list handed to the service and indexed by currentIndex.
@@ -429,8 +430,8 @@ public class MusicFragment extends Fragment implements FftListener {
         // song whose title is not in it is then removed from songs.
         playlistNames.clear();
         // 主要用到了shareperference来保存歌单数据
-        SharedPreferences sport_music = getActivity().getSharedPreferences("sport_music", 0);
-        SharedPreferences add_music = getActivity().getSharedPreferences("add_music", 0);
+        SharedPreferences sport_music = getActivity().getSharedPreferences("sport_music", Context.MODE_PRIVATE);
+        SharedPreferences add_music = getActivity().getSharedPreferences("add_music", Context.MODE_PRIVATE);
 
         for (Iterator iterator = sport_music.getAll().values().iterator(); iterator.hasNext(); ) {
             Object obj = iterator.next();

@@ -2,6 +2,7 @@ package com.veldetor.dada.services;
 
 import android.app.Service;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -137,7 +138,7 @@ public class DadaService extends Service implements Runnable{
 
 			// Use SharePreferences to store the value of DadaService.currentIndex.
 			SharedPreferences mSharedPreferences = getSharedPreferences("musicid",
-					0);
+					Context.MODE_PRIVATE);
 			SharedPreferences.Editor mEditor = mSharedPreferences.edit();
 			// clear() leaves "musicid" as the only key in this preferences file.
 			mEditor.clear();
@@ -234,7 +235,7 @@ public class DadaService extends Service implements Runnable{
 				.queryMp3Songs(getApplicationContext());
 
 		SharedPreferences mSharedPreferences2 = getSharedPreferences(
-				"sport_music", 0);
+				"sport_music", Context.MODE_PRIVATE);
 		Map<String, ?> allContent = mSharedPreferences2.getAll();
 		for (Map.Entry<String, ?> entry : allContent.entrySet()) {
 			playlistNames.add(entry.getValue().toString());
