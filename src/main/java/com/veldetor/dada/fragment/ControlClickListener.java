@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.veldetor.dada.R;
 import com.veldetor.dada.activity.Music_list;
 import com.veldetor.dada.activity.Music_lyrics;
-import com.veldetor.dada.model.Song;
 
 class ControlClickListener implements View.OnClickListener {
     final MusicFragment fragment;
@@ -27,7 +26,7 @@ class ControlClickListener implements View.OnClickListener {
                 if (MusicFragment.editMode) {
                     int selectedCount = 0;
                     for (int i = 0; i < MusicFragment.songs.size(); i++) {
-                        if (((Song) MusicFragment.songs.get(i)).selected) {
+                        if (MusicFragment.songs.get(i).selected) {
                             selectedCount++;
                         }
                     }

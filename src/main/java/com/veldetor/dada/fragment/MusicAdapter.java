@@ -8,7 +8,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.veldetor.dada.R;
-import com.veldetor.dada.model.Song;
 
 /**
  * Adapter over the static MusicFragment.songs. Row count and content follow that list, so call
@@ -53,15 +52,15 @@ class MusicAdapter extends BaseAdapter {
         } else {
             viewholder = (ViewHolder) view.getTag();
         }
-        viewholder.titleView.setText(((Song) MusicFragment.songs.get(i)).getTitle());
-        viewholder.artistView.setText(((Song) MusicFragment.songs.get(i)).getArtist());
-        viewholder.durationView.setText(fragment.formatDuration((int) ((Song) MusicFragment.songs.get(i)).getDuration()));
+        viewholder.titleView.setText(MusicFragment.songs.get(i).getTitle());
+        viewholder.artistView.setText(MusicFragment.songs.get(i).getArtist());
+        viewholder.durationView.setText(fragment.formatDuration((int) MusicFragment.songs.get(i).getDuration()));
 
         // Both branches set visibility, because a recycled row keeps the state from its previous
         // position.
         if (MusicFragment.editMode) {
             viewholder.checkBox.setVisibility(View.VISIBLE);
-            viewholder.checkBox.setChecked(((Song) MusicFragment.songs.get(i)).selected);
+            viewholder.checkBox.setChecked(MusicFragment.songs.get(i).selected);
         } else {
             viewholder.checkBox.setVisibility(View.GONE);
         }

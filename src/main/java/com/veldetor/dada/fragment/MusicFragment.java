@@ -99,11 +99,11 @@ public class MusicFragment extends Fragment implements FftListener {
 
     // 点击item，切换选中状态
     final void toggleSelect(int position) {
-        ((Song) songs.get(position)).selected = !((Song) songs.get(position)).selected;
+        songs.get(position).selected = !songs.get(position).selected;
         // 遍历 计算选中的item的数量
         int selectedCount = 0;
         for (int i = 0; i < songs.size(); i++) {
-            if (((Song) songs.get(i)).selected) {
+            if (songs.get(i).selected) {
                 selectedCount++;
             }
         }
@@ -129,7 +129,7 @@ public class MusicFragment extends Fragment implements FftListener {
         editMode = false;
         // 所有的选中状态置为false
         for (int index = 0; index < songs.size(); index++) {
-            ((Song) songs.get(index)).selected = false;
+            songs.get(index).selected = false;
         }
         adapter.notifyDataSetChanged();
         editBar.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class MusicFragment extends Fragment implements FftListener {
         // selected gives del_playlist + "3" + del_playlist_1.
         selectedCount = 0;
         for (int i = 0; i < songs.size(); i++) {
-            if (((Song) songs.get(i)).selected) {
+            if (songs.get(i).selected) {
                 selectedCount++;
             }
         }
@@ -317,8 +317,8 @@ public class MusicFragment extends Fragment implements FftListener {
         }
         // The saved index may point past the end of the filtered list, so check it before reading.
         if (songs.size() > 0 && currentIndex != -1&&currentIndex<songs.size()) {
-            titleView.setText(((Song) songs.get(currentIndex)).getTitle());
-            artistView.setText(((Song) songs.get(currentIndex)).getArtist());
+            titleView.setText(songs.get(currentIndex).getTitle());
+            artistView.setText(songs.get(currentIndex).getArtist());
         }
         // Persist the filtered titles so the next restorePlaylist starts from them.
         saveSongs();
@@ -355,7 +355,7 @@ public class MusicFragment extends Fragment implements FftListener {
             playIndex = songs.size() - 1;
         }
         if (playIndex >= 0 && playIndex < songs.size()) {
-            Song localSong = (Song) songs.get(playIndex);
+            Song localSong = songs.get(playIndex);
             Intent localIntent = new Intent();
             localIntent.setAction("com.mzb.dada.services.DadaService");
             localIntent.putExtra("play", "rewind");
@@ -378,7 +378,7 @@ public class MusicFragment extends Fragment implements FftListener {
             playIndex = songs.size();
         }
         if ((playIndex >= 0) && (playIndex < songs.size())) {
-            Song localSong = (Song) songs.get(playIndex);
+            Song localSong = songs.get(playIndex);
             Intent localIntent = new Intent();
             localIntent.setAction("com.mzb.dada.services.DadaService");
             localIntent.putExtra("play", "forward");
@@ -451,12 +451,12 @@ public class MusicFragment extends Fragment implements FftListener {
         if (intent != null) {
             Bundle bd = intent.getExtras();
             if (null != bd && bd.containsKey("musicid")) {
-                if (!playlistNames.contains(((Song) songs.get(bd.getInt("musicid"))).getTitle())) {
-                    playlistNames.add(((Song) songs.get(bd.getInt("musicid"))).getTitle());
+                if (!playlistNames.contains(songs.get(bd.getInt("musicid")).getTitle())) {
+                    playlistNames.add(songs.get(bd.getInt("musicid")).getTitle());
                 }
                 int id = 0;
                 for (int i = 0; i < bd.getInt("musicid"); i++) {
-                    if (playlistNames.contains(((Song) songs.get(i)).getTitle())) {
+                    if (playlistNames.contains(songs.get(i).getTitle())) {
                         id++;
                     }
                 }
@@ -489,7 +489,7 @@ public class MusicFragment extends Fragment implements FftListener {
         // load while playing.
         if (!firstLoad || !isPlaying) {
             for (int i = 0; i < songs.size(); i++) {
-                if (titleView.getText().equals(((Song) songs.get(i)).getTitle())) {
+                if (titleView.getText().equals(songs.get(i).getTitle())) {
                     currentIndex = i;
                 }
             }
@@ -502,8 +502,8 @@ public class MusicFragment extends Fragment implements FftListener {
         // onResume only calls this when currentIndex is not -1. The size check also guards the
         // upper bound.
         if (songs != null&&currentIndex<songs.size()) {
-            long musicID = new Long(((Song)songs.get(this.currentIndex)).getSongId());
-            long albumID = ((Song)songs.get(this.currentIndex)).getAlbumId();
+            long musicID = new Long(songs.get(this.currentIndex).getSongId());
+            long albumID = songs.get(this.currentIndex).getAlbumId();
             Bitmap bm =  AlbumArtLoader.loadArtwork(getActivity(), musicID, albumID, true);
             if (bm != null) {
                 this.albumImage.setImageBitmap(bm);

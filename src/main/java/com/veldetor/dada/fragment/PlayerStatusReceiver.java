@@ -35,7 +35,7 @@ public class PlayerStatusReceiver extends BroadcastReceiver
 		else if ("cn.com.karl.completion".equals(action))
 		{
 			// currentIndex must point into songs here.
-			Song song = (Song) MusicFragment.songs.get(MusicFragment.currentIndex);
+			Song song = MusicFragment.songs.get(MusicFragment.currentIndex);
 			owner.titleView.setText(song.getTitle());
 			owner.artistView.setText(song.getArtist());
 			owner.updateAlbumArt();
@@ -43,8 +43,8 @@ public class PlayerStatusReceiver extends BroadcastReceiver
 		}
 		else if ("com.action.upmusicname2mcu".equals(action))
 		{
-			owner.artistView.setText(((Song) MusicFragment.songs.get(MusicFragment.currentIndex)).getArtist());
-			owner.titleView.setText(((Song) MusicFragment.songs.get(MusicFragment.currentIndex)).getTitle());
+			owner.artistView.setText(MusicFragment.songs.get(MusicFragment.currentIndex).getArtist());
+			owner.titleView.setText(MusicFragment.songs.get(MusicFragment.currentIndex).getTitle());
 			owner.updateAlbumArt();
 			owner.adapter.notifyDataSetChanged();
 		}

@@ -38,10 +38,10 @@ class PlaylistClickListener implements View.OnClickListener
 		List<String> results = new ArrayList<String>();
 		// With duplicate titles, the last matching position becomes currentIndex.
 		for (int j = 0; j < MusicFragment.songs.size(); ++j) {
-			if (owner.titleView.getText().equals(((Song) MusicFragment.songs.get(j)).getTitle())) {
+			if (owner.titleView.getText().equals(MusicFragment.songs.get(j).getTitle())) {
 				MusicFragment.currentIndex = j;
 			}
-			results.add(((Song) MusicFragment.songs.get(j)).getTitle());
+			results.add(MusicFragment.songs.get(j).getTitle());
 		}
 		// If the shown song was deleted, the display is cleared and the index becomes -1. A live
 		// player is stopped and dropped, and its saved id is cleared.
