@@ -43,7 +43,7 @@ public class CameraActivityTest {
 	}
 
 	@Test
-	public void shutterAndHeadsetKeyEachSaveAPicture() {
+	public void shutterAndHeadsetKeyEachSaveAPicture() throws InterruptedException {
 		HeadsetStandIn headset = HeadsetStandIn.install(RuntimeEnvironment.getApplication());
 		new PrefsStore(RuntimeEnvironment.getApplication(), "veldetor_dada_saveUser").setHeadsetMac(HeadsetStandIn.ADDRESS);
 		Robolectric.buildActivity(Main.class).setup();
@@ -53,6 +53,8 @@ public class CameraActivityTest {
 		camera.findViewById(R.id.btn_shutter).performClick();
 		assertEquals(1, pictures());
 
+		// Pictures are named by the millisecond, and a real second shot never comes within the same one.
+		Thread.sleep(2);
 		headset.pressKey(2, 0, 0, 0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 		assertEquals(2, pictures());
