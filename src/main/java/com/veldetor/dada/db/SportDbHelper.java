@@ -75,7 +75,7 @@ public class SportDbHelper extends SQLiteOpenHelper {
                 SportRecord sportRecord = new SportRecord();
                 sportRecord.setDate(cursor.getInt(cursor.getColumnIndex("sport_date_flag")));
 
-                // getColumnIndex returns -1 for a column missing from the projection. Mode then
+                // getColumnIndex returns -1 for a column missing from the projection. The week then
                 // falls back to 0.
                 if (cursor.getColumnIndex("sport_week_flag") == -1) {
                     sportRecord.setWeek(0);
